@@ -1,0 +1,8 @@
+package app.core;
+
+import java.util.List;
+
+public interface Annotated {
+
+    List getAnnotations();
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Abstract class with no members; it adds no state or behavior.
+ */
+public abstract class BaseMarker {
+}

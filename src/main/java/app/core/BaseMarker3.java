@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Declares no members, so subclasses supply all state and behavior.
+ */
+public abstract class BaseMarker3 {
+}

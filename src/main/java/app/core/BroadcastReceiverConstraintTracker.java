@@ -1,0 +1,16 @@
+package app.core;
+
+public abstract class BroadcastReceiverConstraintTracker {
+    private static final String TAG;
+
+    static {
+        // The prefixed tag is computed once, when the class is initialized.
+        String tagWithPrefix = Logger2.tagWithPrefix("BrdcstRcvrCnstrntTrckr");
+        Intrinsics.checkNotNullExpressionValue(tagWithPrefix, "tagWithPrefix(\"BrdcstRcvrCnstrntTrckr\")");
+        TAG = tagWithPrefix;
+    }
+
+    public static final String getTag() {
+        return TAG;
+    }
+}

@@ -1,0 +1,27 @@
+package app.core;
+
+import com.caltarex.component.button.ProgressButton;
+import com.caltarex.profile.auth.twofactor.presentation.enable.EnterConfirmationCodeFragment;
+
+public final class ButtonStateObserver implements Function2Callback {
+
+    public final EnterConfirmationCodeFragment fragment;
+
+    public ButtonStateObserver(EnterConfirmationCodeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Each emitted value must be a ProgressButton.State, or the cast throws ClassCastException.
+     * The method always returns Unit.
+     */
+    @Override
+    public final Object setButtonState(Object e, Continuation continuation) {
+        ProgressButton.State buttonState = (ProgressButton.State) e;
+
+        KProperty[] properties = EnterConfirmationCodeFragment.bindingProperties;
+        fragment.getBinding().button.setState(buttonState);
+
+        return Unit.UNIT;
+    }
+}

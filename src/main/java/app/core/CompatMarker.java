@@ -1,0 +1,6 @@
+package app.core;
+
+/**
+ * Declares no members; implementing it only marks a Listener subtype.
+ */
+public interface CompatMarker extends Listener {}

@@ -1,0 +1,6 @@
+package app.core;
+
+public interface ConfigHolder {
+
+    ConfigCompanion Companion = ConfigCompanion.INSTANCE;
+}

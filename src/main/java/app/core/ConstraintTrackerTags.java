@@ -1,0 +1,21 @@
+package app.core;
+
+/**
+ * Holds the log tag used by constraint trackers.
+ */
+public abstract class ConstraintTrackerTags {
+
+    private static final String TAG;
+
+    static {
+        // Computed once at class load; a null tag makes class initialization fail.
+        String tag = Logger2.tagWithPrefix("ConstraintTracker");
+        KotlinIntrinsics.checkNotNullExpressionValue(tag, "tagWithPrefix(\"ConstraintTracker\")");
+        TAG = tag;
+    }
+
+    public static final String getTag() {
+        return TAG;
+    }
+
+}

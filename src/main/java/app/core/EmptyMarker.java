@@ -1,0 +1,6 @@
+package app.core;
+
+/**
+ * Has no members, so implementing it adds no methods to a type.
+ */
+public interface EmptyMarker {}

@@ -1,0 +1,12 @@
+package app.core
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Suspends until flow completes, passing each value to collector; errors propagate.
+ */
+internal suspend fun <T> ExchangeCoroutine(
+    flow: Flow<T>,
+    collector: FlowCollector<T>
+): Unit = flow.collect(collector)

@@ -1,0 +1,36 @@
+package app.core;
+
+import android.os.Handler;
+
+public final class ForegroundTracker implements LifecycleOwner {
+    public static final long TIMEOUT_MS = 700;
+    public static final ForegroundTracker instance = new ForegroundTracker();
+    public Handler handler;
+    public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
+    public int resumeCount;
+    public boolean paused = true;
+    public boolean firstResume = true;
+    public int startCount;
+    public final HideProgressRunnable pauseRunnable = new HideProgressRunnable(this, 21);
+    public final KeyDerivation stopRunnable = new KeyDerivation(this, 5);
+
+    public final void onResume() {
+        int count = this.resumeCount + 1;
+        this.resumeCount = count;
+        if (count == 1) {
+            if (this.firstResume) {
+                this.lifecycleRegistry.handleLifecycleEvent(LifecycleEvent.ON_RESUME);
+                this.firstResume = false;
+                return;
+            }
+            Handler handler = this.handler;
+            KotlinIntrinsics.checkNotNull(handler);
+            handler.removeCallbacks(this.pauseRunnable);
+        }
+    }
+
+    @Override
+    public final LifecycleBase getLifecycle() {
+        return this.lifecycleRegistry;
+    }
+}

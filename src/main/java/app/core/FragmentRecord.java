@@ -1,0 +1,41 @@
+package app.core;
+
+public final class FragmentRecord {
+
+    public int enterAnim;
+    public androidx.fragment.app.n fragment;
+    public int index;
+    public int popEnterAnim;
+    public int popExitAnim;
+    public int exitAnim;
+    public boolean ready;
+    public LifecycleState maxState;
+    public LifecycleState currentState;
+
+    public FragmentRecord() {
+    }
+
+    /**
+     * Starts not ready, with both max and current state at RESUMED.
+     */
+    public FragmentRecord(androidx.fragment.app.n fragment, int i) {
+        this.index = i;
+        this.fragment = fragment;
+        this.ready = false;
+        LifecycleState lifecycleState = LifecycleState.RESUMED;
+        this.maxState = lifecycleState;
+        this.currentState = lifecycleState;
+    }
+
+    /**
+     * Same as the two-argument form but marked ready; i2 is not used.
+     */
+    public FragmentRecord(androidx.fragment.app.n fragment, int i, int i2) {
+        this.index = i;
+        this.fragment = fragment;
+        this.ready = true;
+        LifecycleState lifecycleState = LifecycleState.RESUMED;
+        this.maxState = lifecycleState;
+        this.currentState = lifecycleState;
+    }
+}

@@ -1,0 +1,37 @@
+package app.core;
+
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+public abstract class FragmentUtils {
+
+    public static final Lazy2 delayMillis = KotlinIntrinsics.lazy(new SharedValueFactory(9));
+
+    public static final LifecycleCoroutineScope viewLifecycleScope(Fragment fragment) {
+        KotlinIntrinsics.checkNotNullParameter(fragment, "<this>");
+        LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
+        KotlinIntrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+        return ResourceDrawables.getLifecycleScope(viewLifecycleOwner);
+    }
+
+    public static void focusTextAfterDelay(Fragment fragment, EditText editText) {
+        long delay = ((Number) delayMillis.getValue()).longValue();
+        KotlinIntrinsics.checkNotNullParameter(fragment, "<this>");
+        AppScope.launch(viewLifecycleScope(fragment), null, null, new FocusTextBlock(fragment, editText, delay, null), 3);
+    }
+
+    public static void showToast(Fragment fragment, int i) {
+        KotlinIntrinsics.checkNotNullParameter(fragment, "<this>");
+        FragmentActivity activity = fragment.getActivity();
+        if (activity != null) {
+            try {
+                Toast.makeText(activity, i, 1).show();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.core;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResult;
+
+/**
+ * Launches the caller's Intent unchanged and hands back the raw result code and data as an
+ * ActivityResult.
+ */
+public final class IntentActivityContract extends ResultContract {
+    public static final String EXTRA_ACTIVITY_OPTIONS_BUNDLE = "androidx.activity.result.contract.extra.ACTIVITY_OPTIONS_BUNDLE";
+
+    @Override
+    public final Intent createIntent(Context context, Object obj) {
+        Intent intent = (Intent) obj;
+        KotlinIntrinsics.checkNotNullParameter(context, "context");
+        KotlinIntrinsics.checkNotNullParameter(intent, "input");
+        return intent;
+    }
+
+    @Override
+    public final Object parseResult(int i, Intent intent) {
+        return new ActivityResult(i, intent);
+    }
+}

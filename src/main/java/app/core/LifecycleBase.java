@@ -1,0 +1,20 @@
+package app.core;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+public abstract class LifecycleBase {
+
+    public final AtomicReference state;
+
+    public LifecycleBase() {
+        // state starts as null and is never set in this class.
+        AtomicReference atomicReference = new AtomicReference(null);
+        this.state = atomicReference;
+    }
+
+    public abstract void addObserver(StateObserver observer);
+
+    public abstract LifecycleState getCurrentState();
+
+    public abstract void removeObserver(StateObserver observer);
+}

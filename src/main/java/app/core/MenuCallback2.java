@@ -1,0 +1,7 @@
+package app.core;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+
+public interface MenuCallback2 {
+    void onMenuPrepared(MenuBuilder menuBuilder);
+}

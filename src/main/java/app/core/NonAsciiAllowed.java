@@ -1,0 +1,12 @@
+package app.core;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface NonAsciiAllowed {
+
+    boolean allowUnsafeNonAsciiValues() default false;
+
+    String[] value();
+}

@@ -1,0 +1,39 @@
+package app.core;
+
+import android.animation.ValueAnimator;
+
+import com.caltarex.component.view.ToolbarProgressView;
+
+public final class ProgressAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
+    public final int variant;
+    public final UnaryFunction updateAction;
+
+    public ProgressAnimatorListener(ViewActionHandler viewActionHandler, int variant) {
+        this.variant = variant;
+        this.updateAction = viewActionHandler;
+    }
+
+    @Override // android.animation.ValueAnimator.AnimatorUpdateListener
+    public final void onAnimationUpdate(ValueAnimator valueAnimator) {
+        int variant = this.variant;
+        UnaryFunction action = this.updateAction;
+        switch (variant) {
+            case 0:
+                {
+                    ToolbarProgressViewCompanion companion = ToolbarProgressView.Companion;
+                    RuntimeChecks.checkParameter(action, "");
+                    RuntimeChecks.checkParameter(valueAnimator, "");
+                    action.invoke(valueAnimator);
+                    return;
+                }
+            default:
+                {
+                    ToolbarProgressViewCompanion companion = ToolbarProgressView.Companion;
+                    RuntimeChecks.checkParameter(action, "");
+                    RuntimeChecks.checkParameter(valueAnimator, "");
+                    action.invoke(valueAnimator);
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.core
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
+/**
+ * Validates [productId]; on an error shows its message in the state, otherwise
+ * clears the error, starts the purchase and posts its result.
+ */
+class PurchaseStateLambda(
+    val viewModel: PurchaseViewModel,
+    val productId: String,
+    completion: Continuation<*>?,
+) : SuspendLambdaBase(2, completion),
+    BinaryFunction {
+    var label = 0
+
+    override fun invoke(obj: Any?, continuation: Any?): Any? {
+        return (create(obj, continuation as Continuation<*>) as PurchaseStateLambda).invokeSuspend(Unit)
+    }
+
+    override fun create(obj: Any?, continuation: Continuation<*>): Continuation<*> {
+        return PurchaseStateLambda(viewModel, productId, continuation)
+    }
+
+    override fun invokeSuspend(obj: Any?): Any? {
+        val suspended = COROUTINE_SUSPENDED
+        val unit = Unit
+        val viewModel = this.viewModel
+        var outcome = obj
+        when (label) {
+            0 -> {
+                ResultChecks.throwOnFailure(obj)
+                // While a purchase is loading, a new request is ignored, so a second purchase
+                // cannot be started alongside the first.
+                if ((viewModel.state.value as PurchaseUiState).isLoading) {
+                    return unit
+                }
+                val productId = this.productId
+                val validation = ProductIdValidator.validate(productId)
+                val isInvalid = validation is ValidationError
+                val state = viewModel.state
+                if (isInvalid) {
+                    val value = state.value as PurchaseUiState
+                    val error = validation as ValidationError
+                    // An invalid id only puts the validator's message resource into the state; no
+                    // purchase is started.
+                    state.value = PurchaseUiState.copyWith(value, error.messageRes, false, 2)
+                    return unit
+                }
+                // The previous error is cleared before starting, so a stale message is not shown
+                // during the new attempt.
+                state.value = PurchaseUiState.copyWith(state.value as PurchaseUiState, null, false, 2)
+                label = 1
+                outcome = PurchaseViewModel.startPurchase(viewModel, productId, this)
+                if (outcome === suspended) {
+                    return suspended
+                }
+            }
+            1 -> ResultChecks.throwOnFailure(obj)
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        // Reached with the direct return value, or on resumption with the value passed in; both
+        // carry the purchase result.
+        val result = outcome as PurchaseResult
+        viewModel.events.post(result)
+        return unit
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Final class that declares no fields or methods.
+ */
+public final class ReservedHolder {
+}

@@ -1,0 +1,25 @@
+package app.core;
+
+public final class ScopeHolder implements CoroutineContextOwner {
+    public final ScopeHolder2 scope;
+    public final ProfileManager channel = new ProfileManager();
+
+    public static final ScopeHolderCompanion Companion = new ScopeHolderCompanion();
+    public static final Lazy logger = KotlinIntrinsics.lazyOf(new SharedValueFactory(26));
+
+    /**
+     * Construction itself starts collecting shared events on a background scope. Each instance
+     * launches its own collector, which runs as long as that scope.
+     */
+    public ScopeHolder() {
+        this.scope = PackageQueries.createScope(DispatcherProvider.background);
+        IndexedFlow flow = new IndexedFlow(SharedFlows.events, 0);
+        DispatchingCallback function2Callback = new DispatchingCallback(this, 8);
+        AppScope.launch(this, null, null, new CollectEventsBlock(flow, function2Callback, null), 3);
+    }
+
+    @Override // app.core.CoroutineContextOwner
+    public final CoroutineContext getCoroutineContext() {
+        return this.scope.coroutineContext;
+    }
+}

@@ -1,0 +1,43 @@
+package app.core
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
+/**
+ * Runs connectionTask with requestTask once. It completes when that call returns or, if the call
+ * suspends, when it resumes.
+ */
+class ServiceStartCoroutine(val connectionTask: VpnLauncher, val requestTask: Function2Callback, continuation: Continuation<Unit>?) :
+    SuspendLambda(2,continuation), Function2<CoroutineContextOwner, Continuation<Unit>, Any?> {
+
+    var label = 0
+
+    override fun invoke(p1: CoroutineContextOwner, p2: Continuation<Unit>): Any? {
+        return (this.create(p1, p2) as ServiceStartCoroutine).invokeSuspend(Unit)
+    }
+
+    override fun create(value: Any?, continuation: Continuation<*>): Continuation<Unit> {
+        return ServiceStartCoroutine(connectionTask, requestTask, continuation as Continuation<Unit>?)
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        val suspended = COROUTINE_SUSPENDED
+
+        when (label) {
+            0 -> {
+                ResultKt.throwOnFailure(result)
+                // Set first so a resume after suspension does not execute the task again.
+                label = 1
+                var res = connectionTask.execute(requestTask, this)
+                if (res === suspended) return suspended
+            }
+            // The resumed value is discarded; only a failure is rethrown.
+            1 -> {
+                ResultKt.throwOnFailure(result)
+            }
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+
+        return Unit
+    }
+}

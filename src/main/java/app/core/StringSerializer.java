@@ -1,0 +1,35 @@
+package app.core;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+/** @noinspection rawtypes*/
+public final class StringSerializer implements KSerializer {
+  public static final StringSerializer instance = new StringSerializer();
+
+  /**
+   * Describes values as the primitive STRING kind named "kotlin.String".
+   */
+  public static final PrimitiveDescriptor descriptor = new PrimitiveDescriptor("kotlin.String", PrimitiveKinds.STRING);
+
+  @Override
+  public final SerialDescriptor getDescriptor() {
+    return descriptor;
+  }
+
+  @Override
+  public final Object deserialize(Decoder decoder) {
+    KotlinIntrinsics.checkNotNullParameter(decoder, "decoder");
+    return decoder.z();
+  }
+
+  @Override
+  public final void serialize(Encoder encoder, Object value) {
+    KotlinIntrinsics.checkNotNullParameter(encoder, "encoder");
+    // A non-String value fails with ClassCastException before the null check runs.
+    KotlinIntrinsics.checkNotNullParameter((String)value, "value");
+    encoder.encodeString((String)value);
+  }
+}

@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * Suspends until collection of serverFlow into reference ends.
+ */
+suspend fun SuspendNetworkCollector(serverFlow: ServerFlow, reference: ReferenceAdapter) { serverFlow.collect(reference) }

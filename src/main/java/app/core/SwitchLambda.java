@@ -1,0 +1,290 @@
+package app.core;
+
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavController;
+
+import com.caltarex.component.button.ActionButton;
+import com.caltarex.component.snackbar.RichSnackbarView;
+import com.caltarex.profile.auth.presentation.fragment.LoginFragment;
+import com.caltarex.profile.auth.presentation.fragment.SignUpFragment;
+import com.caltarex.profile.navigation.SignUpEntryPoint;
+import com.caltarex.purchases.core.data.PremiumEntryPoint;
+import com.bosphere.fadingedgelayout.FadingEdgeLayout;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
+/**
+ * One class serves several lambdas. caseIndex selects the body, and captured0/captured1 hold that
+ * body's two captured values. Their expected types differ per case, and a mismatch throws
+ * ClassCastException.
+ */
+public final class SwitchLambda implements ZeroArgFunction {
+
+    public final int caseIndex;
+    public final Object captured0;
+    public final Object captured1;
+
+    public SwitchLambda(int caseIndex, Object captured0, Object captured1) {
+        this.caseIndex = caseIndex;
+        this.captured0 = captured0;
+        this.captured1 = captured1;
+    }
+
+    /**
+     * Always builds case 5 with the serial name "kotlin.Unit".
+     */
+    public SwitchLambda(SerializerDelegate apiTypeHolder) {
+        this.caseIndex = 5;
+        this.captured0 = "kotlin.Unit";
+        this.captured1 = apiTypeHolder;
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit unit = Unit.UNIT;
+        Object capturedInstance = captured1;
+        Object capturedTarget = captured0;
+
+        // Any caseIndex not listed, including negatives, runs the default sign-up body.
+        switch (caseIndex) {
+            case 0:
+
+                int defaultWidth = ActionButton.defaultValue;
+
+                ActionButtonBinding binding = (ActionButtonBinding) capturedTarget;
+
+                KotlinIntrinsics.checkNotNullParameter(binding, "$this_with");
+
+                ActionButton actionButton = (ActionButton) capturedInstance;
+
+                KotlinIntrinsics.checkNotNullParameter(actionButton, "this$0");
+
+                AppCompatTextView appCompatTextView = binding.buttonText;
+                KotlinIntrinsics.checkNotNullExpressionValue(appCompatTextView, "buttonText");
+
+                String text = appCompatTextView.getText().toString();
+                int widthNeeded = TextMeasurer.measureTextWidth(appCompatTextView, text);
+                int currentWidth = appCompatTextView.getWidth();
+
+                ActionButtonBinding actionButtonBinding = actionButton.binding;
+                // The fade appears only when the text is wider than its view.
+                if (widthNeeded > currentWidth) {
+                    boolean isRtl = ViewUtils.isRtl(actionButton);
+                    FadingEdgeLayout fadingEdgeLayout = actionButtonBinding.fadingEdgeLayout;
+                    // The edge flags swap with isRtl so the fade sits where the text is cut off.
+                    // Its size is 16 dp.
+                    fadingEdgeLayout.setFadeEdges(false, isRtl, false, !isRtl);
+
+                    int fadeSize = CoroutineUtils.dpToPx(16);
+                    int fadeSizeInverse = CoroutineUtils.dpToPx(16);
+                    fadingEdgeLayout.setFadeSizes(0, fadeSize, 0, fadeSizeInverse);
+                } else {
+                    actionButtonBinding.fadingEdgeLayout.setFadeEdges(false, false, false, false);
+                }
+
+                return unit;
+            case 1:
+
+                PremiumAdvantagesViewModel viewModel = (PremiumAdvantagesViewModel) capturedTarget;
+
+                KotlinIntrinsics.checkNotNullParameter(viewModel, "this$0");
+
+                NavController navController = (NavController) capturedInstance;
+
+                KotlinIntrinsics.checkNotNullParameter(navController, "$navController");
+
+                TypedArrayHelper analyticsSink = viewModel.analyticsSink;
+                analyticsSink.getClass();
+
+                // The analytics event is logged before navigation.
+                ProfileReason reason = new ProfileReason(17);
+                AnalyticsFactory analyticsFactory = AnalyticsClient.Companion;
+                ((AnalyticsClient) analyticsSink.delegate).logEvent(reason, false);
+
+                navController.n();
+                SignUpEntryPoint entryPoint = SignUpEntryPoint.VPN_APP_BUY_SUBSCRIPTION_SCREEN;
+
+                ViewInsetsHelper.navigateToSignUp(viewModel.remoteConfig, navController, entryPoint);
+                return unit;
+            case 2:
+
+                EnumSerializer serializer = (EnumSerializer) capturedTarget;
+
+                KotlinIntrinsics.checkNotNullParameter(serializer, "this$0");
+
+                String serialName = (String) capturedInstance;
+
+                KotlinIntrinsics.checkNotNullParameter(serialName, "$serialName");
+
+                Enum[] entries = serializer.entries;
+                // Elements are added in entries order, so element i corresponds to entries[i].
+                GeneratedSerialDescriptor descriptor = new EnumSerialDescriptorImpl(serialName, entries.length);
+
+                for (Enum enumConstant : entries) {
+                    descriptor.addElement(enumConstant.name(), false);
+                }
+                return descriptor;
+            case 3:
+
+                SerialDescriptor elementDescriptor = (SerialDescriptor) capturedTarget;
+
+                KotlinIntrinsics.checkNotNullParameter(elementDescriptor, "$descriptor");
+
+                DeserializationNamesScope scope = (DeserializationNamesScope) capturedInstance;
+                KotlinIntrinsics.checkNotNullParameter(scope, "$this_deserializationNamesMap");
+
+                LinkedHashMap map = new LinkedHashMap();
+                // Names are lowercased only when ignoreCase is set and the descriptor kind is
+                // STRING.
+                boolean caseInsensitive = scope.config.ignoreCase && KotlinIntrinsics.areEqual(elementDescriptor.getKind(), PrimitiveKinds.STRING);
+                PackageQueries.checkNames(elementDescriptor, scope);
+                int elementsCount = elementDescriptor.getElementsCount();
+
+                for (int i = 0; i < elementsCount; ++i) {
+                    Iterable elementAnnotations = elementDescriptor.getElementAnnotations(i);
+
+                    ArrayList jsonNameAnnotations = new ArrayList();
+
+                    for (Object annotation : elementAnnotations) {
+                        if (annotation instanceof JsonNameAnnotation) {
+                            jsonNameAnnotations.add(annotation);
+                        }
+                    }
+
+                    // Alternative names are used only when exactly one JsonNameAnnotation is
+                    // present. With zero or several, none are used.
+                    JsonNameAnnotation jsonNameAnnotation = (JsonNameAnnotation) (jsonNameAnnotations.size() == 1 ? jsonNameAnnotations.get(0) : null);
+                    if (jsonNameAnnotation != null) {
+                        String[] alternativeNames = jsonNameAnnotation.names();
+                        if (alternativeNames != null) {
+                            for (String alternativeName : alternativeNames) {
+                                String name = alternativeName;
+                                if (caseInsensitive) {
+                                    name = alternativeName.toLowerCase(Locale.ROOT);
+                                    KotlinIntrinsics.checkNotNullExpressionValue(name, "toLowerCase(...)");
+                                }
+
+                                PackageQueries.putName(map, elementDescriptor, name, i);
+                            }
+                        }
+                    }
+
+                    // When case-sensitive, the element's own name is never put into the map; only
+                    // alternative names are.
+                    String elementName;
+                    if (caseInsensitive) {
+                        elementName = elementDescriptor.getElementName(i).toLowerCase(Locale.ROOT);
+                        KotlinIntrinsics.checkNotNullExpressionValue(elementName, "toLowerCase(...)");
+                    } else {
+                        elementName = null;
+                    }
+
+                    if (elementName != null) {
+                        PackageQueries.putName(map, elementDescriptor, elementName, i);
+                    }
+                }
+
+                // An empty result returns the shared EMPTY map instead of the new one.
+                return map.isEmpty() ? EmptyMaps.EMPTY : map;
+            case 4:
+
+                KProperty[] loginFragmentProperties = LoginFragment.delegatedProperties;
+
+                LoginFragment loginFragment = (LoginFragment) capturedTarget;
+                KotlinIntrinsics.checkNotNullParameter(loginFragment, "this$0");
+
+                LoginDialogBinding loginDialogBinding = (LoginDialogBinding) capturedInstance;
+                KotlinIntrinsics.checkNotNullParameter(loginDialogBinding, "$this_with");
+
+                FragmentActivity activity = loginFragment.requireActivity();
+                KotlinIntrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
+
+                // Hides the keyboard before triggering the positive button.
+                KeyboardUtils.hideKeyboard(activity);
+                loginDialogBinding.positiveButton.callOnClick();
+                return unit;
+            case 5:
+
+                String descriptorName = (String) capturedTarget;
+
+                KotlinIntrinsics.checkNotNullParameter(descriptorName, "$serialName");
+
+                SerializerDelegate serializerDelegate = (SerializerDelegate) capturedInstance;
+                KotlinIntrinsics.checkNotNullParameter(serializerDelegate, "this$0");
+
+                // Builds the descriptor with no type parameters and fills its elements through a
+                // ViewActionHandler.
+                return CoreHelpers.buildSerialDescriptor(descriptorName, SerialKinds.DEFAULT_KIND, new SerialDescriptor[0], new ViewActionHandler(serializerDelegate, 6));
+            case 6:
+
+                VpnDialogController controller = (VpnDialogController) capturedTarget;
+
+                KotlinIntrinsics.checkNotNullParameter(controller, "this$0");
+
+                FragmentActivity onVpnProfileResultFragmentActivity = (FragmentActivity) capturedInstance;
+                // With a null activity, no dialog is launched.
+                if (onVpnProfileResultFragmentActivity != null) {
+                    PremiumEntryPoint.VpnBasicProfileDialog premiumEntryPoint = PremiumEntryPoint.VpnBasicProfileDialog.VPN_BASIC_PROFILE_DIALOG;
+                    DialogLauncher dialogLauncher = (DialogLauncher) controller.dialogLauncher;
+                    dialogLauncher.launch(onVpnProfileResultFragmentActivity, premiumEntryPoint);
+                }
+
+                return unit;
+            case 7:
+
+                BillingController billingController = (BillingController) capturedTarget;
+
+                KotlinIntrinsics.checkNotNullParameter(billingController, "this$0");
+
+                RichSnackbarView richSnackbarView = (RichSnackbarView) capturedInstance;
+
+                KotlinIntrinsics.checkNotNullParameter(richSnackbarView, "$it");
+
+                FrameLayout frameLayout = (FrameLayout) billingController.host;
+                // The view is always removed.
+                frameLayout.removeView(richSnackbarView);
+
+                PackageQueries currentState = (PackageQueries) billingController.state;
+                // State is cleared only if it still refers to this snackbar's data, so a newer
+                // snackbar's state and job survive.
+                if (KotlinIntrinsics.areEqual(currentState != null ? ((SnackbarState) currentState).data : null, richSnackbarView.getData())) {
+                    billingController.state = null;
+
+                    CancellableJob job = (JobImpl) billingController.channel;
+                    if (job != null) {
+                        job.cancel(null);
+                    }
+
+                    billingController.channel = null;
+                    richSnackbarView.onRemoved();
+                }
+
+                return unit;
+            default:
+
+                KProperty[] signUpFragmentProperties = SignUpFragment.delegatedProperties;
+                SignUpFragment signUpFragment = (SignUpFragment) capturedTarget;
+
+                KotlinIntrinsics.checkNotNullParameter(signUpFragment, "this$0");
+
+                SignUpDialogBinding signUpDialogBinding = (SignUpDialogBinding) capturedInstance;
+
+                KotlinIntrinsics.checkNotNullParameter(signUpDialogBinding, "$this_with");
+
+                FragmentActivity fragmentActivity = signUpFragment.requireActivity();
+                KotlinIntrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity(...)");
+
+                // Same order as case 4: hide the keyboard, then click the button.
+                KeyboardUtils.hideKeyboard(fragmentActivity);
+                signUpDialogBinding.positiveButton.callOnClick();
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.core;
+
+public final class UserPropertiesHolder {
+    public final UserPropertiesUpdater updater;
+
+    public UserPropertiesHolder() {
+        UserPropertiesUpdater.Companion.getClass();
+
+        UserPropertiesUpdater updaterInstance = (UserPropertiesUpdater) UserPropertiesUpdater.instanceLazy.getValue();
+
+        KotlinIntrinsics.checkNotNullParameter(updaterInstance, "userPropertiesUpdater");
+        this.updater = updaterInstance;
+    }
+
+    /**
+     * First emits a Unit update signal. It then turns the phone-wide VPN preference on if it is
+     * off, and never turns it off.
+     */
+    public final void flushUpdates() {
+        SharedFlowHolder flowHolder = updater.flowHolder;
+
+        Unit unit = Unit.UNIT;
+        flowHolder.emit(unit);
+
+        VpnPreferences preferences = VpnPreferences.INSTANCE;
+        boolean vpnState = preferences.isPhoneWideVpnEnabled();
+
+        if (!vpnState) {
+            KProperty property = VpnPreferences.properties[1];
+            Boolean value = Boolean.TRUE;
+
+            VpnPreferences.phoneWideVpnPreference.setValue(preferences, property, value);
+        }
+    }
+}

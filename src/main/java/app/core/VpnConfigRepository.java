@@ -1,0 +1,49 @@
+package app.core;
+
+import java.util.LinkedHashMap;
+
+public final class VpnConfigRepository implements OsTaskStore {
+    public static final VpnConfigRepositoryCompanion Companion;
+    public static final NamedQualifier logTag;
+    public ServiceFactory cachedService;
+    public final VpnDependencyComponent api;
+    public final LinkedHashMap cache;
+
+    static {
+        Companion = new VpnConfigRepositoryCompanion();
+        logTag = new NamedQualifier("VPN_RETROFIT");
+    }
+
+    public VpnConfigRepository() {
+        this.api = (VpnDependencyComponent) ((ScopeRegistry) DependencyContext.get().scopes).rootScope
+                .get(ClassReferences.forClass(VpnDependencyComponent.class), null);
+        this.cache = new LinkedHashMap<>();
+    }
+
+    public final ServiceFactory getApi() {
+        ServiceFactory service;
+        synchronized (this) {
+            service = this.cachedService;
+            if (service == null) {
+                VpnDependencyComponent component = this.api;
+                NamedQualifier qualifier = VpnConfigRepository.logTag;
+                return this.cachedService = (ServiceFactory) ((ScopeRegistry) component.dependencies().scopes).rootScope
+                        .get(ClassReferences.forClass(ServiceFactory.class), qualifier);
+            }
+        }
+        return service;
+    }
+
+    public final Object getCachedService() {
+        Object service;
+        synchronized (this) {
+            service = this.cache.get(VpnApiService.class);
+            if (service == null) {
+                service = getApi().create(VpnApiService.class);
+                this.cache.put(VpnApiService.class, service);
+                RuntimeChecks.checkNotNull(service);
+            }
+        }
+        return service;
+    }
+}

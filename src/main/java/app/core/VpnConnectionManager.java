@@ -1,0 +1,352 @@
+package app.core;
+
+import android.content.Context;
+import android.os.Build;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.caltarex.component.dialog.MaterialDialog;
+import com.caltarex.component.dialog.MaterialDialog$Style;
+import com.caltarex.core.preferences.Preferences$EncryptionMode;
+import com.caltarex.notifications.core.permission.NotificationPermissionRequestTrigger;
+import com.caltarex.resources.R;
+import com.caltarex.vpnclient.VpnClientError;
+import com.caltarex.vpnclient.VpnClientState;
+import com.caltarex.vpnclient.VpnConsumer;
+import com.caltarex.vpnclient.VpnLogService;
+import com.caltarex.vpnclient.VpnProvider;
+import com.caltarex.vpncore.reconnect.VpnReconnectionWorkManager;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Receives VPN state changes and errors. It tracks connection timing, a pending reconnect request
+ * and the preferences listener lifetime.
+ */
+public final class VpnConnectionManager implements VpnConsumer, CoroutineContextOwner {
+    public final AppContext application;
+    public final SettingsStore preferences;
+    public final HistoryBuffer historyBuffer;
+    public final IpAddressFetcher ipAddressTracker;
+    public final SpeedTestManager speedTestManager;
+    public final AccountStore vpnStatsTracker;
+    public final VpnAnalyticsManager vpnAnalyticsManager;
+    public final VpnLogService logService;
+    public final VpnReconnectionWorkManager reconnectionWorkManager;
+    public final VpnManager vpnConfigurationManager;
+    public final UserStore dataStore;
+    public final OsTaskStore osTaskStore;
+    public final PermissionHelper permissionHelper;
+    public final PreferencesHolder preferencesHolder;
+    public final AnalyticsEventQueue analyticsEvents;
+
+    public boolean disconnectRequested;
+    public VpnProvider vpnProvider;
+    public long connectStartTimeMs;
+    public ReconnectRequest connectionState;
+    public boolean wasConnected;
+    public String notificationActivityClassName;
+    public WeakReference activityRef;
+    public long disconnectedDurationMs;
+
+    public final ScopeContext coroutineContext;
+
+    public final MutableValueFlow stateFlow;
+
+    public final StateChannel stateChannel;
+
+    public final StateFlowAdapter stateFlowAdapter;
+
+    public final StateChannel eventChannel;
+
+    public final ServerFlow connectionSettings;
+
+    public final MutableValueFlow configFlow;
+    public final ConnectionObserver connectionObserver;
+
+    public VpnConnectionManager() {
+        final AppContext application = AppContext.INSTANCE;
+        SettingsStore settingsStore = (SettingsStore)
+                ((ServiceLocator) AppScope.getContainer().root).registry.get(JvmClassMapping.kotlinClass(SettingsStore.class), null);
+        HistoryBuffer historyBuffer = new HistoryBuffer(20);
+        final IpAddressFetcher ipAddressFetcher = (IpAddressFetcher) IpAddressFetcher.lazyInstance.getValue();
+        final AccountStore accountStore = (AccountStore)
+                ((ServiceLocator) AppScope.getContainer().root).registry.get(JvmClassMapping.kotlinClass(AccountStore.class), null);
+        final AnalyticsEventQueue logService = new AnalyticsEventQueue();
+        final UserStore dataStore = (UserStore)
+                ((ServiceLocator) AppScope.getContainer().root).registry.get(JvmClassMapping.kotlinClass(UserStore.class), null);
+        final PermissionHelper permissionHelper = new PermissionHelper();
+        final SpeedTestManager speedTestManager = SpeedTestManager.instance;
+        final VpnAnalyticsManager vpnAnalyticsManager = VpnAnalyticsManager.instance;
+        final VpnManager vpnConfigurationManager = (VpnManager) VpnManager.lazyInstance.getValue();
+        final VpnLogService vpnLogService = (VpnLogService)
+                ((ServiceLocator) AppScope.getContainer().root).registry.get(JvmClassMapping.kotlinClass(VpnLogService.class), null);
+        final Context context = AppContext.context;
+        // The shared context must be initialised before construction, otherwise this throws. The
+        // throw null after it is never reached.
+        if (context == null) {
+            KotlinIntrinsics.throwUninitialized("context");
+            throw null;
+        }
+        final VpnReconnectionWorkManager reconnectionWorkManager = new VpnReconnectionWorkManager(context);
+        final OsTaskStore osTaskStore = (OsTaskStore)
+                ((ServiceLocator) AppScope.getContainer().root).registry.get(JvmClassMapping.kotlinClass(OsTaskStore.class), null);
+        this.application = application;
+        this.preferences = settingsStore;
+        this.historyBuffer = historyBuffer;
+        this.ipAddressTracker = ipAddressFetcher;
+        this.vpnStatsTracker = accountStore;
+        this.analyticsEvents = logService;
+        this.dataStore = dataStore;
+        this.permissionHelper = permissionHelper;
+        this.speedTestManager = speedTestManager;
+        this.vpnAnalyticsManager = vpnAnalyticsManager;
+        this.vpnConfigurationManager = vpnConfigurationManager;
+        this.logService = vpnLogService;
+        this.reconnectionWorkManager = reconnectionWorkManager;
+        this.osTaskStore = osTaskStore;
+        // The job is created before coroutineContext is combined from it, and clearIfDestroyed
+        // later reads this same job's state.
+        this.preferencesHolder = JobFactory.create();
+        this.coroutineContext = ContextCombiner.plus(CoroutineDispatchers.background, preferencesHolder);
+        this.stateFlow = (CoreHelpers.mutableFlowOf(VpnClientState.DISCONNECTED));
+        this.stateChannel = (ChannelFactory.create(-1, 6, null));
+        this.stateFlowAdapter = (new StateFlowAdapter(stateChannel, false));
+        this.eventChannel = (ChannelFactory.create(-1, 6, null));
+        new StateFlowAdapter(eventChannel, false);
+        this.connectionSettings = (vpnConfigurationManager.connectionSettings);
+        this.configFlow = (vpnConfigurationManager.configFlow);
+        this.vpnProvider = (ImageLoaderProvider.DEFAULT);
+        this.connectionState = (NoReconnectRequest.INSTANCE);
+        this.notificationActivityClassName = ("");
+        this.connectionObserver = (new ConnectionObserver(this));
+        final FlowTransform stateChanges = new FlowTransform(stateFlow, 0);
+        final IndexedFlowOperator stateOperator = new IndexedFlowOperator(7, stateChanges, this);
+        final DispatchingCallback dispatchingCallback = new DispatchingCallback(this, 0xF);
+        // State collection starts inside the constructor, so everything it reads has to be
+        // assigned above this call.
+        AppScope.launch(this, null, null, new StateCollectionTask(stateOperator, dispatchingCallback,
+                        null),
+                3);
+        // -1 means no disconnected duration has been measured since the last connect.
+        this.disconnectedDurationMs = (-1L);
+    }
+
+    @Override
+    public final void onVpnError(final VpnClientError vpnClientError, final String errorMessage) {
+        KotlinIntrinsics.checkNotNullParameter(vpnClientError, "error");
+        KotlinIntrinsics.checkNotNullParameter(errorMessage, "errorMessage");
+        // Errors are reported asynchronously in this manager's scope rather than on the caller's
+        // thread.
+        AppScope.launch(this, null, null, new ErrorReportTask(this, vpnClientError, errorMessage, null),
+                3);
+    }
+
+    @Override
+    public final Context getContext() {
+        application.getClass();
+        return AppContext.requireContext();
+    }
+
+    @Override
+    public final void onVpnStateChanged(final VpnClientState vpnClientState) {
+        KotlinIntrinsics.checkNotNullParameter(vpnClientState, "state");
+        // All state bookkeeping is done under this object's lock, so concurrent callbacks update
+        // the timing and reconnect fields one at a time.
+        synchronized (this) {
+            stateFlow.setState(vpnClientState);
+            if (vpnClientState == VpnClientState.CONNECTED) {
+                connectStartTimeMs = (System.currentTimeMillis());
+                disconnectedDurationMs = (-1L);
+            } else if (vpnClientState == VpnClientState.DISCONNECTED && disconnectedDurationMs == -1L) {
+                disconnectedDurationMs = System.currentTimeMillis() - connectStartTimeMs;
+            }
+            final ReconnectRequest connectionState = this.connectionState;
+            if (vpnClientState == VpnClientState.DISCONNECTED && connectionState instanceof PendingReconnectRequest) {
+                final WeakReference activityRef = this.activityRef;
+                AppCompatActivity activity = null;
+                if (activityRef != null) {
+                    activity = (AppCompatActivity) activityRef.get();
+                }
+                // The activity is held weakly. If it is gone, the pending request is reported as
+                // SDK_ERROR and cleared, and the return skips the listener unregistration below.
+                if (activity == null) {
+                    onVpnError(VpnClientError.SDK_ERROR,
+                            "Cannot reconnect: activity is null");
+                    this.connectionState = (NoReconnectRequest.INSTANCE);
+                    return;
+                } else {
+                    AppScope.launch(this, null, null, new ReconnectTask(this,
+                            activity, connectionState, null), 3);
+                }
+            }
+            // On connect: cancel scheduled reconnection work, start listening to encrypted
+            // preferences, empty the config repository cache under its own lock, then run the
+            // connected task.
+            if (vpnClientState == VpnClientState.CONNECTED) {
+                this.wasConnected = (true);
+                WorkScheduler workScheduler = this.reconnectionWorkManager.workManager;
+                workScheduler.getClass();
+                final WorkCancellation cancellation = new WorkCancellation(workScheduler);
+                workScheduler.taskExecutor.executeOnTaskThread(cancellation);
+                final EncryptedPreferences instance = EncryptedPreferences.INSTANCE;
+                final ConnectionObserver connectionObserver = this.connectionObserver;
+                instance.getClass();
+                EncryptedPreferences.registerListener(connectionObserver);
+                // osTaskStore must actually be a VpnConfigRepository, otherwise this cast throws.
+                final VpnConfigRepository vpnConfigRepository = (VpnConfigRepository) this.osTaskStore;
+                synchronized (vpnConfigRepository) {
+                    vpnConfigRepository.cachedService = null;
+                    vpnConfigRepository.cache.clear();
+                }
+                AppScope.launch(this, null, null, new ConnectedTask(this, null), 3);
+            }
+            // Pairs with the registration made on CONNECTED.
+            if (vpnClientState == VpnClientState.DISCONNECTED) {
+                final EncryptedPreferences instance2 = EncryptedPreferences.INSTANCE;
+                final ConnectionObserver connectionObserver2 = this.connectionObserver;
+                instance2.getClass();
+                EncryptedPreferences.unregisterListener(connectionObserver2);
+            }
+        }
+    }
+
+    /**
+     * Acts only in the DESTROYED state. It resets the provider to DEFAULT when the job is empty or
+     * still active.
+     */
+    public final void clearIfDestroyed() {
+        final Object value = this.stateFlow.getValue();
+        final VpnClientState destroyed = VpnClientState.DESTROYED;
+        if (value != destroyed) {
+            return;
+        }
+        final String s = this.notificationActivityClassName;
+        KotlinIntrinsics.checkNotNullParameter(s, "notificationContentActivityClassName");
+        final PreferencesHolder preferencesHolder = this.preferencesHolder;
+        final Object state = preferencesHolder.getState();
+        if (state instanceof EmptyJobState) {
+            this.vpnProvider = (ImageLoaderProvider.DEFAULT);
+        } else {
+            if (state instanceof IncompleteJobState) {
+                if (((IncompleteJobState) state).isActive()) {
+                    this.vpnProvider = (ImageLoaderProvider.DEFAULT);
+                }
+            }
+        }
+        this.notificationActivityClassName = (s);
+    }
+
+    /**
+     * Calls back true below API 33 or when the permission is already granted. It calls back false
+     * when a one-time trigger was already used, and otherwise asks directly or after a rationale
+     * dialog.
+     */
+    public final void requestNotificationPermission(final AppCompatActivity appCompatActivity,
+            final String activityClassName) {
+        KotlinIntrinsics.checkNotNullParameter(appCompatActivity, "activity");
+        final NotificationPermissionRequestTrigger trigger = NotificationPermissionRequestTrigger.VPN;
+        final NotificationPermissionCallback callback = new NotificationPermissionCallback(
+                this, appCompatActivity, activityClassName);
+        final PermissionHelper permissionHelper = this.permissionHelper;
+        permissionHelper.getClass();
+        KotlinIntrinsics.checkNotNullParameter(trigger, "trigger");
+        final int sdk_INT = Build.VERSION.SDK_INT;
+        if (sdk_INT >= 33) {
+            final Context appContext = AppContext.context;
+            if (appContext == null) {
+                KotlinIntrinsics.throwUninitialized("context");
+                throw null;
+            }
+            if (PermissionChecks.checkSelfPermission(appContext.getApplicationContext(), "android.permission.POST_NOTIFICATIONS") != 0) {
+                boolean b = true;
+                if (trigger.isOneTimeRequest()) {
+                    // Per-trigger usage flag, keyed by the enum name and read without encryption.
+                    // A missing flag counts as unused.
+                    final String string = "notificationTriggerUsed_" + ((Enum) trigger).name();
+                    final boolean false1 = false;
+                    final EncryptedPreferences preferences = (EncryptedPreferences) permissionHelper.preferences;
+                    final Preferences$EncryptionMode encryption_DISABLED = Preferences$EncryptionMode.ENCRYPTION_DISABLED;
+                    preferences.getClass();
+                    b = true ^ EncryptedPreferences.getBoolean(encryption_DISABLED,
+                            string, false1);
+                    if (!b) {
+                        callback.invoke(false);
+                        return;
+                    }
+                }
+                final StringProvider strings = (StringProvider) permissionHelper.stringProvider;
+                final String permissionRequestTitle = trigger.getPermissionRequestTitle(strings);
+                final String rationaleMessage = trigger.getRationaleMessage(strings);
+                final String deniedPermissionMessage = trigger.getDeniedPermissionMessage(strings);
+                final boolean skipInitialRationaleDialog = trigger.getSkipInitialRationaleDialog();
+                final PermissionResultAction grantedAction = new PermissionResultAction(permissionHelper, trigger, callback, 0);
+                final PermissionResultAction resultAction = new PermissionResultAction(permissionHelper, trigger, callback, 1);
+                KotlinIntrinsics.checkNotNullParameter(permissionRequestTitle, "dialogTitle");
+                KotlinIntrinsics.checkNotNullParameter(rationaleMessage, "rationaleMessage");
+                if (sdk_INT < 33) {
+                    grantedAction.invoke();
+                    return;
+                }
+                ResultCallbackAdapter callbackAdapter = new ResultCallbackAdapter(resultAction, 2);
+
+                final String[] array = {"android.permission.POST_NOTIFICATIONS"};
+
+                final String s2 = array[0];
+                boolean b2 = PermissionChecks.checkSelfPermission(appCompatActivity.getApplicationContext(),
+                        s2) == 0;
+                if (b2) {
+                    grantedAction.invoke();
+                    return;
+                }
+                final PermissionRequester requester = new PermissionRequester(array, appCompatActivity,
+                        appCompatActivity, callbackAdapter, grantedAction, deniedPermissionMessage,
+                        permissionRequestTitle);
+                if (skipInitialRationaleDialog) {
+                    requester.requestPermission();
+                    return;
+                }
+                // The positive, negative and dismiss actions (kinds 0, 1 and 2) share one flag,
+                // which lets them tell a button press from a plain dismiss.
+                final DismissFlag dismissFlag = new DismissFlag();
+                final MaterialDialog dialog = new MaterialDialog(
+                        appCompatActivity, MaterialDialog$Style.ACCENT);
+
+                MaterialDialog.setTitle(dialog, null, permissionRequestTitle, 1);
+                MaterialDialog.setMessage(dialog, null, rationaleMessage, null, 5);
+                MaterialDialog.setPositiveButton(dialog,
+                        R.string.action_proceed, new RationaleDialogAction(dismissFlag, requester, 0),
+                        2);
+                MaterialDialog.setNegativeButton(dialog,
+                        R.string.action_cancel, new RationaleDialogAction(dismissFlag, requester, 1),
+                        2);
+
+                final RationaleDialogAction onDismissListener = new RationaleDialogAction(dismissFlag, requester, 2);
+                dialog.dismissListeners.add(onDismissListener);
+                MaterialDialog.attachLifecycle(dialog, appCompatActivity);
+                dialog.show("PermissionRationale");
+                return;
+            }
+        }
+        callback.invoke(true);
+    }
+
+    public final void disconnect(final boolean requestedByUser) {
+        // Runs first so that a destroyed state has replaced the provider before disconnect is
+        // called on it.
+        clearIfDestroyed();
+        if (requestedByUser) {
+            // Only user-initiated disconnects set the flag and send the analytics event.
+            this.disconnectRequested = (true);
+            final AnalyticsTracker tracker = this.vpnAnalyticsManager.tracker;
+            tracker.getClass();
+            tracker.analytics.send(new TrackedEvent(18), false);
+        }
+        vpnProvider.disconnect();
+    }
+
+    @Override
+    public final ScopeContext getCoroutineContext() {
+        return coroutineContext;
+    }
+}

@@ -1,0 +1,39 @@
+package app.core
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import com.caltarex.vpn.selectserver.VpnServerListItem
+import com.caltarex.vpncore.databinding.ListItemVpnServerBinding
+
+class VpnServerListAdapter(
+    adapterConfig: AdapterConfig,
+) : RecyclerTouchBase<ServerListViewHolder, VpnServerListItem>(adapterConfig) {
+
+    var listener: ((VpnServerListItem) -> Unit)? = null
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ServerListViewHolder {
+        val binding = ListItemVpnServerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        // Holders keep a reference to the adapter so clicks reach whichever listener is current.
+        return ServerListViewHolder(this, binding)
+    }
+
+    override fun onBindViewHolder(holder: ServerListViewHolder, position: Int) {
+        val item = getItem(position) as VpnServerListItem
+        holder.binding.apply {
+           title.text = item.title
+            ViewUtils.alignTextByDirection(title)
+            item.icon.bind(imageIcon)
+           selectIcon.isVisible = item.isSelected
+        }
+        // The listener is read at click time, so one set after binding still receives clicks.
+        holder.itemView.setOnClickListenerWithTag("VpnServer") {
+            holder.adapter.listener?.invoke(item)
+        }
+    }
+
+    override fun onViewRecycled(holder: ServerListViewHolder) {
+        synchronized(holder.lock) {
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.caltarex.component.dialog;
+
+public final class R {
+
+    private R() {}
+
+    public static final class id {
+        public static final int dialogMessage = 2131230975;
+        public static final int dialogTitle = 2131230976;
+        public static final int editText = 2131231000;
+        public static final int progress = 2131231269;
+        public static final int progressBar = 2131231270;
+        public static final int subtitle = 2131231410;
+        public static final int textInputLayout = 2131231436;
+        public static final int title = 2131231457;
+    }
+
+    public static final class layout {
+        public static final int dialog_progress = 2131427379;
+        public static final int dialog_progress_indeterminate = 2131427380;
+        public static final int dialog_simple_text_input = 2131427381;
+        public static final int view_material_dialog_custom_title = 2131427503;
+    }
+}

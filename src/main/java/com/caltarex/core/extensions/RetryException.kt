@@ -1,0 +1,6 @@
+package com.caltarex.core.extensions
+
+/**
+ * Has no message or cause, so callers can rely only on the type.
+ */
+class RetryException : Exception()

@@ -1,0 +1,10 @@
+package com.caltarex.core.extensions
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+
+class SafeNavGraphViewModelsObserver : DefaultLifecycleObserver {
+    override fun onCreate(owner: LifecycleOwner) {
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,6 @@
+package com.caltarex.permissions.core;
+
+public final class R {
+
+    private R() {}
+}

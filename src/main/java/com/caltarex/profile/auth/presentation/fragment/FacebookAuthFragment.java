@@ -1,0 +1,152 @@
+package com.caltarex.profile.auth.presentation.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.caltarex.modal.R;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+
+import java.net.URLEncoder;
+import java.util.UUID;
+
+import app.core.AppScope;
+import app.core.BaseFragment;
+import app.core.BillingController;
+import app.core.BindingPropertyReference;
+import app.core.CollectAuthStateJob;
+import app.core.DefaultFactoryProducer;
+import app.core.DelayedShowRunnable;
+import app.core.DispatchLambda;
+import app.core.EventFlow;
+import app.core.FacebookAuthViewModel;
+import app.core.FacebookBindingFactory;
+import app.core.FacebookCallback;
+import app.core.FacebookConfig;
+import app.core.FragmentActionCallback;
+import app.core.FragmentModalWindowBinding;
+import app.core.FragmentOwnerLambda;
+import app.core.FunctionReferenceAdapter;
+import app.core.JvmClassMapping;
+import app.core.KProperty;
+import app.core.KotlinRuntime;
+import app.core.LazyInitializer;
+import app.core.LazyMode;
+import app.core.OwnerProducer;
+import app.core.PackageQueries;
+import app.core.ReferenceAdapter;
+import app.core.ServiceLocator;
+import app.core.ViewBindingDelegate;
+import app.core.ViewModelLazy;
+import app.core.WebAuthDialog;
+
+public final class FacebookAuthFragment extends BaseFragment {
+
+  public static final KProperty[] $$delegatedProperties;
+  public BillingController authClient;
+  public final ViewModelLazy viewModel$delegate;
+  public final ViewBindingDelegate binding$delegate;
+
+  public FacebookAuthFragment() {
+    super(R.layout.fragment_modal_window);
+    var ownerProducer$iv = new FragmentOwnerLambda(this, 14);
+    var owner$iv = KotlinRuntime.lazy(LazyMode.NONE,
+      new LazyInitializer(ownerProducer$iv, 9));
+
+    this.viewModel$delegate = new ViewModelLazy(
+      JvmClassMapping.getKotlinClass(FacebookAuthViewModel.class),
+      new OwnerProducer(owner$iv, 16),
+      new DefaultFactoryProducer(this, owner$iv, 3),
+      new OwnerProducer(owner$iv, 17)
+    );
+
+    this.binding$delegate = AppScope.viewBinding(this,
+      FacebookBindingFactory.FACTORY,
+      new FacebookCallback(this, 1));
+  }
+
+  @Override
+  public final void onViewReady(View view, Bundle savedInstanceState) {
+    try {
+      KotlinRuntime.checkNotNullParameter(view, "view");
+      super.onViewReady(view, savedInstanceState);
+      KProperty[] properties = FacebookAuthFragment.$$delegatedProperties;
+      KProperty bindingProperty = properties[0];
+      ViewBindingDelegate bindingDelegate = this.binding$delegate;
+      CircularProgressIndicator progressIndicator =
+        ((FragmentModalWindowBinding) bindingDelegate.getValue(this, bindingProperty)).progressIndicator;
+      // Shows the progress indicator, honoring its show delay
+      DelayedShowRunnable delayedShow = progressIndicator.delayedShow;
+      int showDelay = progressIndicator.showDelay;
+      if (showDelay > 0) {
+        // Removing the pending callback first keeps a second show from being queued if this runs
+        // again before the delay ends.
+        progressIndicator.removeCallbacks(delayedShow);
+        progressIndicator.postDelayed(delayedShow, showDelay);
+      } else {
+        // A zero or negative delay shows the indicator at once.
+        delayedShow.run();
+      }
+      // The dialog helper comes from the root service scope, not from this fragment.
+      WebAuthDialog webAuthDialog = (WebAuthDialog) ((ServiceLocator) AppScope.serviceContainer().locator)
+        .rootScope.get(JvmClassMapping.getKotlinClass(WebAuthDialog.class), null);
+      Context context = requireContext();
+      KotlinRuntime.checkNotNullExpressionValue(context, "requireContext(...)");
+      FacebookAuthViewModel viewModel = (FacebookAuthViewModel) viewModel$delegate.getValue();
+      // A new state value is made on every open, kept in a shared static field and sent as the
+      // state parameter below, so opening again replaces the earlier value.
+      PackageQueries.oauthState = UUID.randomUUID().toString();
+      String clientId = FacebookConfig.getClientId();
+      String redirectUri = FacebookConfig.getRedirectUri();
+      KotlinRuntime.checkNotNullParameter(redirectUri, "<this>");
+      String encodedRedirectUri = URLEncoder.encode(redirectUri, "UTF-8");
+      KotlinRuntime.checkNotNullExpressionValue(encodedRedirectUri, "encode(...)");
+      // The returned controller is kept in authClient, and its view is then inserted at index 0 of
+      // the root, ahead of the existing children in drawing order.
+      BillingController client = authClient = WebAuthDialog.open(context,
+        "https://www.facebook.com/v9.0/dialog/oauth?client_id=" + clientId + "&redirect_uri=" + encodedRedirectUri
+          + "&auth_type=rerequest&response_type=token&scope=email&state=" + PackageQueries.oauthState,
+        new FunctionReferenceAdapter(0, this, FacebookAuthFragment.class, "hideProgressBar",
+          "hideProgressBar()V", 0, 3),
+        new DispatchLambda(6), new FragmentActionCallback(this, 8), new FacebookCallback(this, 0));
+
+      ((FragmentModalWindowBinding) bindingDelegate.getValue(this, properties[0]))
+        .root.addView((WebView) client.view, 0);
+    } catch (Throwable thrown) {
+      // Every failure is rethrown unchanged instead of being wrapped, including the checked
+      // exception URLEncoder.encode declares.
+      throw sneakyThrow(thrown);
+    }
+  }
+
+  @Override
+  public final void observeViewModel() {
+    EventFlow authState = ((FacebookAuthViewModel) viewModel$delegate.getValue()).authState;
+    ReferenceAdapter authCallback = new ReferenceAdapter(this, 1);
+    AppScope.launch(this, null, null, new CollectAuthStateJob(authState, authCallback, null), 3);
+  }
+
+  @Override
+  public final void setupToolbar(Toolbar toolbar) {
+    KotlinRuntime.checkNotNullParameter(toolbar, "toolbar");
+    toolbar.setTitle(com.caltarex.profile.auth.R.string.facebook_label);
+  }
+
+  // Rethrows a checked exception without declaring it
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+    // The cast to T is unchecked, so the original throwable leaves the method as is; the return
+    // type only lets callers write throw.
+    throw (T) thrown;
+  }
+
+  static {
+    BindingPropertyReference bindingProperty = new BindingPropertyReference(
+      FacebookAuthFragment.class,
+      "getBinding()Lcom/caltarex/modal/databinding/FragmentModalWindowBinding;");
+    $$delegatedProperties = new KProperty[]{bindingProperty};
+  }
+
+}

@@ -1,0 +1,27 @@
+package com.caltarex.profile.auth.presentation.fragment
+
+import androidx.core.view.isVisible
+import app.core.showPasswordRecoveryLinkSentDialog
+
+internal class LoginFragmentArgsLoader(private val fragment: LoginFragment) {
+
+    fun load() {
+        val args = LoginFragmentArgs.fromBundle(fragment.requireArguments())
+        if (args.showPasswordRecoveryLinkSentDialog) {
+            // When the email is null, this returns from load() before the login action and banners
+            // are set.
+            val passwordRecoveryEmail = args.passwordRecoveryEmail ?: return
+            fragment.showPasswordRecoveryLinkSentDialog(passwordRecoveryEmail, true)
+        }
+
+        fragment.successfulLoginAction = args.successfulLoginAction
+
+        // Read from the view model, not the arguments. The banner and separator show together only
+        // when the token is expired and no user is logged in.
+        val isTokenExpired = fragment.viewModel.isTokenExpired
+        fragment.binding.tokenExpiredBanner.root.isVisible = isTokenExpired && !fragment.viewModel.isLoggedIn
+        fragment.binding.tokenExpiredBannerSeparator.isVisible =
+            isTokenExpired && !fragment.viewModel.isLoggedIn
+        fragment.binding.signUpButton.isVisible = !isTokenExpired && fragment.viewModel.canSignUp
+    }
+}

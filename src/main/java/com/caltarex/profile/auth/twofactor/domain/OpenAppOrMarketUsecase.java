@@ -1,0 +1,17 @@
+package com.caltarex.profile.auth.twofactor.domain;
+
+import android.content.Context;
+
+import app.core.KotlinIntrinsics;
+
+public final class OpenAppOrMarketUsecase {
+    public final Context context;
+
+    /**
+     * Fails fast on a null context; the instance only stores it.
+     */
+    public OpenAppOrMarketUsecase(Context context) {
+        KotlinIntrinsics.checkNotNullParameter(context, "context");
+        this.context = context;
+    }
+}

@@ -1,0 +1,118 @@
+package com.caltarex.profile.auth.twofactor.presentation.backup;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.caltarex.profile.auth.twofactor.R;
+import com.google.android.material.button.MaterialButton;
+
+import app.core.AppScope;
+import app.core.BackupCodeOwnerViewModel;
+import app.core.BackupLazyOwnerAccessor;
+import app.core.BackupStateCollector;
+import app.core.BaseFragment;
+import app.core.BindingPropertyReference;
+import app.core.ClickDispatcher;
+import app.core.CoreHelpers;
+import app.core.DelegatedProperty;
+import app.core.DispatchLambda;
+import app.core.ErrorCollector;
+import app.core.EventFlow;
+import app.core.FragmentActionCallback;
+import app.core.FragmentRegenerateBackupCodeBinding;
+import app.core.JvmClassMapping;
+import app.core.KotlinIntrinsics;
+import app.core.LazyInitializer;
+import app.core.LazyMode;
+import app.core.LazyValue;
+import app.core.NewCodeCollector;
+import app.core.OwnerProvider;
+import app.core.OwnerViewModelDelegate;
+import app.core.ReflectedClass;
+import app.core.RegenerateBackupCodeBindingFactory;
+import app.core.RegenerateBackupCodeViewModel;
+import app.core.ViewBindingBase;
+import app.core.ViewBindingDelegate;
+import app.core.ViewModelDelegate;
+import app.core.ViewModelObserver;
+
+/**
+ * Screen with a single generate-new-code button, backed by its own view model plus a separate
+ * BackupCodeOwnerViewModel.
+ */
+public final class RegenerateBackupCodeFragment extends BaseFragment {
+    public static final DelegatedProperty[] $$delegatedProperties;
+    /**
+     * Resolved through its provider on first access; this is a different class from the screen's
+     * own viewModel.
+     */
+    public final OwnerViewModelDelegate ownerViewModel = new OwnerViewModelDelegate(JvmClassMapping.getKotlinClass(BackupCodeOwnerViewModel.class), new OwnerProvider(this, 28));
+    public final ViewBindingDelegate binding = AppScope.viewBinding(this, RegenerateBackupCodeBindingFactory.INSTANCE, new FragmentActionCallback(7));
+    public final ViewModelDelegate viewModel;
+
+    static {
+        // getBinding always reads index 0, so the binding property reference must stay first in
+        // this array.
+        BindingPropertyReference bindingProperty = new BindingPropertyReference(RegenerateBackupCodeFragment.class,
+                "getBinding()Lcom/caltarex/profile/auth/twofactor/databinding/FragmentRegenerateBackupCodeBinding;");
+        $$delegatedProperties = new DelegatedProperty[]{bindingProperty};
+    }
+
+    public RegenerateBackupCodeFragment() {
+        super(R.layout.fragment_regenerate_backup_code);
+        DispatchLambda factoryProducer = new DispatchLambda(this, 15);
+        OwnerProvider ownerProducer = new OwnerProvider(this, 29);
+        // LazyMode.NONE does no locking, so owner should first be read on one thread; store and
+        // extras share it and see the same owner.
+        LazyValue owner = KotlinIntrinsics.lazy(LazyMode.NONE, new LazyInitializer(ownerProducer, 18));
+        ReflectedClass viewModelClass = JvmClassMapping.getKotlinClass(RegenerateBackupCodeViewModel.class);
+        BackupLazyOwnerAccessor storeProducer = new BackupLazyOwnerAccessor(owner, 2);
+        BackupLazyOwnerAccessor extrasProducer = new BackupLazyOwnerAccessor(owner, 3);
+        viewModel = new ViewModelDelegate(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        MaterialButton generateNewCodeButton = getBinding().generateNewCodeButton;
+        KotlinIntrinsics.checkNotNullExpressionValue(generateNewCodeButton, "generateNewCodeButton");
+        CoreHelpers.setNamedOnClickListener(generateNewCodeButton, new ClickDispatcher(this, 13));
+    }
+
+    @Override
+    public final void observeState() {
+        // All three collectors read the view model through the same delegate, so they observe one
+        // instance; they launch in the order new code, backup state, error.
+        ViewModelDelegate viewModelDelegate = this.viewModel;
+        RegenerateBackupCodeViewModel newCodeViewModel = (RegenerateBackupCodeViewModel) viewModelDelegate.getValue();
+        ViewModelObserver newCodeObserver = new ViewModelObserver(this, 0);
+        AppScope.launch(this, null, null, new NewCodeCollector(newCodeViewModel.newCodeFlow, newCodeObserver, null), 3);
+        EventFlow backupStateFlow = ((RegenerateBackupCodeViewModel) viewModelDelegate.getValue()).backupStateFlow;
+        ViewModelObserver backupStateObserver = new ViewModelObserver(this, 1);
+        AppScope.launch(this, null, null, new BackupStateCollector(backupStateFlow, backupStateObserver, null), 3);
+        RegenerateBackupCodeViewModel errorViewModel = (RegenerateBackupCodeViewModel) viewModelDelegate.getValue();
+        ViewModelObserver errorObserver = new ViewModelObserver(this, 2);
+        AppScope.launch(this, null, null, new ErrorCollector(errorViewModel.error, errorObserver, null), 3);
+    }
+
+    @Override
+    public final void setupToolbar(Toolbar toolbar) {
+        KotlinIntrinsics.checkNotNullParameter(toolbar, "toolbar");
+        // The title comes from the shared resources module, not this module's R.
+        toolbar.setTitle(com.caltarex.resources.R.string.title_two_factor_authentication);
+    }
+
+    /**
+     * Throws rather than returning null if the delegate yields no binding; the cast assumes the
+     * factory builds FragmentRegenerateBackupCodeBinding.
+     */
+    public final FragmentRegenerateBackupCodeBinding getBinding() {
+        DelegatedProperty property = $$delegatedProperties[0];
+        ViewBindingBase value = binding.getValue(this, property);
+        KotlinIntrinsics.checkNotNullExpressionValue(value, "getValue(...)");
+        return (FragmentRegenerateBackupCodeBinding) value;
+    }
+}

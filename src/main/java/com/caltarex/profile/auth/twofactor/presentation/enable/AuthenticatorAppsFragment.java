@@ -1,0 +1,121 @@
+package com.caltarex.profile.auth.twofactor.presentation.enable;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.caltarex.component.button.ProgressButton;
+import com.caltarex.profile.auth.twofactor.R;
+import com.google.android.material.imageview.ShapeableImageView;
+
+import app.core.AppScope;
+import app.core.AuthenticatorAppsBindingFactory;
+import app.core.AuthenticatorAppsCollector;
+import app.core.AuthenticatorAppsDispatcher;
+import app.core.AuthenticatorAppsOwnerViewModel;
+import app.core.AuthenticatorAppsStateCollector;
+import app.core.AuthenticatorAppsViewModel;
+import app.core.BaseFragment;
+import app.core.BindingPropertyReference;
+import app.core.ClickCallback;
+import app.core.CoreHelpers;
+import app.core.DelegatedProperty;
+import app.core.DispatchLambda;
+import app.core.DispatchingCallback;
+import app.core.EventFlow;
+import app.core.FragmentActionCallback;
+import app.core.FragmentAuthenticatorAppsBinding;
+import app.core.JvmClassMapping;
+import app.core.KotlinIntrinsics;
+import app.core.LazyInitializer;
+import app.core.LazyMode;
+import app.core.LazyOwnerAccessor;
+import app.core.LazyValue;
+import app.core.OwnerProvider;
+import app.core.OwnerViewModelDelegate;
+import app.core.ReflectedClass;
+import app.core.ViewBindingBase;
+import app.core.ViewBindingDelegate;
+import app.core.ViewModelDelegate;
+
+/**
+ * Screen offering four authenticator apps and a continue button; it has no getBinding, so
+ * onViewCreated reads the binding delegate itself.
+ */
+public final class AuthenticatorAppsFragment extends BaseFragment {
+    public static final DelegatedProperty[] $$delegatedProperties;
+    public final ViewBindingDelegate binding = AppScope.viewBinding(this, AuthenticatorAppsBindingFactory.INSTANCE, new FragmentActionCallback(7));
+    /**
+     * Owner-scoped view model of a different class from viewModel, resolved through its own
+     * provider.
+     */
+    public final OwnerViewModelDelegate ownerViewModel = new OwnerViewModelDelegate(JvmClassMapping.getKotlinClass(AuthenticatorAppsOwnerViewModel.class), new OwnerProvider(this, 0));
+    public final ViewModelDelegate viewModel;
+
+    static {
+        BindingPropertyReference bindingProperty = new BindingPropertyReference(AuthenticatorAppsFragment.class,
+                "getBinding()Lcom/caltarex/profile/auth/twofactor/databinding/FragmentAuthenticatorAppsBinding;");
+        $$delegatedProperties = new DelegatedProperty[]{bindingProperty};
+    }
+
+    public AuthenticatorAppsFragment() {
+        super(R.layout.fragment_authenticator_apps);
+        DispatchLambda factoryProducer = new DispatchLambda(this, 1);
+        OwnerProvider ownerProducer = new OwnerProvider(this, 1);
+        // Store and extras read this one lazy owner; with LazyMode.NONE there is no locking, so
+        // first access should stay on one thread.
+        LazyValue owner = KotlinIntrinsics.lazy(LazyMode.NONE, new LazyInitializer(ownerProducer, 0));
+        ReflectedClass viewModelClass = JvmClassMapping.getKotlinClass(AuthenticatorAppsViewModel.class);
+        LazyOwnerAccessor storeProducer = new LazyOwnerAccessor(owner, 0);
+        LazyOwnerAccessor extrasProducer = new LazyOwnerAccessor(owner, 1);
+        viewModel = new ViewModelDelegate(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        // Index 0 is the only entry in $$delegatedProperties; the cast assumes the factory builds
+        // FragmentAuthenticatorAppsBinding.
+        DelegatedProperty property = $$delegatedProperties[0];
+        ViewBindingBase value = binding.getValue(this, property);
+        KotlinIntrinsics.checkNotNullExpressionValue(value, "getValue(...)");
+        FragmentAuthenticatorAppsBinding appsBinding = (FragmentAuthenticatorAppsBinding) value;
+        // Callback indexes 0 to 3 run in the same order as the AuthenticatorApp constants, Google,
+        // Authy, Microsoft, Duo; continue takes 4.
+        ShapeableImageView googleAuthenticatorButton = appsBinding.googleAuthenticatorButton;
+        KotlinIntrinsics.checkNotNullExpressionValue(googleAuthenticatorButton, "googleAuthenticatorButton");
+        CoreHelpers.setNamedOnClickListener(googleAuthenticatorButton, new ClickCallback(this, 0));
+        ShapeableImageView authyButton = appsBinding.authyButton;
+        KotlinIntrinsics.checkNotNullExpressionValue(authyButton, "authyButton");
+        CoreHelpers.setNamedOnClickListener(authyButton, new ClickCallback(this, 1));
+        ShapeableImageView microsoftAuthenticatorButton = appsBinding.microsoftAuthenticatorButton;
+        KotlinIntrinsics.checkNotNullExpressionValue(microsoftAuthenticatorButton, "microsoftAuthenticatorButton");
+        CoreHelpers.setNamedOnClickListener(microsoftAuthenticatorButton, new ClickCallback(this, 2));
+        ShapeableImageView duoAuthenticatorButton = appsBinding.duoAuthenticatorButton;
+        KotlinIntrinsics.checkNotNullExpressionValue(duoAuthenticatorButton, "duoAuthenticatorButton");
+        CoreHelpers.setNamedOnClickListener(duoAuthenticatorButton, new ClickCallback(this, 3));
+        ProgressButton continueButton = appsBinding.continueButton;
+        KotlinIntrinsics.checkNotNullExpressionValue(continueButton, "continueButton");
+        CoreHelpers.setNamedOnClickListener(continueButton, new ClickCallback(this, 4));
+    }
+
+    @Override
+    public final void observeState() {
+        // uiState goes to a DispatchingCallback and navigationFlow to an
+        // AuthenticatorAppsDispatcher holding this fragment; the two launches are independent.
+        EventFlow uiState = getViewModel().uiState;
+        DispatchingCallback uiStateCallback = new DispatchingCallback(this, 1);
+        AppScope.launch(this, null, null, new AuthenticatorAppsCollector(uiState, uiStateCallback, null), 3);
+        AuthenticatorAppsViewModel appsViewModel = getViewModel();
+        AuthenticatorAppsDispatcher navigationDispatcher = new AuthenticatorAppsDispatcher(this);
+        AppScope.launch(this, null, null, new AuthenticatorAppsStateCollector(appsViewModel.navigationFlow, navigationDispatcher, null), 3);
+    }
+
+    /**
+     * Every call goes through the delegate; the cast relies on the delegate being built for
+     * AuthenticatorAppsViewModel in the constructor.
+     */
+    public final AuthenticatorAppsViewModel getViewModel() {
+        return (AuthenticatorAppsViewModel) viewModel.getValue();
+    }
+}

@@ -1,0 +1,133 @@
+package com.caltarex.profile.auth.twofactor.presentation.enable;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.caltarex.component.button.ProgressButton;
+import com.caltarex.profile.auth.twofactor.R;
+import com.google.android.material.textfield.TextInputEditText;
+
+import app.core.AppScope;
+import app.core.BackupCollector;
+import app.core.BaseFragment;
+import app.core.BindingPropertyReference;
+import app.core.ClickDispatcher;
+import app.core.CodeStateCollector;
+import app.core.ConfirmationCodeBase;
+import app.core.ConfirmationCodeListener;
+import app.core.ConfirmationCodeObserver;
+import app.core.ConfirmationErrorObserver;
+import app.core.ConfirmationFlowCollector;
+import app.core.CoreHelpers;
+import app.core.DelegatedProperty;
+import app.core.EnterConfirmationCodeBindingFactory;
+import app.core.EnterConfirmationCodeViewModel;
+import app.core.ErrorFlowCollector;
+import app.core.EventFlow;
+import app.core.FlowMapper;
+import app.core.FragmentActionCallback;
+import app.core.FragmentEnterConfirmationCodeBinding;
+import app.core.JvmClassMapping;
+import app.core.KeyboardUtils;
+import app.core.KotlinIntrinsics;
+import app.core.LazyInitializer;
+import app.core.LazyMode;
+import app.core.LazyOwnerAccessor;
+import app.core.LazyStoreProvider;
+import app.core.LazyValue;
+import app.core.OwnerProvider;
+import app.core.ReflectedClass;
+import app.core.ViewBindingBase;
+import app.core.ViewBindingDelegate;
+import app.core.ViewModelDelegate;
+
+/**
+ * Confirmation-code entry screen; the keyboard is raised on the number field at the end of
+ * onViewCreated.
+ */
+public final class EnterConfirmationCodeFragment extends BaseFragment {
+    public static final DelegatedProperty[] $$delegatedProperties;
+    public final ViewBindingDelegate binding = AppScope.viewBinding(this, EnterConfirmationCodeBindingFactory.INSTANCE, new FragmentActionCallback(7));
+    public final ViewModelDelegate viewModel;
+
+    static {
+        BindingPropertyReference bindingProperty = new BindingPropertyReference(EnterConfirmationCodeFragment.class,
+                "getBinding()Lcom/caltarex/profile/auth/twofactor/databinding/FragmentEnterConfirmationCodeBinding;");
+        $$delegatedProperties = new DelegatedProperty[]{bindingProperty};
+    }
+
+    public EnterConfirmationCodeFragment() {
+        super(R.layout.fragment_enter_confirmation_code);
+        OwnerProvider ownerProducer = new OwnerProvider(this, 12);
+        // With LazyMode.NONE the owner lazy has no locking, so first access should stay on one
+        // thread.
+        LazyValue owner = KotlinIntrinsics.lazy(LazyMode.NONE, new LazyInitializer(ownerProducer, 7));
+        ReflectedClass viewModelClass = JvmClassMapping.getKotlinClass(EnterConfirmationCodeViewModel.class);
+        LazyOwnerAccessor storeProducer = new LazyOwnerAccessor(owner, 12);
+        LazyOwnerAccessor extrasProducer = new LazyOwnerAccessor(owner, 13);
+        // The factory producer receives this fragment and the same lazy owner used by store and
+        // extras.
+        LazyStoreProvider factoryProducer = new LazyStoreProvider(this, owner, 1);
+        viewModel = new ViewModelDelegate(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+    }
+
+    public final FragmentEnterConfirmationCodeBinding getBinding() {
+        DelegatedProperty property = $$delegatedProperties[0];
+        ViewBindingBase value = binding.getValue(this, property);
+        KotlinIntrinsics.checkNotNullExpressionValue(value, "getValue(...)");
+        return (FragmentEnterConfirmationCodeBinding) value;
+    }
+
+    public final EnterConfirmationCodeViewModel getViewModel() {
+        return (EnterConfirmationCodeViewModel) viewModel.getValue();
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        FragmentEnterConfirmationCodeBinding codeBinding = getBinding();
+        ConfirmationCodeListener codeListener = new ConfirmationCodeListener(this);
+        codeBinding.numberInputView.setListener(codeListener);
+        ProgressButton continueButton = getBinding().continueButton;
+        KotlinIntrinsics.checkNotNullExpressionValue(continueButton, "continueButton");
+        CoreHelpers.setNamedOnClickListener(continueButton, new ClickDispatcher(this, 5));
+        // The edit text is reached through the input view's own binding; the null check fails fast
+        // if that layout lacks it.
+        TextInputEditText numberEditText = getBinding().numberInputView.binding.numberEditText;
+        KotlinIntrinsics.checkNotNullExpressionValue(numberEditText, "numberEditText");
+        KeyboardUtils.showKeyboard(numberEditText, 0L, 3);
+    }
+
+    @Override
+    public final void setupToolbar(Toolbar toolbar) {
+        KotlinIntrinsics.checkNotNullParameter(toolbar, "toolbar");
+        toolbar.m(com.caltarex.component.R.menu.menu_close);
+        // A separate ConfirmationCodeListener instance from the one on numberInputView; the same
+        // class serves both the input and the toolbar menu.
+        CoreHelpers.setToolbarMenuListener(toolbar, new ConfirmationCodeListener(this));
+    }
+
+    @Override
+    public final void observeState() {
+        // The first three flows are read through the ConfirmationCodeBase type; backupFlow is read
+        // from EnterConfirmationCodeViewModel directly.
+        ConfirmationCodeBase codeViewModel = getViewModel();
+        ConfirmationCodeObserver codeStateObserver = new ConfirmationCodeObserver(this, 0);
+        AppScope.launch(this, null, null, new CodeStateCollector(codeViewModel.codeState, codeStateObserver, null), 3);
+        ConfirmationCodeBase confirmationViewModel = getViewModel();
+        // confirmationFlow passes through FlowMapper before collection, so the observer gets
+        // mapped values rather than the raw flow.
+        FlowMapper confirmationFlow = new FlowMapper(confirmationViewModel.confirmationFlow, 6);
+        ConfirmationCodeObserver confirmationObserver = new ConfirmationCodeObserver(this, 1);
+        AppScope.launch(this, null, null, new ConfirmationFlowCollector(confirmationFlow, confirmationObserver, null), 3);
+        ConfirmationCodeBase errorViewModel = getViewModel();
+        ConfirmationErrorObserver errorObserver = new ConfirmationErrorObserver(this);
+        AppScope.launch(this, null, null, new ErrorFlowCollector(errorViewModel.errorFlow, errorObserver, null), 3);
+        EventFlow backupFlow = getViewModel().backupFlow;
+        ConfirmationCodeObserver backupObserver = new ConfirmationCodeObserver(this, 2);
+        AppScope.launch(this, null, null, new BackupCollector(backupFlow, backupObserver, null), 3);
+    }
+}

@@ -1,0 +1,129 @@
+package com.caltarex.profile.auth.twofactor.presentation.enable;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.caltarex.component.button.ProgressButton;
+import com.caltarex.profile.auth.twofactor.R;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+
+import app.core.AppScope;
+import app.core.BaseFragment;
+import app.core.BindingPropertyReference;
+import app.core.ClearButtonHelper;
+import app.core.ClickDispatcher;
+import app.core.CoreHelpers;
+import app.core.DelegatedProperty;
+import app.core.EnterPasswordBindingFactory;
+import app.core.EnterPasswordViewModel;
+import app.core.EventFlow;
+import app.core.FragmentActionCallback;
+import app.core.FragmentEnterPasswordBinding;
+import app.core.FragmentUtils;
+import app.core.JvmClassMapping;
+import app.core.KotlinIntrinsics;
+import app.core.LazyInitializer;
+import app.core.LazyMode;
+import app.core.LazyOwnerAccessor;
+import app.core.LazyStoreProvider;
+import app.core.LazyValue;
+import app.core.OwnerProvider;
+import app.core.PasswordErrorCollector;
+import app.core.PasswordFragmentCallback;
+import app.core.PasswordLoadingCollector;
+import app.core.PasswordNavigationCollector;
+import app.core.PasswordObserver;
+import app.core.PasswordSuccessCollector;
+import app.core.PasswordTextWatcher;
+import app.core.ReflectedClass;
+import app.core.ViewBindingBase;
+import app.core.ViewBindingDelegate;
+import app.core.ViewModelDelegate;
+
+/**
+ * Password screen; its state arrives through four independent collectors for error, loading,
+ * success and navigation.
+ */
+public final class EnterPasswordFragment extends BaseFragment {
+    public static final DelegatedProperty[] $$delegatedProperties;
+    public final ViewBindingDelegate binding = AppScope.viewBinding(this, EnterPasswordBindingFactory.INSTANCE, new FragmentActionCallback(7));
+    public final ViewModelDelegate viewModel;
+
+    static {
+        BindingPropertyReference bindingProperty = new BindingPropertyReference(EnterPasswordFragment.class,
+                "getBinding()Lcom/caltarex/profile/auth/twofactor/databinding/FragmentEnterPasswordBinding;");
+        $$delegatedProperties = new DelegatedProperty[]{bindingProperty};
+    }
+
+    public EnterPasswordFragment() {
+        super(R.layout.fragment_enter_password);
+        OwnerProvider ownerProducer = new OwnerProvider(this, 13);
+        LazyValue owner = KotlinIntrinsics.lazy(LazyMode.NONE, new LazyInitializer(ownerProducer, 8));
+        ReflectedClass viewModelClass = JvmClassMapping.getKotlinClass(EnterPasswordViewModel.class);
+        LazyOwnerAccessor storeProducer = new LazyOwnerAccessor(owner, 14);
+        LazyOwnerAccessor extrasProducer = new LazyOwnerAccessor(owner, 15);
+        // The factory producer takes this fragment and the same LazyMode.NONE owner as store and
+        // extras, so first access should stay on one thread.
+        LazyStoreProvider factoryProducer = new LazyStoreProvider(this, owner, 2);
+        viewModel = new ViewModelDelegate(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+    }
+
+    public final FragmentEnterPasswordBinding getBinding() {
+        DelegatedProperty property = $$delegatedProperties[0];
+        ViewBindingBase value = binding.getValue(this, property);
+        KotlinIntrinsics.checkNotNullExpressionValue(value, "getValue(...)");
+        return (FragmentEnterPasswordBinding) value;
+    }
+
+    public final EnterPasswordViewModel getViewModel() {
+        return (EnterPasswordViewModel) viewModel.getValue();
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        TextView inputPassword = getBinding().inputPassword;
+        KotlinIntrinsics.checkNotNullExpressionValue(inputPassword, "inputPassword");
+        // PasswordTextWatcher receives every text change on the field of the current view.
+        inputPassword.addTextChangedListener(new PasswordTextWatcher(this, 3));
+        ProgressButton continueButton = getBinding().continueButton;
+        KotlinIntrinsics.checkNotNullExpressionValue(continueButton, "continueButton");
+        CoreHelpers.setNamedOnClickListener(continueButton, new ClickDispatcher(this, 6));
+        // Enabling the error slot up front keeps TextInputLayout from changing height when an
+        // error is first shown.
+        getBinding().inputLayoutPassword.setErrorEnabled(true);
+        // Each read of inputPassword goes through getBinding and yields the same field for the
+        // current view.
+        TextInputEditText inputPassword2 = getBinding().inputPassword;
+        KotlinIntrinsics.checkNotNullExpressionValue(inputPassword2, "inputPassword");
+        // Focus is deferred through FragmentUtils rather than requested directly.
+        FragmentUtils.focusTextAfterDelay(this, inputPassword2);
+        TextInputEditText inputPassword3 = getBinding().inputPassword;
+        KotlinIntrinsics.checkNotNullExpressionValue(inputPassword3, "inputPassword");
+        MaterialButton clearPasswordButton = getBinding().clearPasswordButton;
+        KotlinIntrinsics.checkNotNullExpressionValue(clearPasswordButton, "clearPasswordButton");
+        // The clear button is bound to the same password field the watcher observes.
+        ClearButtonHelper.bind(clearPasswordButton, inputPassword3);
+    }
+
+    @Override
+    public final void observeState() {
+        // Collectors launch in the order error, loading, success, navigation; successFlow is an
+        // EventFlow read straight from the view model.
+        EnterPasswordViewModel errorViewModel = getViewModel();
+        PasswordObserver errorObserver = new PasswordObserver(this, 0);
+        AppScope.launch(this, null, null, new PasswordErrorCollector(errorViewModel.errorFlow, errorObserver, null), 3);
+        EnterPasswordViewModel loadingViewModel = getViewModel();
+        PasswordObserver loadingObserver = new PasswordObserver(this, 1);
+        AppScope.launch(this, null, null, new PasswordLoadingCollector(loadingViewModel.loadingFlow, loadingObserver, null), 3);
+        EventFlow successFlow = getViewModel().successFlow;
+        PasswordObserver successObserver = new PasswordObserver(this, 2);
+        AppScope.launch(this, null, null, new PasswordSuccessCollector(successFlow, successObserver, null), 3);
+        EnterPasswordViewModel navigationViewModel = getViewModel();
+        PasswordFragmentCallback navigationCallback = new PasswordFragmentCallback(this);
+        AppScope.launch(this, null, null, new PasswordNavigationCollector(navigationViewModel.navigationFlow, navigationCallback, null), 3);
+    }
+}

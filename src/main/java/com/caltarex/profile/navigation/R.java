@@ -1,0 +1,5 @@
+package com.caltarex.profile.navigation;
+
+public final class R {
+   private R() {}
+}

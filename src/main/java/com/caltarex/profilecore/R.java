@@ -1,0 +1,5 @@
+package com.caltarex.profilecore;
+
+public final class R {
+   private R() {}
+}

@@ -1,0 +1,5 @@
+package com.caltarex.purchase.manager;
+
+public final class R {
+   private R() {}
+}

@@ -1,0 +1,5 @@
+package com.caltarex.purchases.core;
+
+public final class R {
+   private R() {}
+}

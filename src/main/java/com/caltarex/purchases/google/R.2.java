@@ -1,0 +1,5 @@
+package com.caltarex.purchases.google;
+
+public final class R {
+   private R() {}
+}

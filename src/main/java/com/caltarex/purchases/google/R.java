@@ -1,0 +1,6 @@
+package com.caltarex.purchases.google;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,5 @@
+package com.caltarex.rendererrecyclerview;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,30 @@
+package com.caltarex.vpn.attribution;
+
+import app.core.EnumEntries;
+import app.core.EnumEntriesUtils;
+
+public enum PartnerAttributionValue {
+    /**
+     * The numbers are explicit, so getIntValue does not depend on declaration order.
+     */
+    INSTALL(0),
+    PURCHASE(1);
+
+    /**
+     * Built once from values() when the enum class initializes.
+     */
+    private static final EnumEntries entries = EnumEntriesUtils.enumEntries(values());
+    private final int intValue;
+
+    PartnerAttributionValue(int intValue) {
+        this.intValue = intValue;
+    }
+
+    public static EnumEntries getEntries() {
+        return entries;
+    }
+
+    public final int getIntValue() {
+        return this.intValue;
+    }
+}

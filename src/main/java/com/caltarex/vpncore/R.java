@@ -1,0 +1,22 @@
+package com.caltarex.vpncore;
+
+public final class R {
+    private R() {
+    }
+
+    public static final class drawable {
+        public static final int ic_fastest_premium_server = 2131165476;
+        public static final int ic_fastest_server = 2131165477;
+    }
+
+    public static final class id {
+        public static final int emojiIcon = 2131231005;
+        public static final int imageIcon = 2131231085;
+        public static final int selectIcon = 2131231338;
+        public static final int title = 2131231457;
+    }
+
+    public static final class layout {
+        public static final int list_item_vpn_server = 2131427405;
+    }
+}
