@@ -1,0 +1,105 @@
+#!/usr/bin/env python3
+"""Resource step of the build: aapt2 compiles the libraries' res (unpacked from the AARs by
+AarUnpack) and src/main/res, then links them with the manifest into the resource apk that
+Robolectric reads, and writes R.java for the library packages and the module R classes that the
+tree lacks. Packages that have an R.java in the tree keep theirs (their ids are pinned in
+res/values/public.xml).
+
+usage: link_res.py <target dir> <framework-res.apk>
+"""
+import os, re, shutil, subprocess, sys
+
+target, framework = sys.argv[1], sys.argv[2]
+aars = os.path.join(target, "aars")
+work = os.path.join(target, "res-work")
+gen = os.path.join(target, "generated-sources", "r")
+src = os.path.join("src", "main", "java")
+os.makedirs(work, exist_ok=True)
+
+def api_level(folder):
+    m = re.search(r"-v(\d+)$", folder)
+    return int(m.group(1)) if m else 0
+
+def fixed_copy(res, out):
+    """Copies a library's res without what aapt2 2.19 / API 29 can't take: <macro> values are
+    inlined, folders for API 30+ dropped, core's android:lStar attr removed."""
+    macros = {}
+    for root, _, files in os.walk(res):
+        for f in files:
+            if f.endswith(".xml"):
+                for name, value in re.findall(r'<macro name="([^"]+)">([^<]*)</macro>', open(os.path.join(root, f), encoding="utf-8").read()):
+                    macros[name] = value
+    for folder in os.listdir(res):
+        if api_level(folder) >= 30:
+            continue
+        os.makedirs(os.path.join(out, folder), exist_ok=True)
+        for f in os.listdir(os.path.join(res, folder)):
+            path = os.path.join(res, folder, f)
+            if not f.endswith(".xml"):
+                shutil.copy(path, os.path.join(out, folder, f))
+                continue
+            text = open(path, encoding="utf-8").read()
+            text = re.sub(r'\s*<macro name="[^"]+">[^<]*</macro>', "", text)
+            for _ in range(3):
+                text = re.sub(r"@macro/([A-Za-z0-9_.]+)", lambda m: macros.get(m.group(1), m.group(0)), text)
+            text = text.replace('<attr name="android:lStar"/>', "")
+            open(os.path.join(out, folder, f), "w", encoding="utf-8").write(text)
+
+def manifest_package(path):
+    m = re.search(r'package="([^"]+)"', open(path, encoding="utf-8").read())
+    return m.group(1) if m else None
+
+zips, packages = [], []
+for name in sorted(os.listdir(aars)):
+    d = os.path.join(aars, name)
+    manifest = os.path.join(d, "AndroidManifest.xml")
+    if os.path.exists(manifest):
+        pkg = manifest_package(manifest)
+    else:
+        pkg = None
+    if not os.path.isdir(os.path.join(d, "res")) or not pkg:
+        continue
+    packages.append(pkg)
+    z = os.path.join(work, name + ".zip")
+    if not os.path.exists(z):
+        fixed = os.path.join(work, name)
+        shutil.rmtree(fixed, ignore_errors=True)
+        fixed_copy(os.path.join(d, "res"), fixed)
+        subprocess.run(["aapt2", "compile", "--dir", fixed, "-o", z], check=True)
+    zips.append(z)
+
+app_zip = os.path.join(work, "app.zip")
+if os.path.exists(app_zip):
+    os.remove(app_zip)
+if os.path.isdir("src/main/res"):
+    subprocess.run(["aapt2", "compile", "--dir", "src/main/res", "-o", app_zip], check=True)
+    zips.append(app_zip)
+
+# module R classes the code imports that the tree lacks get generated too
+extra = [p for p in packages if p]
+for module in open("build-tools/module-packages.txt", encoding="utf-8").read().split():
+    extra.append(module)
+
+shutil.rmtree(gen, ignore_errors=True)
+os.makedirs(gen)
+cmd = ["aapt2", "link", "-I", framework, "--manifest", "src/main/AndroidManifest.xml",
+       "--auto-add-overlay", "--no-version-vectors", "--extra-packages", ":".join(sorted(set(extra))),
+       "--java", gen, "-o", os.path.join(target, "resources.ap_")]
+for z in zips:
+    cmd += ["-R", z]
+subprocess.run(cmd, check=True)
+
+# a package with its own R.java in the tree keeps it
+for root, _, files in os.walk(gen):
+    for f in files:
+        rel = os.path.relpath(os.path.join(root, f), gen)
+        if os.path.exists(os.path.join(src, rel)):
+            os.remove(os.path.join(root, f))
+
+# core's code reads the styleable index of the dropped android:lStar attr
+core_r = os.path.join(gen, "androidx", "core", "R.java")
+text = open(core_r, encoding="utf-8").read()
+if "ColorStateListItem_android_lStar" not in text:
+    text = re.sub(r"(public static final int ColorStateListItem_lStar=(\d+);)",
+                  r"\1\n    public static final int ColorStateListItem_android_lStar=\2;", text)
+    open(core_r, "w", encoding="utf-8").write(text)
