@@ -179,6 +179,16 @@ public final class R {
         public static int zeroScreenShouldInterceptTouchEvents = 2130904588;
         public static int zeroScreenTitle = 2130904589;
         public static int zeroScreenTitleTextAppearance = 2130904590;
+        public static int containedButtonLargeStyle = 2130904597;
+        public static int fillColorBrandQuinary = 2130904598;
+        public static int selectableChipEmoji = 2130904599;
+        public static int selectableChipTitle = 2130904600;
+        public static int switchIconedDescription = 2130904601;
+        public static int switchIconedIcon = 2130904602;
+        public static int switchIconedState = 2130904603;
+        public static int switchIconedText = 2130904604;
+        public static int tagViewType = 2130904605;
+        public static int twoLinesButtonStyle = 2130904606;
     }
 
     public static final class color {
@@ -1451,6 +1461,7 @@ public final class R {
         public static int tab_layout_indicator = 2131166729;
         public static int transition_menu_collapsed_to_expanded = 2131166737;
         public static int transition_menu_expanded_to_collapsed = 2131166738;
+        public static int stroke_rounded_rectangle_border_m_w2 = 2131166827;
     }
 
     public static final class id {
@@ -1559,6 +1570,14 @@ public final class R {
         public static int zeroScreenLayout = 2131231587;
         public static int zeroScreenLayoutLand = 2131231588;
         public static int zeroScreenTitle = 2131231589;
+        public static int cardView = 2131231652;
+        public static int chipEmoji = 2131231653;
+        public static int chipTitle = 2131231654;
+        public static int switchIcon = 2131231655;
+        public static int switchInfoIcon = 2131231656;
+        public static int switchStateText = 2131231657;
+        public static int switchTitle = 2131231658;
+        public static int switchTitleEndIcon = 2131231659;
     }
 
     public static final class layout {
@@ -1593,6 +1612,8 @@ public final class R {
         public static int view_vertical_progress_indicator = 2131427535;
         public static int view_zero_screen = 2131427536;
         public static int view_zero_screen_land = 2131427537;
+        public static int view_selectable_chip = 2131427552;
+        public static int view_switch_iconed = 2131427553;
     }
 
     public static final class menu {
@@ -1734,6 +1755,7 @@ public final class R {
         public static int Theme_Aloha_Translucent = 2131952296;
         public static int Theme_Aloha_Twilight = 2131952297;
         public static int Theme_Aloha_TwilightDark = 2131952298;
+        public static int TextAppearance_Button_Large = 2131952491;
     }
 
     public static final class styleable {
@@ -1781,6 +1803,14 @@ public final class R {
         public static int TwoLinesButton_twoLinesButtonSubtitle = 1;
         public static int TwoLinesButton_twoLinesButtonTitle = 2;
         public static int TwoLinesButton_twoLinesButtonUseTextButtonStyle = 3;
+        public static int TwoLinesButton_twoLinesButtonStyle = 4;
+        public static int SelectableChip_selectableChipEmoji = 0;
+        public static int SelectableChip_selectableChipTitle = 1;
+        public static int SwitchIconedView_switchIconedDescription = 0;
+        public static int SwitchIconedView_switchIconedIcon = 1;
+        public static int SwitchIconedView_switchIconedState = 2;
+        public static int SwitchIconedView_switchIconedText = 3;
+        public static int TagView_tagViewType = 0;
         public static int VerticalProgressIndicator_verticalProgressIndicatorDisabledIcon = 0;
         public static int VerticalProgressIndicator_verticalProgressIndicatorEnabledIcon = 1;
         public static int ZeroScreenView_zeroScreenButtonText = 0;
@@ -1807,7 +1837,10 @@ public final class R {
         public static int[] SingleActionSmallPromoBanner = {2130904121, 2130904122, 2130904123};
         public static int[] SubscriptionButtonsGroupView = {2130903213, 2130903214};
         public static int[] SwipeButton = {2130904317, 2130904318, 2130904319};
-        public static int[] TwoLinesButton = {2130904540, 2130904541, 2130904542, 2130904543};
+        public static int[] TwoLinesButton = {2130904540, 2130904541, 2130904542, 2130904543, 2130904606};
+        public static int[] SelectableChip = {2130904599, 2130904600};
+        public static int[] SwitchIconedView = {2130904601, 2130904602, 2130904603, 2130904604};
+        public static int[] TagView = {2130904605};
         public static int[] VerticalProgressIndicator = {2130904555, 2130904556};
         public static int[] ZeroScreenView = {2130904585, 2130904586, 2130904587, 2130904588, 2130904589, 2130904590};
     }

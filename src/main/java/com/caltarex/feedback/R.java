@@ -16,6 +16,7 @@ public final class R {
         public static int input_layout_phone = 2131231127;
         public static int sendFeedbackButton = 2131231397;
         public static int settingsContainer = 2131231407;
+        public static int secondPageContainer = 2131231335;
     }
 
     public static final class layout {

@@ -8,14 +8,14 @@ public final class R {
       public static final int modalWindowContainer = 2131231172;
       public static final int modalWindowFragment = 2131231173;
       public static final int nav_graph_modal = 2131231206;
-      public static final int progressBar = 2131231270;
+      public static final int progressBar = 2131231609;
    }
 
    public static final class layout {
-      public static final int fragment_modal_window = 2131427387;
+      public static final int fragment_modal_window = 2131427548;
    }
 
    public static final class navigation {
-      public static final int nav_graph_modal = 2131689472;
+      public static final int nav_graph_modal = 2131689484;
    }
 }

@@ -13,6 +13,7 @@ public final class R {
         public static int qrCodePreview = 2131231339;
         public static int scanQrCodeTitle = 2131231372;
         public static int toolbar = 2131231523;
+        public static int richSnackbarContainer = 2131231642;
     }
 
     public static final class layout {
@@ -22,5 +23,9 @@ public final class R {
 
     public static final class navigation {
         public static int nav_graph_qr_code_reader = 2131689480;
+    }
+
+    public static final class drawable {
+        public static int mask_view_background = 2131166815;
     }
 }

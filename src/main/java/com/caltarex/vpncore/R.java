@@ -5,15 +5,15 @@ public final class R {
     }
 
     public static final class drawable {
-        public static final int ic_fastest_premium_server = 2131165476;
-        public static final int ic_fastest_server = 2131165477;
+        public static final int ic_fastest_premium_server = 2131166804;
+        public static final int ic_fastest_server = 2131166805;
     }
 
     public static final class id {
         public static final int emojiIcon = 2131231005;
         public static final int imageIcon = 2131231085;
-        public static final int selectIcon = 2131231338;
-        public static final int title = 2131231457;
+        public static final int selectIcon = 2131231626;
+        public static final int title = 2131231516;
     }
 
     public static final class layout {

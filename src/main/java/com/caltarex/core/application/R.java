@@ -104,6 +104,8 @@ public final class R {
         public static int non_translatable_language_name_ukrainian = 2131887091;
         public static int non_translatable_language_name_vietnamese = 2131887092;
         public static int profile_api_endpoint = 2131887310;
+        public static int new_api_endpoint = 2131887659;
+        public static int vpn_db_api_endpoint = 2131887660;
     }
 
     private R() {

@@ -8,29 +8,31 @@ public final class R {
 
         public static final int aboutSettingText = 2130903043;
 
-        public static final int settingDescription = 2130904116;
+        public static final int settingDescription = 2130904591;
 
-        public static final int settingIndicatorVisibilityProvider = 2130904117;
+        public static final int settingIndicatorVisibilityProvider = 2130904592;
 
-        public static final int settingShowSwitch = 2130904118;
+        public static final int settingShowSwitch = 2130904593;
 
-        public static final int settingSwitchAutomatic = 2130904119;
+        public static final int settingSwitchAutomatic = 2130904594;
 
-        public static final int settingTitle = 2130904120;
+        public static final int settingTitle = 2130904595;
 
-        public static final int settingTitleColor = 2130904121;
+        public static final int settingTitleColor = 2130904596;
+        public static final int settingIcon = 2130904607;
+        public static final int settingIconTint = 2130904608;
     }
 
     public static final class drawable {
-        public static final int img_social_facebook = 2131165664;
+        public static final int img_social_facebook = 2131166799;
 
-        public static final int img_social_instagram = 2131165665;
+        public static final int img_social_instagram = 2131166800;
 
-        public static final int img_social_reddit = 2131165666;
+        public static final int img_social_reddit = 2131166801;
 
-        public static final int img_social_twitter = 2131165667;
+        public static final int img_social_twitter = 2131166802;
 
-        public static final int img_social_youtube = 2131165668;
+        public static final int img_social_youtube = 2131166803;
     }
 
     public static final class id {
@@ -38,13 +40,13 @@ public final class R {
 
         public static final int highlightLayout = 2131231068;
 
-        public static final int icon = 2131231073;
+        public static final int icon = 2131231094;
 
         public static final int iconImageView = 2131231074;
 
         public static final int indicatorImageView = 2131231092;
 
-        public static final int instagramButton = 2131231105;
+        public static final int instagramButton = 2131231621;
 
         public static final int redditButton = 2131231281;
 
@@ -58,27 +60,32 @@ public final class R {
 
         public static final int shortcutTitle = 2131231356;
 
-        public static final int subtitleTextView = 2131231411;
+        public static final int subtitleTextView = 2131231622;
 
-        public static final int switchCompat = 2131231413;
+        public static final int switchCompat = 2131231623;
 
         public static final int textDescription = 2131231434;
 
         public static final int textPrimary = 2131231437;
 
-        public static final int title = 2131231457;
+        public static final int title = 2131231516;
 
         public static final int titleTextView = 2131231459;
 
         public static final int twitterButton = 2131231482;
 
-        public static final int versionLabel = 2131231492;
+        public static final int versionLabel = 2131231624;
 
-        public static final int youtubeButton = 2131231523;
+        public static final int youtubeButton = 2131231625;
+        public static final int settingDescription = 2131231660;
+        public static final int settingIcon = 2131231661;
+        public static final int settingSwitch = 2131231662;
+        public static final int settingTitle = 2131231663;
+        public static final int space = 2131231439;
     }
 
     public static final class layout {
-        public static final int list_item_settings_group = 2131427403;
+        public static final int list_item_settings_group = 2131427545;
 
         public static final int view_about_setting_item = 2131427495;
 
@@ -86,7 +93,7 @@ public final class R {
 
         public static final int view_settings_footer = 2131427505;
 
-        public static final int view_shortcut = 2131427506;
+        public static final int view_shortcut = 2131427546;
     }
 
     public static final class string {
@@ -113,7 +120,7 @@ public final class R {
         public static final int AboutSettingItemView_aboutSettingText = 1;
 
         public static final int[] SettingItemView = new int[]{
-            2130904116, 2130904117, 2130904118, 2130904119, 2130904120, 2130904121
+            2130904591, 2130904592, 2130904593, 2130904594, 2130904595, 2130904596, 2130904607, 2130904608
         };
 
         public static final int SettingItemView_settingDescription = 0;
@@ -127,5 +134,7 @@ public final class R {
         public static final int SettingItemView_settingTitle = 4;
 
         public static final int SettingItemView_settingTitleColor = 5;
+        public static final int SettingItemView_settingIcon = 6;
+        public static final int SettingItemView_settingIconTint = 7;
     }
 }

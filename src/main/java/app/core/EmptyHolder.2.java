@@ -1,6 +1,0 @@
-package app.core;
-
-/**
- * Has no fields or methods, so every instance is alike.
- */
-public final class EmptyHolder {}

@@ -1,5 +1,0 @@
-package com.caltarex.purchases.google;
-
-public final class R {
-   private R() {}
-}
