@@ -2,8 +2,8 @@
 """Resource step of the build: aapt2 compiles the libraries' res (unpacked from the AARs by
 AarUnpack) and src/main/res, then links them with the manifest into the resource apk that
 Robolectric reads, and writes R.java for the library packages and the module R classes that the
-tree lacks. Packages that have an R.java in the tree keep theirs (their ids are pinned in
-res/values/public.xml).
+tree lacks (with only the names the code reads through them). Packages that have an R.java in
+the tree keep theirs: their ids are pinned by a --stable-ids file made from those R.java files.
 
 usage: link_res.py <target dir> <framework-res.apk>
 """
@@ -80,9 +80,24 @@ extra = [p for p in packages if p]
 for module in open("build-tools/module-packages.txt", encoding="utf-8").read().split():
     extra.append(module)
 
+# every resource the tree's R.java files name keeps that id (all live in the manifest's package)
+app, ids = manifest_package("src/main/AndroidManifest.xml"), {}
+for root, _, files in os.walk(src):
+    if "R.java" in files:
+        kind = None
+        for line in open(os.path.join(root, "R.java"), encoding="utf-8"):
+            m = re.search(r"class (\w+)", line) or re.search(r"int (\w+) = (0x[0-9a-fA-F]+|\d+);", line)
+            if m and m.lastindex == 1:
+                kind = m.group(1)
+            elif m and kind != "styleable":  # a style's dots are underscores in R
+                name = m.group(1).replace("_", ".") if kind == "style" else m.group(1)
+                ids["%s:%s/%s" % (app, kind, name)] = int(m.group(2), 0)
+stable = os.path.join(work, "stable-ids.txt")
+open(stable, "w").writelines("%s = 0x%08x\n" % kv for kv in sorted(ids.items()))
+
 shutil.rmtree(gen, ignore_errors=True)
 os.makedirs(gen)
-cmd = ["aapt2", "link", "-I", framework, "--manifest", "src/main/AndroidManifest.xml",
+cmd = ["aapt2", "link", "-I", framework, "--manifest", "src/main/AndroidManifest.xml", "--stable-ids", stable,
        "--auto-add-overlay", "--no-version-vectors", "--extra-packages", ":".join(sorted(set(extra))),
        "--java", gen, "-o", os.path.join(target, "resources.ap_")]
 for z in zips:
@@ -95,6 +110,37 @@ for root, _, files in os.walk(gen):
         rel = os.path.relpath(os.path.join(root, f), gen)
         if os.path.exists(os.path.join(src, rel)):
             os.remove(os.path.join(root, f))
+
+# a module R class the tree lacks keeps only the names the code reads through it
+def used_names(module):
+    used, q = set(), re.escape(module)
+    for root, _, files in os.walk(src):
+        for f in files:
+            if not f.endswith((".java", ".kt")):
+                continue
+            text = open(os.path.join(root, f), encoding="utf-8", errors="replace").read()
+            used.update(re.findall(q + r"\.R\.(\w+)\.(\w+)", text))
+            for alias in re.findall(r"^import %s\.R(?: as (\w+))?;?\s*$" % q, text, re.M):
+                used.update(re.findall(r"(?<![\w.])%s\.(\w+)\.(\w+)" % (alias or "R"), text))
+            for kind, alias in re.findall(r"^import %s\.R\.(\w+) as (\w+)" % q, text, re.M):
+                used.update((kind, n) for n in re.findall(r"(?<![\w.])%s\.(\w+)" % alias, text))
+    return used
+
+for module in open("build-tools/module-packages.txt", encoding="utf-8").read().split():
+    path = os.path.join(gen, *module.split("."), "R.java")
+    used, kind, keep, out = used_names(module), None, True, []
+    for line in re.sub(r"/\*.*?\*/", "", open(path, encoding="utf-8").read(), flags=re.S).splitlines():
+        c, f = re.search(r"class (\w+)", line), re.search(r"int(?:\[\])? (\w+)=", line)
+        if c:
+            kind = c.group(1)
+        elif f:
+            keep = (kind, f.group(1)) in used
+        if keep and line.strip():
+            out.append(line)
+        if (f and line.rstrip().endswith(";")) or line.strip() == "};":
+            keep = True
+    text = re.sub(r"\n\s*public static final class \w+ \{\n\s*\}", "", "\n".join(out) + "\n")
+    open(path, "w", encoding="utf-8").write(text)
 
 # core's code reads the styleable index of the dropped android:lStar attr
 core_r = os.path.join(gen, "androidx", "core", "R.java")
