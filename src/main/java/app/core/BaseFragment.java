@@ -3,9 +3,14 @@ package app.core;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
 import java.util.Iterator;
 
-public abstract class BaseFragment extends androidx.fragment.app.n implements CoroutineContextOwner {
+public abstract class BaseFragment extends Fragment implements CoroutineContextOwner {
     public BaseFragment() {
     }
 
@@ -17,7 +22,7 @@ public abstract class BaseFragment extends androidx.fragment.app.n implements Co
     public final CoroutineContext getCoroutineContext() {
         // The context belongs to the scope obtained for the fragment itself, not for its view
         // lifecycle owner.
-        return ResourceDrawables.lifecycleScope(this).coroutineContext;
+        return ResourceDrawables.lifecycleScope(this).getCoroutineContext();
     }
 
     @Override
@@ -35,8 +40,8 @@ public abstract class BaseFragment extends androidx.fragment.app.n implements Co
 
         // Errors during cancellation are swallowed so that super.onDestroyView always runs.
         try {
-            LifecycleRegistry lifecycle;
-            LifecycleState state;
+            Lifecycle lifecycle;
+            Lifecycle.State state;
             if (viewLifecycleOwner != null && (lifecycle = viewLifecycleOwner.getLifecycle()) != null) {
                 state = lifecycle.getCurrentState();
             } else {
@@ -44,8 +49,8 @@ public abstract class BaseFragment extends androidx.fragment.app.n implements Co
             }
 
             // A view that never got past INITIALIZED still has child jobs that must be cancelled.
-            if (state == LifecycleState.INITIALIZED) {
-                Job job = (Job) LifecycleScopes.lifecycleScope(viewLifecycleOwner).coroutineContext.get(JobKey.INSTANCE);
+            if (state == Lifecycle.State.INITIALIZED) {
+                Job job = (Job) ResourceDrawables.lifecycleScope(viewLifecycleOwner).getCoroutineContext().get(JobKey.INSTANCE);
                 if (job != null) {
                     Iterator iterator = job.children().iterator();
 
@@ -62,11 +67,53 @@ public abstract class BaseFragment extends androidx.fragment.app.n implements Co
     }
 
     @Override
-    public final void onViewCreated(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         this.setupView(view, savedInstanceState);
         this.setupListeners();
+        this.onFragmentViewCreated(view, savedInstanceState);
+        this.onViewReady(view, savedInstanceState);
+        Toolbar toolbar = view.findViewById(com.caltarex.component.R.id.toolbar);
+        if (toolbar != null) {
+            this.setupToolbar(toolbar);
+            this.configureToolbar(toolbar);
+            if (this.getBackNavigationEnabled()) {
+                toolbar.setNavigationOnClickListener(v -> this.requireActivity().getOnBackPressedDispatcher().onBackPressed());
+            }
+        }
+        this.applyWindowInsets();
+        this.observeViewModel();
+        this.observeState();
+        this.subscribeToViewModel();
+    }
+
+    public void onFragmentViewCreated(View view, Bundle savedInstanceState) {
+    }
+
+    public void onViewReady(View view, Bundle savedInstanceState) {
+    }
+
+    public void setupToolbar(Toolbar toolbar) {
+    }
+
+    public void configureToolbar(Toolbar toolbar) {
+    }
+
+    public boolean getBackNavigationEnabled() {
+        return true;
+    }
+
+    public void applyWindowInsets() {
+    }
+
+    public void observeViewModel() {
+    }
+
+    public void observeState() {
+    }
+
+    public void subscribeToViewModel() {
     }
 
     public void setupView(View view, Bundle savedInstanceState) {

@@ -33,6 +33,15 @@ import java.util.NoSuchElementException
 import java.util.concurrent.CancellationException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import org.json.JSONException
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 
 /**
  * Instances come from createInstanceForType. The companion holds the static helpers.
@@ -555,6 +564,16 @@ abstract class CoreHelpers {
             builderAction.invoke(builder)
             return DescriptorImpl(serialName, kind, builder.elementNames.size, ArrayUtils.toList(typeParameters), builder)
         }
+
+        @JvmStatic
+        fun getLastElement(graph: NavGraph): NavDestination = graph.findStartDestination()
+
+        @JvmStatic
+        fun mutableFlowOf(value: Any?): MutableStateFlow<Any?> = MutableStateFlow(value)
+
+        @JvmStatic
+        fun launchInLifecycle(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit): Job =
+            owner.lifecycleScope.launch(block = block)
 
         @JvmStatic
         fun launchWhenResumed(owner: LifecycleOwnerRef, block: SuspendBlock) {

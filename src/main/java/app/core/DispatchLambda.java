@@ -19,6 +19,8 @@ import java.util.NoSuchElementException;
 
 import kotlinx.serialization.json.JsonObject;
 
+import org.koin.core.qualifier.Qualifier;
+
 /**
  * Shared implementation of many small lambdas; {@link #selector} picks the one that runs.
  */
@@ -79,8 +81,8 @@ public final class DispatchLambda implements UnaryFunction
                 DiModule module = (DiModule)p0;
                 KotlinChecks.checkNotNullParameter(module, "$this$module");
                 VpnConfigRepository.Companion.getClass();
-                final DiQualifier logTag = VpnConfigRepository.logTag;
-                final DiQualifier rootQualifier = KoinScopes.rootQualifier;
+                final Qualifier logTag = VpnConfigRepository.logTag;
+                final Qualifier rootQualifier = KoinScopes.rootQualifier;
                 // This ProcessMonitor carries the logTag qualifier, so it is a separate definition
                 // from the unqualified one in case 22 and the process-qualified one in case 15.
                 // Dropping the qualifier gives it the same type and qualifier as case 22.
@@ -136,7 +138,7 @@ public final class DispatchLambda implements UnaryFunction
             case 23: {
                 DiModule module2 = (DiModule)p0;
                 KotlinChecks.checkNotNullParameter(module2, "$this$module");
-                final DiQualifier rootQualifier = KoinScopes.rootQualifier;
+                final Qualifier rootQualifier = KoinScopes.rootQualifier;
                 module2.addDefinition(new DefinitionWrapper(new DiDefinition(rootQualifier, ClassMapping.getKotlinClass(AppConfigStore.class), null, new ServiceModuleLambda(6), DefinitionKind.Factory)));
                 final InstanceDefinition register5 = KotlinSupport.register(new DiDefinition(rootQualifier, ClassMapping.getKotlinClass(VpnStateHolder.class), null, new ServiceModuleLambda(7), DefinitionKind.Singleton), module2);
                 final boolean createdAtStart = module2.createdAtStart;
@@ -152,7 +154,7 @@ public final class DispatchLambda implements UnaryFunction
             case 22: {
                 DiModule module3 = (DiModule)p0;
                 KotlinChecks.checkNotNullParameter(module3, "$this$module");
-                final DiQualifier rootQualifier = KoinScopes.rootQualifier;
+                final Qualifier rootQualifier = KoinScopes.rootQualifier;
                 // VpnServiceBinder is built by a ModuleLambda, while the rest of this branch uses
                 // ServiceModuleLambda. Each lambda index must keep building the class it is paired
                 // with, and nothing here checks that pairing.
@@ -190,7 +192,7 @@ public final class DispatchLambda implements UnaryFunction
             case 21: {
                 DiModule module4 = (DiModule)p0;
                 KotlinChecks.checkNotNullParameter(module4, "$this$module");
-                final DiQualifier rootQualifier = KoinScopes.rootQualifier;
+                final Qualifier rootQualifier = KoinScopes.rootQualifier;
                 // This is a second ConfigRepository singleton, built by ServiceModuleLambda(9).
                 // Case 23 registers the same type with ServiceModuleLambda(8).
                 final InstanceDefinition register14 = KotlinSupport.register(new DiDefinition(rootQualifier, ClassMapping.getKotlinClass(ConfigRepository.class), null, new ServiceModuleLambda(9), DefinitionKind.Singleton), module4);
@@ -273,8 +275,8 @@ public final class DispatchLambda implements UnaryFunction
             case 15: {
                 DiModule module5 = (DiModule)p0;
                 KotlinChecks.checkNotNullParameter(module5, "$this$module");
-                final DiQualifier process = ProcessQualifiers.process;
-                final DiQualifier rootQualifier = KoinScopes.rootQualifier;
+                final Qualifier process = ProcessQualifiers.process;
+                final Qualifier rootQualifier = KoinScopes.rootQualifier;
                 final InstanceDefinition register17 = KotlinSupport.register(new DiDefinition(rootQualifier, ClassMapping.getKotlinClass(ProcessMonitor.class), process, new ModuleLambda(11), DefinitionKind.Singleton), module5);
                 final boolean createdAtStart = module5.createdAtStart;
                 if (createdAtStart) {
@@ -393,7 +395,7 @@ public final class DispatchLambda implements UnaryFunction
             case 0: {
                 DiModule module6 = (DiModule)p0;
                 KotlinChecks.checkNotNullParameter(module6, "$this$module");
-                final DiQualifier rootQualifier = KoinScopes.rootQualifier;
+                final Qualifier rootQualifier = KoinScopes.rootQualifier;
                 module6.addDefinition(new DefinitionWrapper(new DiDefinition(rootQualifier, ClassMapping.getKotlinClass(AppConfigStore.class), null, new ModuleLambda(0), DefinitionKind.Factory)));
                 module6.addDefinition(new DefinitionWrapper(new DiDefinition(rootQualifier, ClassMapping.getKotlinClass(ConsentManager.class), null, new ModuleLambda(1), DefinitionKind.Factory)));
                 module6.addDefinition(new DefinitionWrapper(new DiDefinition(rootQualifier, ClassMapping.getKotlinClass(PurchaseManager.class), null, new ModuleLambda(2), DefinitionKind.Factory)));

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Lifecycle;
 import android.os.Handler;
 
 public final class ForegroundTracker implements LifecycleOwner {
@@ -19,7 +21,7 @@ public final class ForegroundTracker implements LifecycleOwner {
         this.resumeCount = count;
         if (count == 1) {
             if (this.firstResume) {
-                this.lifecycleRegistry.handleLifecycleEvent(LifecycleEvent.ON_RESUME);
+                this.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
                 this.firstResume = false;
                 return;
             }

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.lifecycle.Lifecycle;
+
 public final class FragmentRecord {
 
     public int enterAnim;
@@ -9,8 +11,8 @@ public final class FragmentRecord {
     public int popExitAnim;
     public int exitAnim;
     public boolean ready;
-    public LifecycleState maxState;
-    public LifecycleState currentState;
+    public Lifecycle.State maxState;
+    public Lifecycle.State currentState;
 
     public FragmentRecord() {
     }
@@ -22,7 +24,7 @@ public final class FragmentRecord {
         this.index = i;
         this.fragment = fragment;
         this.ready = false;
-        LifecycleState lifecycleState = LifecycleState.RESUMED;
+        Lifecycle.State lifecycleState = Lifecycle.State.RESUMED;
         this.maxState = lifecycleState;
         this.currentState = lifecycleState;
     }
@@ -34,7 +36,7 @@ public final class FragmentRecord {
         this.index = i;
         this.fragment = fragment;
         this.ready = true;
-        LifecycleState lifecycleState = LifecycleState.RESUMED;
+        Lifecycle.State lifecycleState = Lifecycle.State.RESUMED;
         this.maxState = lifecycleState;
         this.currentState = lifecycleState;
     }

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwner;
 import android.widget.EditText;
 import android.widget.Toast;
 

@@ -1,20 +1,22 @@
 package app.core;
 
+import androidx.lifecycle.Lifecycle;
+
 /**
  * Launches block on every startEvent and cancels it on stopEvent. ON_DESTROY always signals
  * destroyHandler.
  */
 public final class JobLifecycleObserver implements LifecycleEventCallback {
 
-    public final LifecycleEvent startEvent;
+    public final Lifecycle.Event startEvent;
     public final ValueRef jobHolder;
     public final CoroutineContextOwner scope;
-    public final LifecycleEvent stopEvent;
+    public final Lifecycle.Event stopEvent;
     public final SignalSink destroyHandler;
     public final TaskBlock block;
     public final BlockCallback exceptionHandler;
 
-    public JobLifecycleObserver(LifecycleEvent startEvent, ValueRef jobHolder, CoroutineContextOwner scope, LifecycleEvent stopEvent, SignalChannel destroyHandler, TaskBlockImpl block, BlockCallback exceptionHandler) {
+    public JobLifecycleObserver(Lifecycle.Event startEvent, ValueRef jobHolder, CoroutineContextOwner scope, Lifecycle.Event stopEvent, SignalChannel destroyHandler, TaskBlockImpl block, BlockCallback exceptionHandler) {
         this.startEvent = startEvent;
         this.jobHolder = jobHolder;
         this.scope = scope;
@@ -25,7 +27,7 @@ public final class JobLifecycleObserver implements LifecycleEventCallback {
     }
 
     @Override
-    public final void onStateChanged(LifecycleSource source, LifecycleEvent lifecycleEvent) {
+    public final void onStateChanged(LifecycleSource source, Lifecycle.Event lifecycleEvent) {
         ValueRef jobHolder = this.jobHolder;
         if (lifecycleEvent == this.startEvent) {
             ObserverLaunchBlock launchBlock = new ObserverLaunchBlock(this.block, this.exceptionHandler, null);
@@ -45,7 +47,7 @@ public final class JobLifecycleObserver implements LifecycleEventCallback {
             jobHolder.value = null;
         }
 
-        if (lifecycleEvent == LifecycleEvent.ON_DESTROY) {
+        if (lifecycleEvent == Lifecycle.Event.ON_DESTROY) {
             this.destroyHandler.send(UnitValue.UNIT);
         }
     }

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.lifecycle.Lifecycle;
 import java.util.concurrent.atomic.AtomicReference;
 
 public abstract class LifecycleBase {
@@ -14,7 +15,7 @@ public abstract class LifecycleBase {
 
     public abstract void addObserver(StateObserver observer);
 
-    public abstract LifecycleState getCurrentState();
+    public abstract Lifecycle.State getCurrentState();
 
     public abstract void removeObserver(StateObserver observer);
 }

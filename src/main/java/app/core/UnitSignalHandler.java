@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.lifecycle.LifecycleOwner;
+
 public final class UnitSignalHandler implements SignalListener {
 
     public final SignalTarget target;

@@ -1,7 +1,11 @@
 package app.core;
 
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -15,6 +19,19 @@ public final class ViewModelDelegate implements Lazy<ViewModel> {
 
     public ViewModelDelegate(KClass viewModelClass, Function0 storeProducer, Function0 factoryProducer, Function0 extrasProducer) {
         this.lazy = new ViewModelLazy<ViewModel>(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+    }
+
+    public ViewModelDelegate(KClass viewModelClass, Function0 ownerProducer) {
+        this.lazy = new ViewModelLazy<ViewModel>(viewModelClass,
+                () -> ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore(),
+                () -> {
+                    Object owner = ownerProducer.invoke();
+                    return owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelProviderFactory() : ViewModelProvider.NewInstanceFactory.Companion.getInstance();
+                },
+                () -> {
+                    Object owner = ownerProducer.invoke();
+                    return owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                });
     }
 
     @Override

@@ -1,3 +1,5 @@
+@file:JvmName("ViewUtils")
+
 package app.core
 
 import android.os.Build
@@ -8,6 +10,7 @@ import android.provider.Settings
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
+import androidx.viewbinding.ViewBindings
 import kotlin.time.Duration.Companion.milliseconds
 
 const val VERTICAL_SCROLL_THRESHOLD_FOR_KEYBOARD_PX = 10
@@ -17,6 +20,7 @@ fun View.isRtl(): Boolean {
     return context.isRtlLayout || layoutDirection == View.LAYOUT_DIRECTION_RTL
 }
 
+@JvmOverloads
 fun View?.fadeVisibility(makeVisible: Boolean, durationMs: Long = 200) {
     if (this == null) {
         return
@@ -107,6 +111,10 @@ fun View.postAction(action: () -> Unit) {
     post { action() }
 }
 
-fun TextView.setGravityByLayoutDirection() {
+fun TextView.alignTextByDirection() {
     gravity = if (isRtl()) Gravity.RIGHT else Gravity.LEFT
 }
+
+fun <T : View> findChildViewById(id: Int, rootView: View): T? = ViewBindings.findChildViewById(rootView, id)
+
+fun dpToPxFloat(dp: Int): Float = CoroutineUtils.dpToPxFloat(dp)

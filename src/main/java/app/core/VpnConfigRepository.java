@@ -2,16 +2,18 @@ package app.core;
 
 import java.util.LinkedHashMap;
 
+import org.koin.core.qualifier.StringQualifier;
+
 public final class VpnConfigRepository implements OsTaskStore {
     public static final VpnConfigRepositoryCompanion Companion;
-    public static final NamedQualifier logTag;
+    public static final StringQualifier logTag;
     public ServiceFactory cachedService;
     public final VpnDependencyComponent api;
     public final LinkedHashMap cache;
 
     static {
         Companion = new VpnConfigRepositoryCompanion();
-        logTag = new NamedQualifier("VPN_RETROFIT");
+        logTag = new StringQualifier("VPN_RETROFIT");
     }
 
     public VpnConfigRepository() {
@@ -26,7 +28,7 @@ public final class VpnConfigRepository implements OsTaskStore {
             service = this.cachedService;
             if (service == null) {
                 VpnDependencyComponent component = this.api;
-                NamedQualifier qualifier = VpnConfigRepository.logTag;
+                StringQualifier qualifier = VpnConfigRepository.logTag;
                 return this.cachedService = (ServiceFactory) ((ScopeRegistry) component.dependencies().scopes).rootScope
                         .get(ClassReferences.forClass(ServiceFactory.class), qualifier);
             }

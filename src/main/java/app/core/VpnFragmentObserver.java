@@ -81,7 +81,7 @@ public final class VpnFragmentObserver implements Function2Callback, ReferencePr
                     // The container fades in only when it is not already VISIBLE (0), so repeated
                     // emissions do not restart the fade.
                     if(connectionStatusContainer.getVisibility() != 0) {
-                        ViewUtils.fadeVisibility$default(this.fragment.getBinding().connectionStatusContainer, true, 0L, 30);
+                        ViewUtils.fadeVisibility(this.fragment.getBinding().connectionStatusContainer, true);
                     }
 
                     MaterialTextView statusText = this.fragment.getBinding().statusText;

@@ -44,7 +44,7 @@ import app.core.Job;
 import app.core.JvmClassMapping;
 import app.core.KProperty;
 import app.core.KotlinIntrinsics;
-import app.core.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleCoroutineScope;
 import app.core.LoginRequests;
 import app.core.MigrationEvent;
 import app.core.NavBackStackEntry;
@@ -99,7 +99,7 @@ public final class VpnMainActivity extends AppCompatActivity implements Coroutin
 
     @Override // CoroutineContextOwner
     public final CoroutineContext getCoroutineContext() {
-        return ResourceDrawables.lifecycleScope(this).coroutineContext;
+        return ResourceDrawables.lifecycleScope(this).getCoroutineContext();
     }
 
     @Override // androidx.fragment.app.FragmentActivity, androidx.activity.ComponentActivity, android.app.Activity

@@ -1,5 +1,6 @@
 package com.caltarex.component.dialog;
 
+import androidx.lifecycle.Lifecycle;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -21,8 +22,7 @@ import app.core.CancelListener;
 import app.core.DismissListener;
 import app.core.FragmentCallback;
 import app.core.Intrinsics;
-import app.core.LifecycleOwner;
-import app.core.LifecycleState;
+import androidx.lifecycle.LifecycleOwner;
 import app.core.MessageCallback;
 import app.core.ShowListener;
 import app.core.ViewBindings;
@@ -92,7 +92,7 @@ public final class DialogConfigurator {
      * The observer is given the owner's lifecycle with RESUMED as its state.
      */
     public static void bindToLifecycle(DialogConfigurator dialogConfigurator, LifecycleOwner lifecycleOwner) {
-        LifecycleState state = LifecycleState.RESUMED;
+        Lifecycle.State state = Lifecycle.State.RESUMED;
         Intrinsics.checkNotNullParameter(lifecycleOwner, "owner");
         lifecycleOwner.getLifecycle().addObserver(new BindToLifecycleObserver(state, dialogConfigurator));
     }

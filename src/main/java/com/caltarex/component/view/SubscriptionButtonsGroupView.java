@@ -191,7 +191,7 @@ public final class SubscriptionButtonsGroupView extends ConstraintLayout {
      */
     public final void updateViews() {
         SubscriptionButtonsGroupBinding binding = this.binding;
-        ViewUtils.fadeVisibility(binding.loadingStateLayout, this.state instanceof EnabledState, 0L, 30);
+        ViewUtils.fadeVisibility(binding.loadingStateLayout, this.state instanceof EnabledState);
         binding.shortSubscriptionButton.setEnabled(false);
         binding.longSubscriptionButton.setEnabled(false);
         binding.errorTitleTextView.setVisibility(8);

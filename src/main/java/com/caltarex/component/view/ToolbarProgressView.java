@@ -107,10 +107,10 @@ public final class ToolbarProgressView extends View {
                 this.progressAnimator.cancel();
                 this.progress = 1.0f;
                 invalidate();
-                ViewUtils.fadeVisibility(this, false, HIDE_PROGRESS_ANIMATION_DURATION_MS, 28);
+                ViewUtils.fadeVisibility(this, false, HIDE_PROGRESS_ANIMATION_DURATION_MS);
                 return;
             }
-            ViewUtils.fadeVisibility(this, true, SHOW_PROGRESS_ANIMATION_DURATION_MS, 28);
+            ViewUtils.fadeVisibility(this, true, SHOW_PROGRESS_ANIMATION_DURATION_MS);
             this.handler.removeCallbacks(this.hideProgressRunnable);
             // Each non-final update re-arms hideProgressRunnable to run 30 000 ms after the latest
             // call.

@@ -44,7 +44,7 @@ import app.core.PrivacyViewModel;
 import app.core.StateFlow;
 import app.core.UxImprovementCollectJob;
 import app.core.ViewBindingDelegate;
-import app.core.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 import app.core.ViewModelOwnerProvider;
 import app.core.ViewModelSupplier;
 import app.core.VpnStateCollectJob;

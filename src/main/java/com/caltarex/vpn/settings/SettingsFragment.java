@@ -30,7 +30,7 @@ import app.core.SettingsViewModel;
 import app.core.SettingsViewModelSupplier;
 import app.core.SubscriptionState;
 import app.core.ViewBindingDelegate;
-import app.core.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 import app.core.ViewModelOwnerProvider;
 import app.core.ViewUtils;
 

@@ -76,7 +76,7 @@ import app.core.TimeProvider;
 import app.core.ValuesHolder;
 import app.core.ViewBindingFactory;
 import app.core.ViewBindingProperty;
-import app.core.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 import app.core.ViewUtils;
 
 /**

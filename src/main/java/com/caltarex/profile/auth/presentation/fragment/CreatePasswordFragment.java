@@ -44,7 +44,7 @@ import app.core.SharedViewModelDelegate;
 import app.core.ViewActionHandler;
 import app.core.ViewBindingDelegate;
 import app.core.ViewCallbackAdapter;
-import app.core.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 public final class CreatePasswordFragment extends BaseFragment
   implements View.OnClickListener {

@@ -40,7 +40,7 @@ import app.core.PackageQueries;
 import app.core.ReferenceAdapter;
 import app.core.ServiceLocator;
 import app.core.ViewBindingDelegate;
-import app.core.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 import app.core.WebAuthDialog;
 
 public final class FacebookAuthFragment extends BaseFragment {

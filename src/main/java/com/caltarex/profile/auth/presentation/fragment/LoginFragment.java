@@ -60,7 +60,7 @@ import app.core.KProperty;
 import app.core.KotlinRuntime;
 import app.core.LazyInitializer;
 import app.core.LazyMode;
-import app.core.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import app.core.LoginBindingFactory;
 import app.core.LoginDialogShower;
 import app.core.LoginFlowCallback;
@@ -89,7 +89,7 @@ import app.core.ValidationResult;
 import app.core.ViewActionHandler;
 import app.core.ViewBindingDelegate;
 import app.core.ViewInsetsHelper;
-import app.core.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 public final class LoginFragment extends ProfileBaseFragment implements View.OnClickListener {
 
@@ -354,7 +354,7 @@ public final class LoginFragment extends ProfileBaseFragment implements View.OnC
               // A graph target is replaced by the id CoreHelpers.getLastElement returns for it
               // before the comparison below.
               if (deepLinkDestination instanceof NavGraph) {
-                deepLinkMatchDestinationId = CoreHelpers.getLastElement((NavGraph) deepLinkDestination).id;
+                deepLinkMatchDestinationId = CoreHelpers.getLastElement((NavGraph) deepLinkDestination).getId();
               }
 
               NavDestination currentDestination = currentNavController.getCurrentDestination();

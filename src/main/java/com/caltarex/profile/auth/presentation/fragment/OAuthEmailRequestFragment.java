@@ -43,7 +43,7 @@ import app.core.StateStream;
 import app.core.StoreProducer;
 import app.core.ViewActionHandler;
 import app.core.ViewBindingProperty;
-import app.core.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 /**
  * Screen that asks for an email to continue an OAuth login. The typed address and the login data

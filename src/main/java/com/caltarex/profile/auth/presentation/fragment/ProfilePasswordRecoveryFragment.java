@@ -36,7 +36,7 @@ import app.core.StateStream;
 import app.core.StoreProducer;
 import app.core.ViewActionHandler;
 import app.core.ViewBindingProperty;
-import app.core.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 /**
  * Screen where the user enters an email to start password recovery. Unlike the OAuth email screen,

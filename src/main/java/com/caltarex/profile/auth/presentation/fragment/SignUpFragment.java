@@ -28,7 +28,7 @@ import app.core.KProperty;
 import app.core.KotlinIntrinsics;
 import app.core.LazyOwnerProducer;
 import app.core.LazyThreadSafetyMode;
-import app.core.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import app.core.PackageQueries;
 import app.core.ProducerLambda;
 import app.core.ProfileState;
@@ -46,7 +46,7 @@ import app.core.ToLoginAction;
 import app.core.ViewActionHandler;
 import app.core.ViewBindingProperty;
 import app.core.ViewInsetsHelper;
-import app.core.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 /**
  * Sign-up screen with an email field, a continue button and a link back to login. Both clickable

@@ -1,0 +1,7 @@
+package app.core;
+
+public abstract class BaseLayoutFragment extends BaseFragment {
+    public BaseLayoutFragment(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+}
