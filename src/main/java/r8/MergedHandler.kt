@@ -1,5 +1,9 @@
 package r8
 
+import app.core.AppScope
+import app.core.CoreHelpers
+import app.core.PackageQueries
+import app.core.ServiceLocator
 import android.content.Context
 import android.graphics.Bitmap
 import android.media.browse.MediaBrowser

@@ -2,6 +2,7 @@ package app.core;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 import android.os.Handler;
 
 public final class ForegroundTracker implements LifecycleOwner {
@@ -32,7 +33,7 @@ public final class ForegroundTracker implements LifecycleOwner {
     }
 
     @Override
-    public final LifecycleBase getLifecycle() {
+    public final Lifecycle getLifecycle() {
         return this.lifecycleRegistry;
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle;
 public final class FragmentRecord {
 
     public int enterAnim;
-    public androidx.fragment.app.n fragment;
+    public androidx.fragment.app.Fragment fragment;
     public int index;
     public int popEnterAnim;
     public int popExitAnim;
@@ -20,7 +20,7 @@ public final class FragmentRecord {
     /**
      * Starts not ready, with both max and current state at RESUMED.
      */
-    public FragmentRecord(androidx.fragment.app.n fragment, int i) {
+    public FragmentRecord(androidx.fragment.app.Fragment fragment, int i) {
         this.index = i;
         this.fragment = fragment;
         this.ready = false;
@@ -32,7 +32,7 @@ public final class FragmentRecord {
     /**
      * Same as the two-argument form but marked ready; i2 is not used.
      */
-    public FragmentRecord(androidx.fragment.app.n fragment, int i, int i2) {
+    public FragmentRecord(androidx.fragment.app.Fragment fragment, int i, int i2) {
         this.index = i;
         this.fragment = fragment;
         this.ready = true;

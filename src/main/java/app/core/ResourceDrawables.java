@@ -9,6 +9,12 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 public abstract class ResourceDrawables {
+    public final int kind;
+
+    public ResourceDrawables(int kind) {
+        this.kind = kind;
+    }
+
     public static LifecycleCoroutineScope lifecycleScope(LifecycleOwner owner) {
         return LifecycleOwnerKt.getLifecycleScope(owner);
     }

@@ -5,7 +5,7 @@ public abstract class TaggedFragmentAdapter extends FragmentPagerBase {
   /**
    * This only forwards host and tag to FragmentPagerBase.
    */
-  public TaggedFragmentAdapter(androidx.fragment.app.n host, String tag) {
+  public TaggedFragmentAdapter(androidx.fragment.app.Fragment host, String tag) {
     super(host, tag);
   }
 }

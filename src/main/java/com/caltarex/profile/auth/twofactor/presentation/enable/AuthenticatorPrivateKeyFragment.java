@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.caltarex.component.button.ProgressButton;
 import com.caltarex.profile.auth.twofactor.R;
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.tabs.b;
+import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 
@@ -116,7 +116,7 @@ public final class AuthenticatorPrivateKeyFragment extends BaseFragment {
         // listener call; checkNotNull throws if h returns null.
         FragmentAuthenticatorPrivateKeyBinding selectedBinding = getBinding();
         int selectedTabPosition = getBinding().tabsLayout.getSelectedTabPosition();
-        b selectedTab = selectedBinding.tabsLayout.h(selectedTabPosition);
+        TabLayout.Tab selectedTab = selectedBinding.tabsLayout.getTabAt(selectedTabPosition);
         KotlinIntrinsics.checkNotNull(selectedTab);
         updateForTab(selectedTab);
     }
@@ -144,7 +144,7 @@ public final class AuthenticatorPrivateKeyFragment extends BaseFragment {
      * the export button; 1 shows only the QR code; any other value hides all three. Example: d = 0
      * with zero resolvers shows the text alone.
      */
-    public final void updateForTab(b tab) {
+    public final void updateForTab(TabLayout.Tab tab) {
         boolean isTextPage = false;
         if (tab.d == PAGE_PRIVATE_KEY_TEXT) {
             isTextPage = true;
