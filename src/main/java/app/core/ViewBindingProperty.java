@@ -1,5 +1,8 @@
 package app.core;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
@@ -12,6 +15,8 @@ import kotlin.jvm.functions.Function1;
  * is destroyed (the callback then gets the old binding).
  */
 public class ViewBindingProperty {
+    private static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
+
     public final Fragment fragment;
 
     public final Function1 binder;
@@ -31,10 +36,16 @@ public class ViewBindingProperty {
         Object binding = this.binding;
         if (binding == null) {
             binding = this.binder.invoke(this.fragment.requireView());
+            Lifecycle lifecycle = this.fragment.getViewLifecycleOwner().getLifecycle();
+            // After the view lifecycle is destroyed the binding is handed out but not kept.
+            if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
+                return (T) binding;
+            }
             this.binding = binding;
-            this.fragment.getViewLifecycleOwner().getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            lifecycle.addObserver((LifecycleEventObserver) (source, event) -> {
                 if (event == Lifecycle.Event.ON_DESTROY) {
-                    clear();
+                    // Cleared after onDestroyView has run, so it can still read the binding.
+                    MAIN_HANDLER.post(this::clear);
                 }
             });
         }
