@@ -1,0 +1,39 @@
+package app.core;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The factory producer of a fragment's view-model lazy: the owner's default factory, else the
+ * fragment's.
+ */
+public final class ViewModelFactoryProducer implements Function0<Object> {
+    public final Fragment fragment;
+
+    public final Lazy owner;
+
+    public final int kind;
+
+    public ViewModelFactoryProducer(Fragment fragment, Lazy owner, int kind) {
+        this.fragment = fragment;
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 9:
+            case 11:
+            case 15:
+            default: {
+                Object owner = this.owner.getValue();
+                HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
+                return factoryOwner != null ? factoryOwner.getDefaultViewModelProviderFactory() : this.fragment.getDefaultViewModelProviderFactory();
+            }
+        }
+    }
+}
