@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 import android.os.Handler;
 
 public final class ForegroundTracker implements LifecycleOwner {
@@ -19,7 +22,7 @@ public final class ForegroundTracker implements LifecycleOwner {
         this.resumeCount = count;
         if (count == 1) {
             if (this.firstResume) {
-                this.lifecycleRegistry.handleLifecycleEvent(LifecycleEvent.ON_RESUME);
+                this.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
                 this.firstResume = false;
                 return;
             }
@@ -30,7 +33,7 @@ public final class ForegroundTracker implements LifecycleOwner {
     }
 
     @Override
-    public final LifecycleBase getLifecycle() {
+    public final Lifecycle getLifecycle() {
         return this.lifecycleRegistry;
     }
 }

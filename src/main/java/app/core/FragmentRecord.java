@@ -1,16 +1,18 @@
 package app.core;
 
+import androidx.lifecycle.Lifecycle;
+
 public final class FragmentRecord {
 
     public int enterAnim;
-    public androidx.fragment.app.n fragment;
+    public androidx.fragment.app.Fragment fragment;
     public int index;
     public int popEnterAnim;
     public int popExitAnim;
     public int exitAnim;
     public boolean ready;
-    public LifecycleState maxState;
-    public LifecycleState currentState;
+    public Lifecycle.State maxState;
+    public Lifecycle.State currentState;
 
     public FragmentRecord() {
     }
@@ -18,11 +20,11 @@ public final class FragmentRecord {
     /**
      * Starts not ready, with both max and current state at RESUMED.
      */
-    public FragmentRecord(androidx.fragment.app.n fragment, int i) {
+    public FragmentRecord(androidx.fragment.app.Fragment fragment, int i) {
         this.index = i;
         this.fragment = fragment;
         this.ready = false;
-        LifecycleState lifecycleState = LifecycleState.RESUMED;
+        Lifecycle.State lifecycleState = Lifecycle.State.RESUMED;
         this.maxState = lifecycleState;
         this.currentState = lifecycleState;
     }
@@ -30,11 +32,11 @@ public final class FragmentRecord {
     /**
      * Same as the two-argument form but marked ready; i2 is not used.
      */
-    public FragmentRecord(androidx.fragment.app.n fragment, int i, int i2) {
+    public FragmentRecord(androidx.fragment.app.Fragment fragment, int i, int i2) {
         this.index = i;
         this.fragment = fragment;
         this.ready = true;
-        LifecycleState lifecycleState = LifecycleState.RESUMED;
+        Lifecycle.State lifecycleState = Lifecycle.State.RESUMED;
         this.maxState = lifecycleState;
         this.currentState = lifecycleState;
     }
