@@ -3,6 +3,6 @@ package app.core;
 /**
  * A declaration container that also reports a Class.
  */
-public interface ClassSupplier extends DeclarationContainer {
+public interface ClassSupplier extends kotlin.reflect.KDeclarationContainer {
   Class getClassType();
 }

@@ -1,8 +1,10 @@
 package app.core;
 
+import kotlin.coroutines.CoroutineContext;
+
 public interface CoroutineContextOwner {
     /**
-     * Implementations expose one ExecutionContext through this getter.
+     * Implementations expose one CoroutineContext through this getter.
      */
-    ExecutionContext getCoroutineContext();
+    CoroutineContext getCoroutineContext();
 }

@@ -4,7 +4,7 @@ import androidx.navigation.NavController;
 
 import com.caltarex.profile.auth.presentation.fragment.LoginFragment;
 
-import app.core.Continuation;
+import kotlin.coroutines.Continuation;
 import app.core.Function2Callback;
 import app.core.LoginNavigation;
 import app.core.NavDestination;

@@ -1,7 +1,7 @@
 package com.caltarex.component.dialog;
 
 import app.core.ArrayFactory;
-import app.core.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Each style carries the theme overlay that DialogConfigurator passes to

@@ -5,8 +5,8 @@ import android.content.res.Configuration;
 import com.caltarex.component.R;
 
 import app.core.EnumEntriesFactory;
-import app.core.EnumEntryList;
-import app.core.UnmatchedBranchException;
+import kotlin.enums.EnumEntries;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Each theme pairs a style resource with a Configuration night-mode value.
@@ -15,10 +15,10 @@ public enum UITheme {
   LIGHT(R.style.Theme_Aloha),
   DARK(R.style.Theme_Aloha_Night);
 
-  private static final EnumEntryList ENTRIES = EnumEntriesFactory.enumEntries(values());
+  private static final EnumEntries ENTRIES = EnumEntriesFactory.enumEntries(values());
   private final int themeResId;
 
-  public static EnumEntryList getEntries() {
+  public static EnumEntries getEntries() {
     return ENTRIES;
   }
 
@@ -42,7 +42,7 @@ public enum UITheme {
         uiModeNight = Configuration.UI_MODE_NIGHT_YES;
         break;
       default:
-        throw new UnmatchedBranchException();
+        throw new NoWhenBranchMatchedException();
     }
     return uiModeNight;
   }

@@ -1,14 +1,14 @@
 package com.caltarex.component.view;
 
 import app.core.EnumEntriesFactory;
-import app.core.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 public enum FadingEdgeStyle {
     TOP_AND_BOTTOM(1, 1),
     TOP_ONLY(1, 0),
     BOTTOM_ONLY(0, 1);
     
-    private static final EnumEntryList ENTRIES = EnumEntriesFactory.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesFactory.enumEntries(values());
     private final int bottomMultiplier;
     private final int topMultiplier;
 
@@ -20,7 +20,7 @@ public enum FadingEdgeStyle {
         this.bottomMultiplier = i2;
     }
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 

@@ -1,6 +1,6 @@
 package com.caltarex.core.application;
 
-import app.core.EnumEntries;
+import kotlin.enums.EnumEntries;
 import app.core.ResultKt;
 
 public enum ApplicationType {

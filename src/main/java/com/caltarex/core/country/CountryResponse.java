@@ -8,17 +8,17 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import app.core.CompositeDecoder;
-import app.core.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import app.core.CoreHelpers;
-import app.core.GeneratedSerializer;
-import app.core.JsonEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.json.JsonEncoder;
 import app.core.KotlinIntrinsics;
-import app.core.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import app.core.ResultKt;
-import app.core.SerializationConstructorMarker;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
 import app.core.StringSerializer;
-import app.core.UnknownFieldException;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Keep stops code shrinking from removing or renaming the class that the serializer builds.

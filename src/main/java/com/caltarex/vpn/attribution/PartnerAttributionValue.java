@@ -1,7 +1,7 @@
 package com.caltarex.vpn.attribution;
 
-import app.core.EnumEntries;
-import app.core.EnumEntriesUtils;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum PartnerAttributionValue {
     /**
@@ -13,7 +13,7 @@ public enum PartnerAttributionValue {
     /**
      * Built once from values() when the enum class initializes.
      */
-    private static final EnumEntries entries = EnumEntriesUtils.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final int intValue;
 
     PartnerAttributionValue(int intValue) {

@@ -1,7 +1,7 @@
 package com.caltarex.vpn.main;
 
 import app.core.CollectionHelpers;
-import app.core.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 public enum VpnConnectButtonState {
 
@@ -14,9 +14,9 @@ public enum VpnConnectButtonState {
    /**
     * Built once from values(); getEntries() returns this same list on every call.
     */
-   private static final EnumEntryList ENTRIES = CollectionHelpers.entriesOf(values());
+   private static final EnumEntries ENTRIES = CollectionHelpers.entriesOf(values());
 
-   public static EnumEntryList getEntries() {
+   public static EnumEntries getEntries() {
       return ENTRIES;
    }
 }

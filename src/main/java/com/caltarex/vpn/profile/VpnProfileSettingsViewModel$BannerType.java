@@ -1,7 +1,7 @@
 package com.caltarex.vpn.profile;
 
 import app.core.CollectionHelpers;
-import app.core.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 public enum VpnProfileSettingsViewModel$BannerType {
 
@@ -9,12 +9,12 @@ public enum VpnProfileSettingsViewModel$BannerType {
    GET_ALOHA_BROWSER,
    ;
 
-   private static final EnumEntryList ENTRIES = CollectionHelpers.entriesOf(values());
+   private static final EnumEntries ENTRIES = CollectionHelpers.entriesOf(values());
 
    /**
     * Built once from values(); getEntries() returns this same list on every call.
     */
-   public static EnumEntryList getEntries() {
+   public static EnumEntries getEntries() {
       return ENTRIES;
    }
 }

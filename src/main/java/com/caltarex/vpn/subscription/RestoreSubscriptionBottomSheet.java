@@ -8,7 +8,7 @@ import com.caltarex.resources.R;
 import java.util.List;
 
 import app.core.ActionItem;
-import app.core.Function0;
+import kotlin.jvm.functions.Function0;
 import app.core.KotlinIntrinsics;
 import app.core.ListUtils;
 import app.core.RestoreSubscriptionCompanion;

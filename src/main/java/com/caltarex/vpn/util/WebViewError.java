@@ -2,7 +2,7 @@ package com.caltarex.vpn.util;
 
 import com.caltarex.resources.R;
 
-import app.core.EnumEntries;
+import kotlin.enums.EnumEntries;
 import app.core.ResultKt;
 import app.core.StringFormatter;
 import app.core.WebViewErrorCompanion;

@@ -3,7 +3,7 @@ package org.koin.android.scope;
 import android.app.Service;
 
 import app.core.KotlinIntrinsics;
-import app.core.Lazy;
+import kotlin.Lazy;
 import app.core.Scope;
 import app.core.ScopeFactory;
 import app.core.ValueProvider;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.core.KotlinIntrinsics;
-import app.core.Lazy;
+import kotlin.Lazy;
 import app.core.Scope;
 import app.core.ScopeActivityFactory;
 import app.core.ValueProvider;

@@ -9,15 +9,15 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import app.core.CoroutineUtils;
-import app.core.CompositeDecoder;
-import app.core.CompositeEncoder;
-import app.core.DefaultConstructorMarker;
-import app.core.GeneratedSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import app.core.KotlinIntrinsics;
-import app.core.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import app.core.ResultKt;
-import app.core.SerializationConstructorMarker;
-import app.core.UnknownFieldException;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Holds the experiment settings. The single element is optional and nullable, so input without it,
@@ -150,7 +150,7 @@ public final class ExperimentsConfig {
     public static final void write$Self$browser_core_release(ExperimentsConfig experimentsConfig, CompositeEncoder compositeEncoder, SerialDescriptor serialDescriptor) {
         // Null is the default, so by default a null field is left out of the output instead of
         // being written as null.
-        if (!compositeEncoder.shouldEncodeElementDefault(serialDescriptor) && experimentsConfig.trialReminderExperiment == null) {
+        if (!compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) && experimentsConfig.trialReminderExperiment == null) {
             return;
         }
         compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 0, ExperimentConfig.$serializer.INSTANCE, experimentsConfig.trialReminderExperiment);

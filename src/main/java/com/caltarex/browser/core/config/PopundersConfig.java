@@ -8,17 +8,17 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import app.core.CompositeDecoder;
-import app.core.CompositeEncoder;
-import app.core.DefaultConstructorMarker;
-import app.core.GeneratedSerializer;
-import app.core.IntSerializer;
-import app.core.JsonEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.json.JsonEncoder;
 import app.core.KotlinIntrinsics;
-import app.core.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import app.core.ResultKt;
-import app.core.SerializationConstructorMarker;
-import app.core.UnknownFieldException;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Holds the cooldown between popunders, in minutes. The value 5 is used wherever it is absent.
@@ -148,9 +148,9 @@ public final class PopundersConfig {
     public static final void write$Self$browser_core_release(PopundersConfig popundersConfig, CompositeEncoder compositeEncoder, SerialDescriptor serialDescriptor) {
         // A cooldown of exactly 5 is left out unless the encoder asks for defaults. Because of
         // this, 5 and a missing key read back the same.
-        if ((!compositeEncoder.shouldEncodeElementDefault(serialDescriptor)) && popundersConfig.popundersCooldownPeriodMinutes == 5) {
+        if ((!compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0)) && popundersConfig.popundersCooldownPeriodMinutes == 5) {
             return;
         }
-        ((JsonEncoder) compositeEncoder).encodeIntElement(0, popundersConfig.popundersCooldownPeriodMinutes, serialDescriptor);
+        ((JsonEncoder) compositeEncoder).encodeIntElement(serialDescriptor, 0, popundersConfig.popundersCooldownPeriodMinutes);
     }
 }

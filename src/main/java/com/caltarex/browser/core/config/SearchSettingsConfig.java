@@ -8,19 +8,19 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import app.core.CompositeDecoder;
-import app.core.CompositeEncoder;
-import app.core.CoroutineUtils;
-import app.core.DefaultConstructorMarker;
-import app.core.GeneratedSerializer;
-import app.core.JsonEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.json.JsonEncoder;
 import app.core.KotlinIntrinsics;
-import app.core.LongSerializer;
-import app.core.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import app.core.ResultKt;
-import app.core.SerializationConstructorMarker;
-import app.core.StringSerializer;
-import app.core.UnknownFieldException;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Search settings: the trending-searches cache lifetime in minutes (default 30) and the default
@@ -115,7 +115,7 @@ public final class SearchSettingsConfig {
         public final KSerializer[] childSerializers() {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // The engine serializer is nullable, which is what lets a null engine through.
-            return new KSerializer[]{LongSerializer.INSTANCE, CoroutineUtils.asNullable(stringSerializer)};
+            return new KSerializer[]{LongSerializer.INSTANCE, BuiltinSerializersKt.getNullable(stringSerializer)};
         }
 
         @Override
@@ -172,10 +172,10 @@ public final class SearchSettingsConfig {
     public static final void write$Self$browser_core_release(SearchSettingsConfig searchSettingsConfig, CompositeEncoder compositeEncoder, SerialDescriptor serialDescriptor) {
         // The lifetime is compared with the constant and the engine by equality. A null engine
         // differs from "google", so it is written out as null.
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || searchSettingsConfig.trendingSearchesCacheLifeTimeMinutes != DEFAULT_SEARCH_RESULTS_CACHE_LIFE_TIME_MINUTES) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || searchSettingsConfig.trendingSearchesCacheLifeTimeMinutes != DEFAULT_SEARCH_RESULTS_CACHE_LIFE_TIME_MINUTES) {
             ((JsonEncoder) compositeEncoder).encodeLongElement(serialDescriptor, 0, searchSettingsConfig.trendingSearchesCacheLifeTimeMinutes);
         }
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || !KotlinIntrinsics.areEqual(searchSettingsConfig.defaultSearchEngine, DEFAULT_SEARCH_ENGINE)) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || !KotlinIntrinsics.areEqual(searchSettingsConfig.defaultSearchEngine, DEFAULT_SEARCH_ENGINE)) {
             compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, searchSettingsConfig.defaultSearchEngine);
         }
     }

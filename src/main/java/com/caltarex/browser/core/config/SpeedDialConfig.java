@@ -8,16 +8,16 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import app.core.CompositeDecoder;
-import app.core.CompositeEncoder;
-import app.core.GeneratedSerializer;
-import app.core.JsonEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.json.JsonEncoder;
 import app.core.KotlinIntrinsics;
-import app.core.LongSerializer;
-import app.core.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import app.core.ResultKt;
-import app.core.SerializationConstructorMarker;
-import app.core.UnknownFieldException;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Holds how long news is cached, in minutes. The value 10 is used whenever the key is absent.
@@ -129,7 +129,7 @@ public final class SpeedDialConfig {
         // A lifetime of exactly 10 is left out unless defaults are requested. This literal must
         // match the one in the constructors, or a dropped value would come back different when
         // read.
-        if ((!compositeEncoder.shouldEncodeElementDefault(serialDescriptor)) && speedDialConfig.newsCacheLifetimeMinutes == 10) {
+        if ((!compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0)) && speedDialConfig.newsCacheLifetimeMinutes == 10) {
             return;
         }
         ((JsonEncoder) compositeEncoder).encodeLongElement(serialDescriptor, 0, speedDialConfig.newsCacheLifetimeMinutes);

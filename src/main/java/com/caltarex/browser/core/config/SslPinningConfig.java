@@ -10,19 +10,19 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import app.core.BooleanSerializer;
-import app.core.CollectionSerializer;
-import app.core.CompositeDecoder;
-import app.core.CompositeEncoder;
-import app.core.EmptyList;
-import app.core.GeneratedSerializer;
-import app.core.JsonEncoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlin.collections.EmptyList;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.json.JsonEncoder;
 import app.core.KotlinIntrinsics;
-import app.core.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import app.core.ResultKt;
-import app.core.SerializationConstructorMarker;
-import app.core.StringSerializer;
-import app.core.UnknownFieldException;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Pinning settings: an enabled flag (default false) and a list of issuer strings (default empty).
@@ -156,11 +156,11 @@ public final class SslPinningConfig {
     public static final void write$Self$browser_core_release(SslPinningConfig sslPinningConfig, CompositeEncoder compositeEncoder, SerialDescriptor serialDescriptor) {
         KSerializer[] kSerializerArr = CHILD_SERIALIZERS;
         // By default only true is written, since false is the default.
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || sslPinningConfig.isEnabled) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || sslPinningConfig.isEnabled) {
             ((JsonEncoder) compositeEncoder).encodeBooleanElement(serialDescriptor, 0, sslPinningConfig.isEnabled);
         }
         // Issuers equal to the empty default are left out unless defaults are requested.
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || !KotlinIntrinsics.areEqual(sslPinningConfig.issuers, EmptyList.INSTANCE)) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || !KotlinIntrinsics.areEqual(sslPinningConfig.issuers, EmptyList.INSTANCE)) {
             ((JsonEncoder) compositeEncoder).encodeSerializableElement(serialDescriptor, 1, kSerializerArr[1], sslPinningConfig.issuers);
         }
     }
@@ -169,6 +169,6 @@ public final class SslPinningConfig {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Built once when the class loads. The element serializer is the string serializer, so
         // issuers decode as a list of strings.
-        CHILD_SERIALIZERS = new KSerializer[]{null, new CollectionSerializer(stringSerializer, 0)};
+        CHILD_SERIALIZERS = new KSerializer[]{null, new ArrayListSerializer(stringSerializer)};
     }
 }

@@ -29,7 +29,7 @@ import app.core.FragmentActionCallback;
 import app.core.FragmentOwnerLambda;
 import app.core.FragmentProfileCreatePasswordBinding;
 import app.core.JvmClassMapping;
-import app.core.KProperty;
+import kotlin.reflect.KProperty;
 import app.core.KotlinRuntime;
 import app.core.LazyInitializer;
 import app.core.LazyMode;

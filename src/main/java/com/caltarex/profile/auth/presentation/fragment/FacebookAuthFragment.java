@@ -31,7 +31,7 @@ import app.core.FragmentModalWindowBinding;
 import app.core.FragmentOwnerLambda;
 import app.core.FunctionReferenceAdapter;
 import app.core.JvmClassMapping;
-import app.core.KProperty;
+import kotlin.reflect.KProperty;
 import app.core.KotlinRuntime;
 import app.core.LazyInitializer;
 import app.core.LazyMode;

@@ -1,6 +1,6 @@
 package com.caltarex.profile.auth.twofactor.data;
 
-import app.core.EnumEntries;
+import kotlin.enums.EnumEntries;
 import app.core.EnumUtils;
 
 /**

@@ -1,0 +1,10 @@
+package app.core;
+
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+
+/** A delegated property's reference (kotlin MutablePropertyReference1Impl). */
+public final class ClassPropertyRef extends MutablePropertyReference1Impl {
+    public ClassPropertyRef(Class owner, String name, String signature) {
+        super(owner, name, signature, 0);
+    }
+}
