@@ -1,13 +1,14 @@
 package app.core;
 
 import com.caltarex.core.preferences.Preferences$EncryptionMode;
+import kotlin.reflect.KProperty;
 
 /**
  * All delegates are built in the static block, so an unmatched type fails class initialization
  * with PreferenceTypeNotFoundException.
  */
 public final class AppUpdatePreferences {
-  public static final DelegatedProperty[] delegatedProperties;
+  public static final KProperty[] delegatedProperties;
   public static final AppUpdatePreferences INSTANCE;
   public static final PreferenceDelegate displayDiagonalInchesPref;
   public static final PreferenceDelegate latestBuildVersionCodePref;
@@ -15,7 +16,7 @@ public final class AppUpdatePreferences {
 
   static {
     // References exist for five properties, but only the last three get delegates below.
-    delegatedProperties = new DelegatedProperty[]{
+    delegatedProperties = new KProperty[]{
           new ClassPropertyRef(AppUpdatePreferences.class, "isAppUpdateReadyForInstall", "isAppUpdateReadyForInstall()Z"),
           new ClassPropertyRef(AppUpdatePreferences.class, "availableAppUpdateVersionCode", "getAvailableAppUpdateVersionCode()I"),
           new ClassPropertyRef(AppUpdatePreferences.class, "displayDiagonalInches", "getDisplayDiagonalInches()F"),

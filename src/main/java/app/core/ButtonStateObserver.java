@@ -2,6 +2,7 @@ package app.core;
 
 import com.caltarex.component.button.ProgressButton;
 import com.caltarex.profile.auth.twofactor.presentation.enable.EnterConfirmationCodeFragment;
+import kotlin.coroutines.Continuation;
 
 public final class ButtonStateObserver implements Function2Callback {
 
@@ -16,7 +17,7 @@ public final class ButtonStateObserver implements Function2Callback {
      * The method always returns Unit.
      */
     @Override
-    public final Object setButtonState(Object e, Continuation continuation) {
+    public final Object emit(Object e, Continuation continuation) {
         ProgressButton.State buttonState = (ProgressButton.State) e;
 
         KProperty[] properties = EnterConfirmationCodeFragment.bindingProperties;

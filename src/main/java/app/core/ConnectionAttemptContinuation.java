@@ -3,6 +3,9 @@ package app.core;
 import com.caltarex.core.application.ApplicationType;
 import com.caltarex.core.network.InternetConnectionType;
 import com.caltarex.vpnclient.VpnConfiguration;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine step run once a connection succeeds. It always bumps the persisted success counter,
@@ -13,15 +16,15 @@ public final class ConnectionAttemptContinuation extends SuspendLambda implement
     public final long timestamp;
 
     public ConnectionAttemptContinuation(VpnAnalyticsManager state, long currentTimestamp, Continuation continuation) {
+        super(2, continuation);
         this.state = state;
         this.timestamp = currentTimestamp;
-        super(2, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Each call builds a fresh instance through create, so no state carries over between runs.
-        return ((ConnectionAttemptContinuation) this.create((CoroutineContextOwner) scope, (Continuation) continuation)).invokeSuspend(UnitValue.UNIT);
+        return ((ConnectionAttemptContinuation) this.create(scope, (Continuation) continuation)).invokeSuspend(UnitValue.UNIT);
     }
 
     @Override

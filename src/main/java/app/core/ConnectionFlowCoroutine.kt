@@ -2,6 +2,9 @@ package app.core
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Registers a tag listener for the collecting scope and keeps it registered until that scope
@@ -10,13 +13,13 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 class ConnectionFlowCoroutine(val tag: String, continuation: Continuation<Unit>?) : SuspendLambda(
     2,
     continuation
-), Function2<CollectorScope, Continuation<Unit>, Any?> {
+), Function2<ProducerScope<Any?>, Continuation<Unit>, Any?> {
 
     var label = 0
     var value: Any? = null
 
-    override fun invoke(p1: CollectorScope, p2: Continuation<Unit>): Any? {
-        return (this.create(p1, p2) as ConnectionFlowCoroutine).invokeSuspend(Unit)
+    override fun invoke(p1: ProducerScope<Any?>, p2: Continuation<Unit>): Any? {
+        return (this.create(p1, p2) as ConnectionFlowCoroutine).invokeSuspend(Result.success(Unit))
     }
 
     override fun create(value: Any?, continuation: Continuation<*>): Continuation<Unit> {
@@ -26,12 +29,12 @@ class ConnectionFlowCoroutine(val tag: String, continuation: Continuation<Unit>?
         return c
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = COROUTINE_SUSPENDED
         when (label) {
             0 -> {
-                ResultKt.throwOnFailure(result)
-                val scope = value as CollectorScope
+                result.getOrThrow()
+                val scope = value as ProducerScope<Any?>
                 val listener = TagChangeListener(scope, tag, 0)
                 TagChangeNotifier.addListener(listener)
                 // Unregisters the listener once the scope is closed.
@@ -39,11 +42,11 @@ class ConnectionFlowCoroutine(val tag: String, continuation: Continuation<Unit>?
                 // Set before suspending so that the resume after close goes to branch 1 and only
                 // completes.
                 label = 1
-                val res = scope.suspendUntilClosed(removal, this)
+                val res = (suspend { scope.awaitClose(removal) }).startCoroutineUninterceptedOrReturn(this)
                 if (res === suspended) return suspended
             }
             1 -> {
-                ResultKt.throwOnFailure(result)
+                result.getOrThrow()
             }
             else -> {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

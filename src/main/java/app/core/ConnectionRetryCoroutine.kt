@@ -16,7 +16,7 @@ class ConnectionRetryCoroutine(val retryPolicy: RetryPolicy, continuation: Conti
      * an immediate value.
      */
     override fun invoke(p1: Function2Callback, p2: Continuation<Unit>): Any? {
-        (this.create(p1, p2) as ConnectionRetryCoroutine).invokeSuspend(Unit)
+        (this.create(p1, p2) as ConnectionRetryCoroutine).invokeSuspend(Result.success(Unit))
         return COROUTINE_SUSPENDED
     }
 
@@ -28,12 +28,12 @@ class ConnectionRetryCoroutine(val retryPolicy: RetryPolicy, continuation: Conti
 
     var value: Any? = null
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = COROUTINE_SUSPENDED
 
         when (label) {
             0 -> {
-                ResultKt.throwOnFailure(result)
+                result.getOrThrow()
                 // The callback given to create. Each run pairs it with a fresh RetryState.
                 var action = value as Function2Callback
                 var outcome = RetryState()
@@ -46,7 +46,7 @@ class ConnectionRetryCoroutine(val retryPolicy: RetryPolicy, continuation: Conti
                 if (res === suspended) return suspended
             }
             1 -> {
-                ResultKt.throwOnFailure(result)
+                result.getOrThrow()
             }
             else -> {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

@@ -1,11 +1,13 @@
 package app.core;
 
-public final class ContinuationWrapper extends ResumableContinuation {
+import kotlin.coroutines.Continuation;
+
+public final class ContinuationWrapper extends ContinuationImpl {
    public Object result;
    public int stateBits;
    public final ConfigStore store;
 
-   public ContinuationWrapper(ConfigStore store, ContinuationHandle completion) {
+   public ContinuationWrapper(ConfigStore store, Continuation completion) {
       super(completion);
       this.store = store;
    }

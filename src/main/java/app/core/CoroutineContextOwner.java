@@ -1,8 +1,9 @@
 package app.core;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
-public interface CoroutineContextOwner {
+public interface CoroutineContextOwner extends CoroutineScope {
     /**
      * Implementations expose one CoroutineContext through this getter.
      */

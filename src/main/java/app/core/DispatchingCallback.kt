@@ -37,6 +37,7 @@ import com.caltarex.vpncore.data.VpnServer
 import com.caltarex.vpncore.reconnect.VpnReconnectionWorker
 import java.util.Collections
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.channels.ProducerScope
 
 /**
  * Runs one of several handlers picked by kind; each kind casts target and value to fixed types, so
@@ -49,7 +50,7 @@ class DispatchingCallback(
 ) : Function2Callback {
 
     @Suppress("UNCHECKED_CAST")
-    override suspend fun dispatch(value: Any?): Any = when (kind) {
+    override suspend fun emit(value: Any?): Unit = when (kind) {
         0 -> {
             val millis = (value as Number).toLong()
             val owner = target as CountdownHost
@@ -79,9 +80,9 @@ class DispatchingCallback(
         4 -> {
             // Null values are sent as a placeholder object
             val result: Any? = if (value == null) FlowNulls.NULL else value
-            // Target must be both a CollectorScope and a SendingScope, or the cast throws.
-            val scope = target as CollectorScope
-            (scope as SendingScope).channel.send(result)
+            // Target must be a ProducerScope, or the cast throws.
+            val scope = target as ProducerScope<Any?>
+            scope.channel.send(result)
             Unit
         }
         5 -> {

@@ -5,10 +5,11 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import kotlin.Lazy;
 
 public abstract class FragmentUtils {
 
-    public static final Lazy2 delayMillis = KotlinIntrinsics.lazy(new SharedValueFactory(9));
+    public static final Lazy delayMillis = KotlinIntrinsics.lazy(new SharedValueFactory(9));
 
     public static final LifecycleCoroutineScope viewLifecycleScope(Fragment fragment) {
         KotlinIntrinsics.checkNotNullParameter(fragment, "<this>");

@@ -9,6 +9,7 @@ import android.net.Uri;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Lazy;
 
 /**
  * Helpers that open links and store pages through the package manager. Each one needs
@@ -19,7 +20,7 @@ public final class IntentUtils {
     public static final IntentUtils INSTANCE = new IntentUtils();
     public static final String INTENT_EXTRA_IS_INTERNAL_INTENT = "is_aloha_internal_intent";
     private static final String TAG = "IntentUtils";
-    public static final LazyValue lazyHelper = KotlinIntrinsics.lazy(new LazyFactory(1));
+    public static final Lazy lazyHelper = KotlinIntrinsics.lazy(new LazyFactory(1));
 
     /**
      * Returns how many activities can view the URI. Any failure, including a context that is not

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * A request definition for the v1/log endpoint. Each parameter becomes a form field named by its
  * annotation.

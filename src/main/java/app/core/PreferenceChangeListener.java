@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.SharedPreferences;
+import kotlinx.coroutines.channels.ProducerScope;
 
 /**
  * Calls ScopeNotifier.notifyChanged on target when a watched preference changes. kind picks both
@@ -9,12 +10,12 @@ import android.content.SharedPreferences;
 public final class PreferenceChangeListener implements SharedPreferences.OnSharedPreferenceChangeListener {
     public final int kind;
     public final Object key;
-    public final CollectorScope target;
+    public final ProducerScope target;
 
     /**
      * Kinds 2 and 3 watch fixed keys, and every other kind watches the upgrade-banner key.
      */
-    public PreferenceChangeListener(CollectorScope scope, int kind) {
+    public PreferenceChangeListener(ProducerScope scope, int kind) {
         this.kind = kind;
         switch (kind) {
             case 2:
@@ -35,7 +36,7 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
     /**
      * For kinds 0 to 3, key is cast to String. For any other kind, it is cast to StateHolder.
      */
-    public PreferenceChangeListener(CollectorScope scope, Object key, int kind) {
+    public PreferenceChangeListener(ProducerScope scope, Object key, int kind) {
         this.kind = kind;
         super();
         this.key = key;

@@ -6,6 +6,7 @@ import android.os.BaseBundle;
 import android.os.Build;
 
 import java.util.Set;
+import kotlin.Lazy;
 
 /**
  * One lazy getter over a provider holder. The selector picks the default config, icon, plugin id
@@ -50,7 +51,7 @@ public final class ProviderInfoLookup extends FunctionBase implements ZeroArgFun
         String str2 = providerHolder.resolveInfo.providerInfo.packageName;
         KotlinIntrinsics.checkNotNullExpressionValue(str2, "packageName");
         PackageInfo packageInfo = ContextUtils.getPackageInfo(str2);
-        LazyValue lazy = LazyHolder.value;
+        Lazy lazy = LazyHolder.value;
         Signature[] signatureArr;
         // signingInfo exists from API 28 onward; older releases only expose the signatures field.
         if (Build.VERSION.SDK_INT >= 28) {

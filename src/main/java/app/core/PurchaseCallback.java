@@ -4,6 +4,7 @@ import com.caltarex.purchases.core.data.CompletedPurchaseState;
 import com.caltarex.purchases.core.data.PremiumEntryPoint;
 import com.caltarex.purchases.core.data.PremiumTier;
 import com.caltarex.vpn.attribution.PartnerAttributionValue;
+import kotlin.coroutines.Continuation;
 
 /**
  * Sends one callback to a view-model handler chosen by arity: 0 purchase result, 1 attempt log, 2
@@ -19,7 +20,7 @@ public final class PurchaseCallback implements Function2Callback {
     }
 
     @Override // app.core.Function2Callback
-    public final Object invoke(final Object obj, final Continuation continuation) {
+    public final Object emit(final Object obj, final Continuation continuation) {
         final int arity = this.arity;
         final BasePurchaseViewModel kFunction = this.kFunction;
         switch (arity) {

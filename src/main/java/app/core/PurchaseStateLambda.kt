@@ -11,26 +11,26 @@ class PurchaseStateLambda(
     val viewModel: PurchaseViewModel,
     val productId: String,
     completion: Continuation<*>?,
-) : SuspendLambdaBase(2, completion),
-    BinaryFunction {
+) : SuspendLambda(2, completion),
+    Function2<Any?, Any?, Any?> {
     var label = 0
 
     override fun invoke(obj: Any?, continuation: Any?): Any? {
-        return (create(obj, continuation as Continuation<*>) as PurchaseStateLambda).invokeSuspend(Unit)
+        return (create(obj, continuation as Continuation<*>) as PurchaseStateLambda).invokeSuspend(Result.success(Unit))
     }
 
-    override fun create(obj: Any?, continuation: Continuation<*>): Continuation<*> {
+    override fun create(obj: Any?, continuation: Continuation<*>): Continuation<Unit> {
         return PurchaseStateLambda(viewModel, productId, continuation)
     }
 
-    override fun invokeSuspend(obj: Any?): Any? {
+    override fun invokeSuspend(obj: Result<Any?>): Any? {
         val suspended = COROUTINE_SUSPENDED
         val unit = Unit
         val viewModel = this.viewModel
-        var outcome = obj
+        var outcome: Any? = obj.getOrNull()
         when (label) {
             0 -> {
-                ResultChecks.throwOnFailure(obj)
+                obj.getOrThrow()
                 // While a purchase is loading, a new request is ignored, so a second purchase
                 // cannot be started alongside the first.
                 if ((viewModel.state.value as PurchaseUiState).isLoading) {
@@ -57,7 +57,7 @@ class PurchaseStateLambda(
                     return suspended
                 }
             }
-            1 -> ResultChecks.throwOnFailure(obj)
+            1 -> obj.getOrThrow()
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         // Reached with the direct return value, or on resumption with the value passed in; both

@@ -14,6 +14,9 @@ import com.caltarex.vpn.settings.PrivacySettingsFragment;
 import com.caltarex.vpnclient.VpnClientState;
 
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.reflect.KProperty;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * One adapter serves nine callbacks, and kind picks which one. target must match the type that
@@ -80,8 +83,8 @@ public final class ReferenceAdapter implements Function2Callback, ReferenceProvi
     }
 
     @Override
-    public final Object resume(Object obj, SuspendContinuation continuation) {
-        // Every branch returns UnitValue.UNIT and never suspends. The SuspendState locals are
+    public final Object emit(Object obj, Continuation continuation) {
+        // Every branch returns UnitValue.UNIT and never suspends. The CoroutineSingletons locals are
         // unused.
         int i = this.kind;
         UnitValue unitValue = UnitValue.UNIT;
@@ -90,20 +93,20 @@ public final class ReferenceAdapter implements Function2Callback, ReferenceProvi
             case 0: {
                 // obj must be a Number. Its int value goes to showToast.
                 int intValue = ((Number) obj).intValue();
-                DelegatedProperty[] properties = CreatePasswordFragment.delegatedProperties;
+                KProperty[] properties = CreatePasswordFragment.delegatedProperties;
                 FragmentUtils.showToast((CreatePasswordFragment) receiver, intValue);
-                SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
                 return unitValue;
             }
             case 1: {
                 Bundle bundle = (Bundle) obj;
-                DelegatedProperty[] properties = FacebookAuthFragment.delegatedProperties;
+                KProperty[] properties = FacebookAuthFragment.delegatedProperties;
                 FacebookAuthFragment facebookAuthFragment = (FacebookAuthFragment) receiver;
                 facebookAuthFragment.getClass();
                 // The pop is only scheduled through launchWhenStarted, so this returns before the
                 // pop happens.
                 CoreHelpers.launchWhenStarted(facebookAuthFragment, new PopWithResultBlock(facebookAuthFragment, bundle, null));
-                SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
                 return unitValue;
             }
             case 2: {
@@ -112,29 +115,29 @@ public final class ReferenceAdapter implements Function2Callback, ReferenceProvi
                 // A null state is accepted. Both paths return unit.
                 if (vpnClientState != null) {
                     vpnClientState.ordinal();
-                    SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+                    CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
                     return unitValue;
                 }
-                SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
                 return unitValue;
             }
             case 3: {
                 int intValue = ((Number) obj).intValue();
-                DelegatedProperty[] properties = LoginFragment.delegatedProperties;
+                KProperty[] properties = LoginFragment.delegatedProperties;
                 FragmentUtils.showToast((LoginFragment) receiver, intValue);
-                SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
                 return unitValue;
             }
             case 4: {
                 int intValue = ((Number) obj).intValue();
-                DelegatedProperty[] properties = OAuthEmailRequestFragment.delegatedProperties;
+                KProperty[] properties = OAuthEmailRequestFragment.delegatedProperties;
                 FragmentUtils.showToast((OAuthEmailRequestFragment) receiver, intValue);
-                SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
                 return unitValue;
             }
             case 5: {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                DelegatedProperty[] properties = PrivacySettingsFragment.bindingProperties;
+                KProperty[] properties = PrivacySettingsFragment.bindingProperties;
                 PrivacySettingsFragment privacySettingsFragment = (PrivacySettingsFragment) receiver;
                 PrivacySettingsBinding binding = privacySettingsFragment.getBinding();
                 // Both switches are turned off before the outcome is checked, whether or not the
@@ -146,31 +149,31 @@ public final class ReferenceAdapter implements Function2Callback, ReferenceProvi
                 if (booleanValue) {
                     privacySettingsFragment.updateOptOutSetting();
                     FragmentUtils.showToast(privacySettingsFragment, R.string.settings_privacy_opt_out_completed_title);
-                    SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+                    CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
                     return unitValue;
                 }
                 FragmentUtils.showToast(privacySettingsFragment, R.string.message_request_failed_with_retry);
-                SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
                 return unitValue;
             }
             case 6: {
                 List list = (List) obj;
-                DelegatedProperty[] properties = SelectVpnServerFragment.delegatedProperties;
+                KProperty[] properties = SelectVpnServerFragment.delegatedProperties;
                 ((VpnServerListAdapter) receiver).submitList(list);
-                SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
                 return unitValue;
             }
             case 7: {
                 int intValue = ((Number) obj).intValue();
                 FragmentUtils.showToast((SignUpFragment) receiver, intValue);
-                SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
                 return unitValue;
             }
             default: {
                 // This branch handles kind 8 and any other unlisted kind.
                 int intValue = ((Number) obj).intValue();
                 FragmentUtils.showToast((AuthFragment) receiver, intValue);
-                SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
                 return unitValue;
             }
         }

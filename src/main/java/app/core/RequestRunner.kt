@@ -1,6 +1,8 @@
 package app.core
 
-class RequestRunner(private val state: StateStream, private val action: RequestCollector) {
+import kotlinx.coroutines.flow.StateFlow
+
+class RequestRunner(private val state: StateFlow<*>, private val action: RequestCollector) {
     /**
      * Suspends for as long as collect does, passing every state value to action.
      */

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.net.UnknownHostException;
+import kotlin.coroutines.Continuation;
 
 public final class ResolveContinuation extends ContinuationImpl {
 

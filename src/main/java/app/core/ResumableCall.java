@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 public final class ResumableCall extends ContinuationImpl {
     public final CallDispatcher dispatcher;
     public Object input;

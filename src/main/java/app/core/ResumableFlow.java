@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 public final class ResumableFlow extends ContinuationImpl {
     public final ProfileManager callback;
     public Object result;

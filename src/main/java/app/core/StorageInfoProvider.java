@@ -7,12 +7,13 @@ import android.os.Environment;
 import com.bugsnag.android.internal.dag.ContextModule;
 
 import java.io.Serializable;
+import kotlin.Lazy;
 
 public final class StorageInfoProvider extends ModuleBase {
     // Both constructors share these slots; the first one fills every slot with a lazily provided value.
-    public final LazyValue firstLazy;
-    public final LazyValue secondLazy;
-    public final LazyValue thirdLazy;
+    public final Lazy firstLazy;
+    public final Lazy secondLazy;
+    public final Lazy thirdLazy;
     public final Object context;
     public final Object config;
     public final Object logger;

@@ -1,19 +1,21 @@
 package app.core;
 
-public final class SuspendContinuation3 extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+
+public final class SuspendContinuation3 extends ContinuationImpl {
 
   public Object result;
   public int label;
   public final SuspendingTask owner;
 
   public SuspendContinuation3(
-      SuspendingTask outer, ContinuationCallback continuation) {
+      SuspendingTask outer, Continuation continuation) {
     super(continuation);
     owner = outer;
   }
 
   @Override
-  public final Object resumeStep(Object result) {
+  public final Object invokeSuspend(Object result) {
     this.result = result;
     this.label |= Integer.MIN_VALUE;
     return owner.execute(null, this);

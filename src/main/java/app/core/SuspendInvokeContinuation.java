@@ -1,12 +1,14 @@
 package app.core;
 
-public final class SuspendInvokeContinuation extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+
+public final class SuspendInvokeContinuation extends ContinuationImpl {
     public VpnMainViewModel savedViewModel;
     public Object result;
     public int label;
     public final VpnMainViewModel viewModel;
     public SuspendInvokeContinuation(final VpnMainViewModel viewModel,
-            final SuspendContinuation continuation) {
+            final Continuation continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendWrapper extends ContinuationImpl {
 
     public final IpAddressFetcher upstream;

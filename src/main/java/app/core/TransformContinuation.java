@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 public final class TransformContinuation extends ContinuationImpl {
 
     public final Transformer transformer;

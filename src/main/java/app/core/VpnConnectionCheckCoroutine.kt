@@ -6,6 +6,7 @@ import com.caltarex.vpnclient.VpnClientError
 import com.caltarex.vpnclient.VpnClientState
 import com.caltarex.vpnclient.analytics.ConnectionEvent
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
@@ -13,24 +14,24 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  * generic error and disconnects.
  */
 class VpnConnectionCheckCoroutine(val vpnController: ShadowsocksVpnProvider, continuation: Continuation<Unit>?) :
-    SuspendLambda(2,continuation), Function2<CoroutineContextOwner, Continuation<Unit>, Any?> {
+    SuspendLambda(2,continuation), Function2<CoroutineScope, Continuation<Unit>, Any?> {
 
     var label = 0
 
-    override fun invoke(p1: CoroutineContextOwner, p2: Continuation<Unit>): Any? {
-        return (this.create(p1, p2) as VpnConnectionCheckCoroutine).invokeSuspend(Unit)
+    override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? {
+        return (this.create(p1, p2) as VpnConnectionCheckCoroutine).invokeSuspend(Result.success(Unit))
     }
 
     override fun create(value: Any?, continuation: Continuation<*>): Continuation<Unit> {
         return VpnConnectionCheckCoroutine(vpnController, continuation as Continuation<Unit>?)
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = COROUTINE_SUSPENDED
         var testConnectionResult = false
         when (label) {
             0 -> {
-                ResultKt.throwOnFailure(result)
+                result.getOrThrow()
                 vpnController.vpnLogService.track(ConnectionEvent.VpnConnectionCheckStarted)
                 val checker = vpnController.vpnServiceStarter
                 // Without a starter the check counts as failed, so the disconnect path runs.
@@ -46,8 +47,8 @@ class VpnConnectionCheckCoroutine(val vpnController: ShadowsocksVpnProvider, con
                 }
             }
             1 -> {
-                ResultKt.throwOnFailure(result)
-                testConnectionResult = result as Boolean
+                result.getOrThrow()
+                testConnectionResult = result.getOrThrow() as Boolean
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }

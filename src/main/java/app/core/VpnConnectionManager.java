@@ -18,6 +18,11 @@ import com.caltarex.vpnclient.VpnProvider;
 import com.caltarex.vpncore.reconnect.VpnReconnectionWorkManager;
 
 import java.lang.ref.WeakReference;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.channels.Channel;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Receives VPN state changes and errors. It tracks connection timing, a pending reconnect request
@@ -37,7 +42,7 @@ public final class VpnConnectionManager implements VpnConsumer, CoroutineContext
     public final UserStore dataStore;
     public final OsTaskStore osTaskStore;
     public final PermissionHelper permissionHelper;
-    public final PreferencesHolder preferencesHolder;
+    public final CompletableJob job;
     public final AnalyticsEventQueue analyticsEvents;
 
     public boolean disconnectRequested;
@@ -49,15 +54,15 @@ public final class VpnConnectionManager implements VpnConsumer, CoroutineContext
     public WeakReference activityRef;
     public long disconnectedDurationMs;
 
-    public final ScopeContext coroutineContext;
+    public final CoroutineContext coroutineContext;
 
     public final MutableValueFlow stateFlow;
 
-    public final StateChannel stateChannel;
+    public final Channel stateChannel;
 
     public final StateFlowAdapter stateFlowAdapter;
 
-    public final StateChannel eventChannel;
+    public final Channel eventChannel;
 
     public final ServerFlow connectionSettings;
 
@@ -107,8 +112,8 @@ public final class VpnConnectionManager implements VpnConsumer, CoroutineContext
         this.osTaskStore = osTaskStore;
         // The job is created before coroutineContext is combined from it, and clearIfDestroyed
         // later reads this same job's state.
-        this.preferencesHolder = JobFactory.create();
-        this.coroutineContext = ContextCombiner.plus(CoroutineDispatchers.background, preferencesHolder);
+        this.job = JobKt.Job((Job) null);
+        this.coroutineContext = CoroutineDispatchers.background.plus(job);
         this.stateFlow = (CoreHelpers.mutableFlowOf(VpnClientState.DISCONNECTED));
         this.stateChannel = (ChannelFactory.create(-1, 6, null));
         this.stateFlowAdapter = (new StateFlowAdapter(stateChannel, false));
@@ -223,16 +228,11 @@ public final class VpnConnectionManager implements VpnConsumer, CoroutineContext
         }
         final String s = this.notificationActivityClassName;
         KotlinIntrinsics.checkNotNullParameter(s, "notificationContentActivityClassName");
-        final PreferencesHolder preferencesHolder = this.preferencesHolder;
-        final Object state = preferencesHolder.getState();
-        if (state instanceof EmptyJobState) {
+        final CompletableJob job = this.job;
+        // kotlinx keeps the job state internal; a job that is not new-lazy is empty or
+        // incomplete-and-active exactly when it is active.
+        if (job.isActive()) {
             this.vpnProvider = (ImageLoaderProvider.DEFAULT);
-        } else {
-            if (state instanceof IncompleteJobState) {
-                if (((IncompleteJobState) state).isActive()) {
-                    this.vpnProvider = (ImageLoaderProvider.DEFAULT);
-                }
-            }
         }
         this.notificationActivityClassName = (s);
     }
@@ -346,7 +346,7 @@ public final class VpnConnectionManager implements VpnConsumer, CoroutineContext
     }
 
     @Override
-    public final ScopeContext getCoroutineContext() {
+    public final CoroutineContext getCoroutineContext() {
         return coroutineContext;
     }
 }

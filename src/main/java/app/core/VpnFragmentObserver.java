@@ -15,6 +15,7 @@ import com.caltarex.vpncore.data.VpnServer;
 import com.google.android.material.textview.MaterialTextView;
 
 import java.util.List;
+import kotlin.coroutines.Continuation;
 
 /**
  * One class serves three collectors, chosen by bindingIndex: 0 is connection status, 1 is current
@@ -36,7 +37,7 @@ public final class VpnFragmentObserver implements Function2Callback, ReferencePr
 
     @Override
     public final FunctionDelegate createReference() {
-        // Each index must name the fragment method whose work the matching onUpdate branch
+        // Each index must name the fragment method whose work the matching emit branch
         // performs, because equality and hashing depend on this reference.
         switch(this.bindingIndex) {
             case 0: {
@@ -69,7 +70,7 @@ public final class VpnFragmentObserver implements Function2Callback, ReferencePr
     }
 
     @Override
-    public final Object onUpdate(Object value, Continuation continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         Object result;
         switch(this.bindingIndex) {
             case 0: {

@@ -3,6 +3,7 @@ package app.core;
 import com.github.shadowsocks.bg.VpnService;
 
 import java.net.URL;
+import kotlin.coroutines.Continuation;
 
 public final class VpnServiceContinuation extends ContinuationImpl {
     public Object result;

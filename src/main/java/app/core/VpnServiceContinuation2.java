@@ -1,6 +1,7 @@
 package app.core;
 
 import com.github.shadowsocks.bg.VpnService;
+import kotlin.coroutines.Continuation;
 
 public final class VpnServiceContinuation2 extends ContinuationImpl {
     public VpnService vpnService;

@@ -22,7 +22,7 @@ public final class LoginSuccessHandler implements Function2Callback {
     }
 
     @Override // Function2Callback
-    public final Object invoke(Object obj, Continuation continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         NavController findNavController = ViewInsetsHelper.findNavController(this.activity, R.id.navigationController);
         NavDestination currentDestination = findNavController.getCurrentDestination();
         // An open profile settings screen is popped first, because the login flow reopens profile

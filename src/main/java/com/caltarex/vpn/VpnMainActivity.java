@@ -21,7 +21,6 @@ import app.core.AppScope;
 import app.core.AppUpdatePreferences;
 import app.core.BackStackDeque;
 import app.core.BillingController;
-import app.core.ChannelHolder;
 import app.core.CollectorCoroutine;
 import app.core.ConnectionSnapshotCollector;
 import app.core.ConnectionStats;
@@ -32,14 +31,12 @@ import app.core.CoroutineUtils;
 import app.core.DecorViewListener;
 import app.core.DestinationChangedListener;
 import app.core.DispatchingCallback;
-import app.core.EmptyJobState;
 import app.core.EmptyMarker;
-import app.core.EventFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import app.core.Flows;
 import app.core.FlowWrapper;
 import app.core.HistoryBuffer;
 import app.core.ImageLoaderProvider;
-import app.core.IncompleteJobState;
 import kotlinx.coroutines.Job;
 import app.core.JvmClassMapping;
 import kotlin.reflect.KProperty;
@@ -72,6 +69,7 @@ import app.core.VpnEventsHolder;
 import app.core.VpnHolder;
 import app.core.VpnNotifier;
 import app.core.ViewCompatHelper;
+import kotlinx.coroutines.channels.ReceiveChannel;
 
 /**
  * Main VPN screen. Its coroutine context is the activity's lifecycle scope, so coroutines launched
@@ -119,10 +117,9 @@ public final class VpnMainActivity extends AppCompatActivity implements Coroutin
             String name = VpnMainActivity.class.getName();
             VpnConnectionManager manager = VpnHolder.getManager();
             manager.getClass();
-            Object jobState = manager.job.getState();
-            // The pending action is set only while the manager's job has not started or is still
-            // active.
-            if (jobState instanceof EmptyJobState || jobState instanceof IncompleteJobState && ((IncompleteJobState) jobState).isActive()) {
+            Job jobState = manager.job;
+            // The pending action is set only while the manager's job is still active.
+            if (jobState.isActive()) {
                 manager.pendingAction = ImageLoaderProvider.DEFAULT;
             }
             manager.activityClassName = name;
@@ -132,8 +129,8 @@ public final class VpnMainActivity extends AppCompatActivity implements Coroutin
             // on the shared events object.
             Flows.cancel(vpnEvents.eventsJob);
             BillingController billingController = vpnEvents.billingController;
-            AppScope.launch(vpnEvents, null, null, new ProfileStateCollector((EventFlow) billingController.view, new VpnEventCallback(vpnEvents, 0), null), 3);
-            AppScope.launch(vpnEvents, null, null, new SubscriptionStateCollector((EventFlow) billingController.channel, new VpnEventCallback(vpnEvents, 1), null), 3);
+            AppScope.launch(vpnEvents, null, null, new ProfileStateCollector((MutableSharedFlow) billingController.view, new VpnEventCallback(vpnEvents, 0), null), 3);
+            AppScope.launch(vpnEvents, null, null, new SubscriptionStateCollector((MutableSharedFlow) billingController.channel, new VpnEventCallback(vpnEvents, 1), null), 3);
             vpnEvents.dispatcher.getClass();
             AppScope.launch(vpnEvents, null, null, new ConnectionStatsCollector(new FlowWrapper(StartupTimer.timerState, vpnEvents, 0), new VpnEventCallback(vpnEvents, 2), null), 3);
             AppScope.launch(vpnEvents, null, null, new ConnectionSnapshotCollector(new FlowWrapper(vpnEvents.statsFlow, vpnEvents, 1), new VpnEventCallback(vpnEvents, 3), null), 3);
@@ -155,7 +152,7 @@ public final class VpnMainActivity extends AppCompatActivity implements Coroutin
         StateFlowAdapter stateFlow = VpnHolder.getManager().stateFlow;
         AppScope.launch(this, null, null, new StateCollectorCoroutine(stateFlow, new DispatchingCallback(this, 14), null), 3);
         LoginRequests.Companion.getClass();
-        EventFlow loginRequests = LoginRequests.requests;
+        MutableSharedFlow loginRequests = LoginRequests.requests;
         LifecycleCoroutineScope lifecycleScope = ResourceDrawables.lifecycleScope(this);
         AppScope.launch(lifecycleScope, null, null, new CollectorCoroutine(loginRequests, new LoginSuccessHandler(this), null), 3);
         FrameLayout frameLayout = (FrameLayout) findViewById(R.id.richSnackbarContainer);
@@ -228,8 +225,8 @@ public final class VpnMainActivity extends AppCompatActivity implements Coroutin
             Flows.cancel((Job) billingController.extra);
             Object obj = billingController.channel;
             // The channel may be absent, and it is cancelled only when present.
-            if (((ChannelHolder) obj) != null) {
-                Flows.cancel((ChannelHolder) obj);
+            if (((ReceiveChannel) obj) != null) {
+                Flows.cancel((ReceiveChannel) obj);
             }
         }
         this.snackbarController = null;

@@ -23,7 +23,7 @@ import app.core.ConnectionStateCollector;
 import app.core.CoreHelpers;
 import app.core.CoreUtils;
 import app.core.CurrentServerCollector;
-import app.core.DelegatedProperty;
+import kotlin.reflect.KProperty;
 import app.core.DialogController;
 import app.core.EventCollector;
 import app.core.EventObserver;
@@ -33,7 +33,7 @@ import app.core.FragmentClickListener;
 import app.core.FragmentProducer;
 import app.core.FragmentVpnBinding;
 import app.core.LazyMode;
-import app.core.LazyValue;
+import kotlin.Lazy;
 import app.core.NavigationCallback;
 import app.core.PackageQueries;
 import app.core.SimpleLambda;
@@ -54,7 +54,7 @@ import app.core.VpnPreferences;
  */
 public final class VpnFragment extends BaseFragment {
 
-   public static final DelegatedProperty[] $$delegatedProperties;
+   public static final KProperty[] $$delegatedProperties;
 
    public DialogController dialogController;
 
@@ -66,7 +66,7 @@ public final class VpnFragment extends BaseFragment {
       // The descriptor names the binding getter. getBinding() reads the delegate with index 0 of
       // this array, so the array and that index must stay in step.
       BindingPropertyReference bindingProperty = new BindingPropertyReference(VpnFragment.class, "getBinding()Lcom/caltarex/vpn/databinding/FragmentVpnBinding;");
-      $$delegatedProperties = new DelegatedProperty[]{bindingProperty};
+      $$delegatedProperties = new KProperty[]{bindingProperty};
    }
 
    public VpnFragment() {
@@ -74,7 +74,7 @@ public final class VpnFragment extends BaseFragment {
       FragmentProducer ownerProducer = new FragmentProducer(this, 6);
       // Store, extras and factory producers all read this one lazy owner, so they resolve against
       // the same owner instance.
-      LazyValue owner = CoreUtils.lazyOf(LazyMode.NONE, new ViewModelOwnerProducer(ownerProducer, 24));
+      Lazy owner = CoreUtils.lazyOf(LazyMode.NONE, new ViewModelOwnerProducer(ownerProducer, 24));
       ClassHandle viewModelClass = ClassReflection.classOf(VpnMainViewModel.class);
       ViewModelProducer storeProducer = new ViewModelProducer(owner, 14);
       ViewModelProducer extrasProducer = new ViewModelProducer(owner, 15);

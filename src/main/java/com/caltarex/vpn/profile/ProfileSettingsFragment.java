@@ -21,10 +21,10 @@ import app.core.ClassReflection;
 import app.core.ClientRequestCoroutine;
 import app.core.CoreHelpers;
 import app.core.CoreUtils;
-import app.core.DelegatedProperty;
+import kotlin.reflect.KProperty;
 import app.core.FragmentProfileSettingsBinding;
 import app.core.LazyMode;
-import app.core.LazyValue;
+import kotlin.Lazy;
 import app.core.LoadingCollector;
 import app.core.OwnerProducer;
 import app.core.ProfileBindingFunction;
@@ -54,7 +54,7 @@ import app.core.VpnProfileSettingsViewModel;
  */
 public final class ProfileSettingsFragment extends BaseFragment {
 
-   public static final DelegatedProperty[] $$delegatedProperties;
+   public static final KProperty[] $$delegatedProperties;
 
    /**
     * This view model is separate from viewModel and is reached through its own owner producer.
@@ -74,13 +74,13 @@ public final class ProfileSettingsFragment extends BaseFragment {
    static {
       BindingPropertyReference bindingProperty = new BindingPropertyReference(ProfileSettingsFragment.class,
             "getBinding()Lcom/caltarex/vpn/databinding/FragmentProfileSettingsBinding;");
-      $$delegatedProperties = new DelegatedProperty[]{bindingProperty};
+      $$delegatedProperties = new KProperty[]{bindingProperty};
    }
 
    public ProfileSettingsFragment() {
       super(R.layout.fragment_profile_settings);
       OwnerProducer ownerProducer = new OwnerProducer(this, 27);
-      LazyValue owner = CoreUtils.lazyOf(LazyMode.NONE, new ViewModelOwnerProducer(ownerProducer, 17));
+      Lazy owner = CoreUtils.lazyOf(LazyMode.NONE, new ViewModelOwnerProducer(ownerProducer, 17));
       ClassHandle viewModelClass = ClassReflection.classOf(VpnProfileSettingsViewModel.class);
       ViewModelProducer storeProducer = new ViewModelProducer(owner, 0);
       ViewModelProducer extrasProducer = new ViewModelProducer(owner, 1);

@@ -14,11 +14,11 @@ import app.core.BindingPropertyReference;
 import app.core.ClassHandle;
 import app.core.ClassReflection;
 import app.core.CoreUtils;
-import app.core.DelegatedProperty;
+import kotlin.reflect.KProperty;
 import app.core.FragmentProducer;
 import app.core.FragmentSelectVpnServerBinding;
 import app.core.LazyMode;
-import app.core.LazyValue;
+import kotlin.Lazy;
 import app.core.ReferenceAdapter;
 import app.core.ServerDiffer;
 import app.core.ServerListAdapter;
@@ -36,7 +36,7 @@ import app.core.VpnServerViewModel;
 
 public final class SelectVpnServerFragment extends BaseFragment {
 
-   public static final DelegatedProperty[] $$delegatedProperties;
+   public static final KProperty[] $$delegatedProperties;
 
    public final ViewModelHolder viewModel;
 
@@ -47,13 +47,13 @@ public final class SelectVpnServerFragment extends BaseFragment {
    static {
       BindingPropertyReference bindingProperty = new BindingPropertyReference(SelectVpnServerFragment.class,
             "getBinding()Lcom/caltarex/vpn/databinding/FragmentSelectVpnServerBinding;");
-      $$delegatedProperties = new DelegatedProperty[]{bindingProperty};
+      $$delegatedProperties = new KProperty[]{bindingProperty};
    }
 
    public SelectVpnServerFragment() {
       super(R.layout.fragment_select_vpn_server);
       FragmentProducer ownerProducer = new FragmentProducer(this, 2);
-      LazyValue owner = CoreUtils.lazyOf(LazyMode.NONE, new ViewModelOwnerProducer(ownerProducer, 20));
+      Lazy owner = CoreUtils.lazyOf(LazyMode.NONE, new ViewModelOwnerProducer(ownerProducer, 20));
       ClassHandle viewModelClass = ClassReflection.classOf(VpnServerViewModel.class);
       ViewModelProducer storeProducer = new ViewModelProducer(owner, 6);
       ViewModelProducer extrasProducer = new ViewModelProducer(owner, 7);

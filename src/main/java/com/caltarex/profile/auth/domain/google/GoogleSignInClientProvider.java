@@ -11,13 +11,14 @@ import unnamed.Function0;
 import unnamed.Intrinsics;
 import unnamed.LazyUtils;
 import unnamed.LazyValue;
+import kotlin.Lazy;
 
 /**
  * Supplies a Google sign-in client configured to return the user's email and an ID token.
  */
 public final class GoogleSignInClientProvider {
     public final Context context;
-    public final LazyValue signInClient;
+    public final Lazy signInClient;
 
     public GoogleSignInClientProvider(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");

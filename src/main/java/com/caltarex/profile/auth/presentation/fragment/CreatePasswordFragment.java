@@ -23,7 +23,7 @@ import app.core.CoreHelpers;
 import app.core.DefaultFactoryProducer;
 import app.core.EditorActionListener;
 import app.core.EmailViewModelInitializer;
-import app.core.EventFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import app.core.FieldTextWatcher;
 import app.core.FragmentActionCallback;
 import app.core.FragmentOwnerLambda;
@@ -118,10 +118,10 @@ public final class CreatePasswordFragment extends BaseFragment
     // State, error and success streams each run in their own job, so a handler busy with one
     // stream does not hold back the others.
     AppScope.launch(this, null, null, new CollectStateJob(viewModel.stateFlow, stateCallback, null), 3);
-    EventFlow errorChannel = ((ProfileLoginViewModel) viewModelLazy.getValue()).errorChannel;
+    MutableSharedFlow errorChannel = ((ProfileLoginViewModel) viewModelLazy.getValue()).errorChannel;
     ReferenceAdapter errorCallback = new ReferenceAdapter(this, 0);
     AppScope.launch(this, null, null, new CollectErrorJob(errorChannel, errorCallback, null), 3);
-    EventFlow successChannel = ((ProfileLoginViewModel) viewModelLazy.getValue()).successChannel;
+    MutableSharedFlow successChannel = ((ProfileLoginViewModel) viewModelLazy.getValue()).successChannel;
     ViewCallbackAdapter successCallback = new ViewCallbackAdapter(this, 1);
     AppScope.launch(this, null, null, new CollectSuccessJob(successChannel, successCallback, null), 3);
   }

@@ -21,7 +21,7 @@ import app.core.CollectAuthStateJob;
 import app.core.DefaultFactoryProducer;
 import app.core.DelayedShowRunnable;
 import app.core.DispatchLambda;
-import app.core.EventFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import app.core.FacebookAuthViewModel;
 import app.core.FacebookBindingFactory;
 import app.core.FacebookCallback;
@@ -124,7 +124,7 @@ public final class FacebookAuthFragment extends BaseFragment {
 
   @Override
   public final void observeViewModel() {
-    EventFlow authState = ((FacebookAuthViewModel) viewModel$delegate.getValue()).authState;
+    MutableSharedFlow authState = ((FacebookAuthViewModel) viewModel$delegate.getValue()).authState;
     ReferenceAdapter authCallback = new ReferenceAdapter(this, 1);
     AppScope.launch(this, null, null, new CollectAuthStateJob(authState, authCallback, null), 3);
   }

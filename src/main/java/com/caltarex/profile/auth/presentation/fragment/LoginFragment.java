@@ -49,7 +49,7 @@ import app.core.EditorActionListener;
 import app.core.EmailValidationError;
 import app.core.EmailValidator;
 import kotlin.enums.EnumEntries;
-import app.core.EventFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import app.core.FieldTextWatcher;
 import app.core.FragmentActionCallback;
 import app.core.FragmentOwnerLambda;
@@ -222,13 +222,13 @@ public final class LoginFragment extends ProfileBaseFragment implements View.OnC
     LoginViewModel viewModel = getViewModel();
     LoginFlowCallback stateCallback = new LoginFlowCallback(this, 0);
     AppScope.launch(this, null, null, new CollectLoginStateJob(viewModel.uiState, stateCallback, null), 3);
-    EventFlow errorChannel = getViewModel().errorChannel;
+    MutableSharedFlow errorChannel = getViewModel().errorChannel;
     ReferenceAdapter errorCallback = new ReferenceAdapter(this, 3);
     AppScope.launch(this, null, null, new CollectLoginErrorJob(errorChannel, errorCallback, null), 3);
-    EventFlow successChannel = getViewModel().successChannel;
+    MutableSharedFlow successChannel = getViewModel().successChannel;
     LoginFlowCallback successCallback = new LoginFlowCallback(this, 1);
     AppScope.launch(this, null, null, new CollectLoginResultJob(successChannel, successCallback, null), 3);
-    EventFlow eventChannel = getViewModel().eventChannel;
+    MutableSharedFlow eventChannel = getViewModel().eventChannel;
     LoginFlowCallback eventCallback = new LoginFlowCallback(this, 2);
     AppScope.launch(this, null, null, new CollectLoginEventJob(eventChannel, eventCallback, null), 3);
 

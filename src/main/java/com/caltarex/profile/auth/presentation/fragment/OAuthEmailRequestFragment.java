@@ -39,7 +39,7 @@ import app.core.ProducerLambda;
 import app.core.ProfileState;
 import app.core.ReferenceAdapter;
 import app.core.ServerErrorCollector;
-import app.core.StateStream;
+import kotlinx.coroutines.flow.StateFlow;
 import app.core.StoreProducer;
 import app.core.ViewActionHandler;
 import app.core.ViewBindingProperty;
@@ -108,18 +108,18 @@ public final class OAuthEmailRequestFragment extends BaseFragment implements Vie
 
     @Override // app.core.BaseFragment
     public final void subscribeToViewModel() {
-        StateStream stateFlow = getViewModel().loadingState;
+        StateFlow stateFlow = getViewModel().loadingState;
         ReferenceAdapter referenceAdapter = new ReferenceAdapter(this, 4);
         // Each stream gets its own launch, so one suspended collector does not hold up the other
         // four.
         AppScope.launch(this, null, null, new LoadingStateCollector(stateFlow, referenceAdapter, null), 3);
-        StateStream stateFlow2 = getViewModel().errorMessage;
+        StateFlow stateFlow2 = getViewModel().errorMessage;
         OAuthCollector oAuthCollector = new OAuthCollector(this, 0);
         AppScope.launch(this, null, null, new ErrorMessageCollector(stateFlow2, oAuthCollector, null), 3);
-        StateStream stateFlow3 = getViewModel().emailSent;
+        StateFlow stateFlow3 = getViewModel().emailSent;
         OAuthCollector oAuthCollector2 = new OAuthCollector(this, 1);
         AppScope.launch(this, null, null, new EmailSentCollector(stateFlow3, oAuthCollector2, null), 3);
-        StateStream stateFlow4 = getViewModel().serverError;
+        StateFlow stateFlow4 = getViewModel().serverError;
         OAuthCollector oAuthCollector3 = new OAuthCollector(this, 2);
         AppScope.launch(this, null, null, new ServerErrorCollector(stateFlow4, oAuthCollector3, null), 3);
         OAuthViewModel viewModel = getViewModel();

@@ -32,7 +32,7 @@ import app.core.ProfileState;
 import app.core.PurchaseStateLambda;
 import app.core.RecoveryResultCollector;
 import app.core.ServerSelectionJob;
-import app.core.StateStream;
+import kotlinx.coroutines.flow.StateFlow;
 import app.core.StoreProducer;
 import app.core.ViewActionHandler;
 import app.core.ViewBindingProperty;
@@ -98,7 +98,7 @@ public final class ProfilePasswordRecoveryFragment extends BaseFragment implemen
         // recoverySent and recoveryError are collected in separate launches, so each is handled on
         // its own.
         AppScope.launch(this, null, null, new ServerSelectionJob(passwordRecoveryViewModel.recoverySent, dispatchingCallback, null), 3);
-        StateStream stateFlow2 = ((PasswordRecoveryViewModel) viewModelLazy.getValue()).recoveryError;
+        StateFlow stateFlow2 = ((PasswordRecoveryViewModel) viewModelLazy.getValue()).recoveryError;
         RecoveryCallback recoveryCallback = new RecoveryCallback(this);
         AppScope.launch(this, null, null, new RecoveryResultCollector(stateFlow2, recoveryCallback, null), 3);
     }

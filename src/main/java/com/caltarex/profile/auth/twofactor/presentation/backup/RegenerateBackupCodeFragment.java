@@ -16,17 +16,17 @@ import app.core.BaseFragment;
 import app.core.BindingPropertyReference;
 import app.core.ClickDispatcher;
 import app.core.CoreHelpers;
-import app.core.DelegatedProperty;
+import kotlin.reflect.KProperty;
 import app.core.DispatchLambda;
 import app.core.ErrorCollector;
-import app.core.EventFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import app.core.FragmentActionCallback;
 import app.core.FragmentRegenerateBackupCodeBinding;
 import app.core.JvmClassMapping;
 import app.core.KotlinIntrinsics;
 import app.core.LazyInitializer;
 import app.core.LazyMode;
-import app.core.LazyValue;
+import kotlin.Lazy;
 import app.core.NewCodeCollector;
 import app.core.OwnerProvider;
 import app.core.OwnerViewModelDelegate;
@@ -43,7 +43,7 @@ import app.core.ViewModelObserver;
  * BackupCodeOwnerViewModel.
  */
 public final class RegenerateBackupCodeFragment extends BaseFragment {
-    public static final DelegatedProperty[] $$delegatedProperties;
+    public static final KProperty[] $$delegatedProperties;
     /**
      * Resolved through its provider on first access; this is a different class from the screen's
      * own viewModel.
@@ -57,7 +57,7 @@ public final class RegenerateBackupCodeFragment extends BaseFragment {
         // this array.
         BindingPropertyReference bindingProperty = new BindingPropertyReference(RegenerateBackupCodeFragment.class,
                 "getBinding()Lcom/caltarex/profile/auth/twofactor/databinding/FragmentRegenerateBackupCodeBinding;");
-        $$delegatedProperties = new DelegatedProperty[]{bindingProperty};
+        $$delegatedProperties = new KProperty[]{bindingProperty};
     }
 
     public RegenerateBackupCodeFragment() {
@@ -66,7 +66,7 @@ public final class RegenerateBackupCodeFragment extends BaseFragment {
         OwnerProvider ownerProducer = new OwnerProvider(this, 29);
         // LazyMode.NONE does no locking, so owner should first be read on one thread; store and
         // extras share it and see the same owner.
-        LazyValue owner = KotlinIntrinsics.lazy(LazyMode.NONE, new LazyInitializer(ownerProducer, 18));
+        Lazy owner = KotlinIntrinsics.lazy(LazyMode.NONE, new LazyInitializer(ownerProducer, 18));
         ReflectedClass viewModelClass = JvmClassMapping.getKotlinClass(RegenerateBackupCodeViewModel.class);
         BackupLazyOwnerAccessor storeProducer = new BackupLazyOwnerAccessor(owner, 2);
         BackupLazyOwnerAccessor extrasProducer = new BackupLazyOwnerAccessor(owner, 3);
@@ -90,7 +90,7 @@ public final class RegenerateBackupCodeFragment extends BaseFragment {
         RegenerateBackupCodeViewModel newCodeViewModel = (RegenerateBackupCodeViewModel) viewModelDelegate.getValue();
         ViewModelObserver newCodeObserver = new ViewModelObserver(this, 0);
         AppScope.launch(this, null, null, new NewCodeCollector(newCodeViewModel.newCodeFlow, newCodeObserver, null), 3);
-        EventFlow backupStateFlow = ((RegenerateBackupCodeViewModel) viewModelDelegate.getValue()).backupStateFlow;
+        MutableSharedFlow backupStateFlow = ((RegenerateBackupCodeViewModel) viewModelDelegate.getValue()).backupStateFlow;
         ViewModelObserver backupStateObserver = new ViewModelObserver(this, 1);
         AppScope.launch(this, null, null, new BackupStateCollector(backupStateFlow, backupStateObserver, null), 3);
         RegenerateBackupCodeViewModel errorViewModel = (RegenerateBackupCodeViewModel) viewModelDelegate.getValue();
@@ -110,7 +110,7 @@ public final class RegenerateBackupCodeFragment extends BaseFragment {
      * factory builds FragmentRegenerateBackupCodeBinding.
      */
     public final FragmentRegenerateBackupCodeBinding getBinding() {
-        DelegatedProperty property = $$delegatedProperties[0];
+        KProperty property = $$delegatedProperties[0];
         ViewBindingBase value = binding.getValue(this, property);
         KotlinIntrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         return (FragmentRegenerateBackupCodeBinding) value;

@@ -18,10 +18,10 @@ import app.core.BaseFragment;
 import app.core.BindingPropertyReference;
 import app.core.ClickCallback;
 import app.core.CoreHelpers;
-import app.core.DelegatedProperty;
+import kotlin.reflect.KProperty;
 import app.core.DispatchLambda;
 import app.core.DispatchingCallback;
-import app.core.EventFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import app.core.FragmentActionCallback;
 import app.core.FragmentAuthenticatorAppsBinding;
 import app.core.JvmClassMapping;
@@ -29,7 +29,7 @@ import app.core.KotlinIntrinsics;
 import app.core.LazyInitializer;
 import app.core.LazyMode;
 import app.core.LazyOwnerAccessor;
-import app.core.LazyValue;
+import kotlin.Lazy;
 import app.core.OwnerProvider;
 import app.core.OwnerViewModelDelegate;
 import app.core.ReflectedClass;
@@ -42,7 +42,7 @@ import app.core.ViewModelDelegate;
  * onViewCreated reads the binding delegate itself.
  */
 public final class AuthenticatorAppsFragment extends BaseFragment {
-    public static final DelegatedProperty[] $$delegatedProperties;
+    public static final KProperty[] $$delegatedProperties;
     public final ViewBindingDelegate binding = AppScope.viewBinding(this, AuthenticatorAppsBindingFactory.INSTANCE, new FragmentActionCallback(7));
     /**
      * Owner-scoped view model of a different class from viewModel, resolved through its own
@@ -54,7 +54,7 @@ public final class AuthenticatorAppsFragment extends BaseFragment {
     static {
         BindingPropertyReference bindingProperty = new BindingPropertyReference(AuthenticatorAppsFragment.class,
                 "getBinding()Lcom/caltarex/profile/auth/twofactor/databinding/FragmentAuthenticatorAppsBinding;");
-        $$delegatedProperties = new DelegatedProperty[]{bindingProperty};
+        $$delegatedProperties = new KProperty[]{bindingProperty};
     }
 
     public AuthenticatorAppsFragment() {
@@ -63,7 +63,7 @@ public final class AuthenticatorAppsFragment extends BaseFragment {
         OwnerProvider ownerProducer = new OwnerProvider(this, 1);
         // Store and extras read this one lazy owner; with LazyMode.NONE there is no locking, so
         // first access should stay on one thread.
-        LazyValue owner = KotlinIntrinsics.lazy(LazyMode.NONE, new LazyInitializer(ownerProducer, 0));
+        Lazy owner = KotlinIntrinsics.lazy(LazyMode.NONE, new LazyInitializer(ownerProducer, 0));
         ReflectedClass viewModelClass = JvmClassMapping.getKotlinClass(AuthenticatorAppsViewModel.class);
         LazyOwnerAccessor storeProducer = new LazyOwnerAccessor(owner, 0);
         LazyOwnerAccessor extrasProducer = new LazyOwnerAccessor(owner, 1);
@@ -76,7 +76,7 @@ public final class AuthenticatorAppsFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // Index 0 is the only entry in $$delegatedProperties; the cast assumes the factory builds
         // FragmentAuthenticatorAppsBinding.
-        DelegatedProperty property = $$delegatedProperties[0];
+        KProperty property = $$delegatedProperties[0];
         ViewBindingBase value = binding.getValue(this, property);
         KotlinIntrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         FragmentAuthenticatorAppsBinding appsBinding = (FragmentAuthenticatorAppsBinding) value;
@@ -103,7 +103,7 @@ public final class AuthenticatorAppsFragment extends BaseFragment {
     public final void observeState() {
         // uiState goes to a DispatchingCallback and navigationFlow to an
         // AuthenticatorAppsDispatcher holding this fragment; the two launches are independent.
-        EventFlow uiState = getViewModel().uiState;
+        MutableSharedFlow uiState = getViewModel().uiState;
         DispatchingCallback uiStateCallback = new DispatchingCallback(this, 1);
         AppScope.launch(this, null, null, new AuthenticatorAppsCollector(uiState, uiStateCallback, null), 3);
         AuthenticatorAppsViewModel appsViewModel = getViewModel();

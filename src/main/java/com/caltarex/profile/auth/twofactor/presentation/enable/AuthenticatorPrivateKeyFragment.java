@@ -21,7 +21,7 @@ import app.core.AuthenticatorPrivateKeyViewModel;
 import app.core.BaseFragment;
 import app.core.BindingPropertyReference;
 import app.core.CoreHelpers;
-import app.core.DelegatedProperty;
+import kotlin.reflect.KProperty;
 import app.core.DispatchLambda;
 import app.core.DispatchingCallback;
 import app.core.FragmentActionCallback;
@@ -33,7 +33,7 @@ import app.core.KotlinIntrinsics;
 import app.core.LazyInitializer;
 import app.core.LazyMode;
 import app.core.LazyOwnerAccessor;
-import app.core.LazyValue;
+import kotlin.Lazy;
 import app.core.MenuItemDispatcher;
 import app.core.OwnerProvider;
 import app.core.OwnerViewModelDelegate;
@@ -52,7 +52,7 @@ public final class AuthenticatorPrivateKeyFragment extends BaseFragment {
      */
     private static final int PAGE_PRIVATE_KEY_QR_CODE = 1;
     private static final int PAGE_PRIVATE_KEY_TEXT = 0;
-    public static final DelegatedProperty[] $$delegatedProperties;
+    public static final KProperty[] $$delegatedProperties;
     public static final AuthenticatorPrivateKeyCompanion Companion;
     public final ViewBindingDelegate binding = AppScope.viewBinding(this, AuthenticatorPrivateKeyBindingFactory.INSTANCE, new FragmentActionCallback(7));
     public final ViewModelDelegate viewModel;
@@ -61,7 +61,7 @@ public final class AuthenticatorPrivateKeyFragment extends BaseFragment {
     static {
         BindingPropertyReference bindingProperty = new BindingPropertyReference(AuthenticatorPrivateKeyFragment.class,
                 "getBinding()Lcom/caltarex/profile/auth/twofactor/databinding/FragmentAuthenticatorPrivateKeyBinding;");
-        $$delegatedProperties = new DelegatedProperty[]{bindingProperty};
+        $$delegatedProperties = new KProperty[]{bindingProperty};
         Companion = new AuthenticatorPrivateKeyCompanion();
     }
 
@@ -71,7 +71,7 @@ public final class AuthenticatorPrivateKeyFragment extends BaseFragment {
         OwnerProvider ownerProducer = new OwnerProvider(this, 3);
         // Store and extras share this lazy owner; ownerViewModel is a separate class with its own
         // provider and is assigned last.
-        LazyValue owner = KotlinIntrinsics.lazy(LazyMode.NONE, new LazyInitializer(ownerProducer, 1));
+        Lazy owner = KotlinIntrinsics.lazy(LazyMode.NONE, new LazyInitializer(ownerProducer, 1));
         ReflectedClass viewModelClass = JvmClassMapping.getKotlinClass(AuthenticatorPrivateKeyViewModel.class);
         LazyOwnerAccessor storeProducer = new LazyOwnerAccessor(owner, 2);
         LazyOwnerAccessor extrasProducer = new LazyOwnerAccessor(owner, 3);
@@ -80,7 +80,7 @@ public final class AuthenticatorPrivateKeyFragment extends BaseFragment {
     }
 
     public final FragmentAuthenticatorPrivateKeyBinding getBinding() {
-        DelegatedProperty property = $$delegatedProperties[0];
+        KProperty property = $$delegatedProperties[0];
         ViewBindingBase value = binding.getValue(this, property);
         KotlinIntrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         return (FragmentAuthenticatorPrivateKeyBinding) value;

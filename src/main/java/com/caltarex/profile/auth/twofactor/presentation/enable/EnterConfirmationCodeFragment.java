@@ -21,11 +21,11 @@ import app.core.ConfirmationCodeObserver;
 import app.core.ConfirmationErrorObserver;
 import app.core.ConfirmationFlowCollector;
 import app.core.CoreHelpers;
-import app.core.DelegatedProperty;
+import kotlin.reflect.KProperty;
 import app.core.EnterConfirmationCodeBindingFactory;
 import app.core.EnterConfirmationCodeViewModel;
 import app.core.ErrorFlowCollector;
-import app.core.EventFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import app.core.FlowMapper;
 import app.core.FragmentActionCallback;
 import app.core.FragmentEnterConfirmationCodeBinding;
@@ -36,7 +36,7 @@ import app.core.LazyInitializer;
 import app.core.LazyMode;
 import app.core.LazyOwnerAccessor;
 import app.core.LazyStoreProvider;
-import app.core.LazyValue;
+import kotlin.Lazy;
 import app.core.OwnerProvider;
 import app.core.ReflectedClass;
 import app.core.ViewBindingBase;
@@ -48,14 +48,14 @@ import app.core.ViewModelDelegate;
  * onViewCreated.
  */
 public final class EnterConfirmationCodeFragment extends BaseFragment {
-    public static final DelegatedProperty[] $$delegatedProperties;
+    public static final KProperty[] $$delegatedProperties;
     public final ViewBindingDelegate binding = AppScope.viewBinding(this, EnterConfirmationCodeBindingFactory.INSTANCE, new FragmentActionCallback(7));
     public final ViewModelDelegate viewModel;
 
     static {
         BindingPropertyReference bindingProperty = new BindingPropertyReference(EnterConfirmationCodeFragment.class,
                 "getBinding()Lcom/caltarex/profile/auth/twofactor/databinding/FragmentEnterConfirmationCodeBinding;");
-        $$delegatedProperties = new DelegatedProperty[]{bindingProperty};
+        $$delegatedProperties = new KProperty[]{bindingProperty};
     }
 
     public EnterConfirmationCodeFragment() {
@@ -63,7 +63,7 @@ public final class EnterConfirmationCodeFragment extends BaseFragment {
         OwnerProvider ownerProducer = new OwnerProvider(this, 12);
         // With LazyMode.NONE the owner lazy has no locking, so first access should stay on one
         // thread.
-        LazyValue owner = KotlinIntrinsics.lazy(LazyMode.NONE, new LazyInitializer(ownerProducer, 7));
+        Lazy owner = KotlinIntrinsics.lazy(LazyMode.NONE, new LazyInitializer(ownerProducer, 7));
         ReflectedClass viewModelClass = JvmClassMapping.getKotlinClass(EnterConfirmationCodeViewModel.class);
         LazyOwnerAccessor storeProducer = new LazyOwnerAccessor(owner, 12);
         LazyOwnerAccessor extrasProducer = new LazyOwnerAccessor(owner, 13);
@@ -74,7 +74,7 @@ public final class EnterConfirmationCodeFragment extends BaseFragment {
     }
 
     public final FragmentEnterConfirmationCodeBinding getBinding() {
-        DelegatedProperty property = $$delegatedProperties[0];
+        KProperty property = $$delegatedProperties[0];
         ViewBindingBase value = binding.getValue(this, property);
         KotlinIntrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         return (FragmentEnterConfirmationCodeBinding) value;
@@ -126,7 +126,7 @@ public final class EnterConfirmationCodeFragment extends BaseFragment {
         ConfirmationCodeBase errorViewModel = getViewModel();
         ConfirmationErrorObserver errorObserver = new ConfirmationErrorObserver(this);
         AppScope.launch(this, null, null, new ErrorFlowCollector(errorViewModel.errorFlow, errorObserver, null), 3);
-        EventFlow backupFlow = getViewModel().backupFlow;
+        MutableSharedFlow backupFlow = getViewModel().backupFlow;
         ConfirmationCodeObserver backupObserver = new ConfirmationCodeObserver(this, 2);
         AppScope.launch(this, null, null, new BackupCollector(backupFlow, backupObserver, null), 3);
     }

@@ -15,10 +15,10 @@ import app.core.BindingPropertyReference;
 import app.core.ClearButtonHelper;
 import app.core.ClickDispatcher;
 import app.core.CoreHelpers;
-import app.core.DelegatedProperty;
+import kotlin.reflect.KProperty;
 import app.core.EnterPasswordBindingFactory;
 import app.core.EnterPasswordViewModel;
-import app.core.EventFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import app.core.FragmentActionCallback;
 import app.core.FragmentEnterPasswordBinding;
 import app.core.FragmentUtils;
@@ -28,7 +28,7 @@ import app.core.LazyInitializer;
 import app.core.LazyMode;
 import app.core.LazyOwnerAccessor;
 import app.core.LazyStoreProvider;
-import app.core.LazyValue;
+import kotlin.Lazy;
 import app.core.OwnerProvider;
 import app.core.PasswordErrorCollector;
 import app.core.PasswordFragmentCallback;
@@ -47,20 +47,20 @@ import app.core.ViewModelDelegate;
  * success and navigation.
  */
 public final class EnterPasswordFragment extends BaseFragment {
-    public static final DelegatedProperty[] $$delegatedProperties;
+    public static final KProperty[] $$delegatedProperties;
     public final ViewBindingDelegate binding = AppScope.viewBinding(this, EnterPasswordBindingFactory.INSTANCE, new FragmentActionCallback(7));
     public final ViewModelDelegate viewModel;
 
     static {
         BindingPropertyReference bindingProperty = new BindingPropertyReference(EnterPasswordFragment.class,
                 "getBinding()Lcom/caltarex/profile/auth/twofactor/databinding/FragmentEnterPasswordBinding;");
-        $$delegatedProperties = new DelegatedProperty[]{bindingProperty};
+        $$delegatedProperties = new KProperty[]{bindingProperty};
     }
 
     public EnterPasswordFragment() {
         super(R.layout.fragment_enter_password);
         OwnerProvider ownerProducer = new OwnerProvider(this, 13);
-        LazyValue owner = KotlinIntrinsics.lazy(LazyMode.NONE, new LazyInitializer(ownerProducer, 8));
+        Lazy owner = KotlinIntrinsics.lazy(LazyMode.NONE, new LazyInitializer(ownerProducer, 8));
         ReflectedClass viewModelClass = JvmClassMapping.getKotlinClass(EnterPasswordViewModel.class);
         LazyOwnerAccessor storeProducer = new LazyOwnerAccessor(owner, 14);
         LazyOwnerAccessor extrasProducer = new LazyOwnerAccessor(owner, 15);
@@ -71,7 +71,7 @@ public final class EnterPasswordFragment extends BaseFragment {
     }
 
     public final FragmentEnterPasswordBinding getBinding() {
-        DelegatedProperty property = $$delegatedProperties[0];
+        KProperty property = $$delegatedProperties[0];
         ViewBindingBase value = binding.getValue(this, property);
         KotlinIntrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         return (FragmentEnterPasswordBinding) value;
@@ -112,14 +112,14 @@ public final class EnterPasswordFragment extends BaseFragment {
     @Override
     public final void observeState() {
         // Collectors launch in the order error, loading, success, navigation; successFlow is an
-        // EventFlow read straight from the view model.
+        // MutableSharedFlow read straight from the view model.
         EnterPasswordViewModel errorViewModel = getViewModel();
         PasswordObserver errorObserver = new PasswordObserver(this, 0);
         AppScope.launch(this, null, null, new PasswordErrorCollector(errorViewModel.errorFlow, errorObserver, null), 3);
         EnterPasswordViewModel loadingViewModel = getViewModel();
         PasswordObserver loadingObserver = new PasswordObserver(this, 1);
         AppScope.launch(this, null, null, new PasswordLoadingCollector(loadingViewModel.loadingFlow, loadingObserver, null), 3);
-        EventFlow successFlow = getViewModel().successFlow;
+        MutableSharedFlow successFlow = getViewModel().successFlow;
         PasswordObserver successObserver = new PasswordObserver(this, 2);
         AppScope.launch(this, null, null, new PasswordSuccessCollector(successFlow, successObserver, null), 3);
         EnterPasswordViewModel navigationViewModel = getViewModel();
