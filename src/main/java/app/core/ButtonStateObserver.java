@@ -3,6 +3,8 @@ package app.core;
 import com.caltarex.component.button.ProgressButton;
 import com.caltarex.profile.auth.twofactor.presentation.enable.EnterConfirmationCodeFragment;
 import kotlin.coroutines.Continuation;
+import kotlin.reflect.KProperty;
+import kotlin.Unit;
 
 public final class ButtonStateObserver implements Function2Callback {
 
@@ -23,6 +25,6 @@ public final class ButtonStateObserver implements Function2Callback {
         KProperty[] properties = EnterConfirmationCodeFragment.bindingProperties;
         fragment.getBinding().button.setState(buttonState);
 
-        return Unit.UNIT;
+        return Unit.INSTANCE;
     }
 }

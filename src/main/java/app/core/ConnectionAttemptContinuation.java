@@ -6,12 +6,13 @@ import com.caltarex.vpnclient.VpnConfiguration;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.reflect.KProperty;
 
 /**
  * Coroutine step run once a connection succeeds. It always bumps the persisted success counter,
  * then reports the attempt only if a start timestamp, config and server id are all set.
  */
-public final class ConnectionAttemptContinuation extends SuspendLambda implements Function2 {
+public final class ConnectionAttemptContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VpnAnalyticsManager state;
     public final long timestamp;
 

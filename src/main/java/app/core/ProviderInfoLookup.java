@@ -12,7 +12,7 @@ import kotlin.Lazy;
  * One lazy getter over a provider holder. The selector picks the default config, icon, plugin id
  * or label; any other value checks whether the package is signed by a known signature.
  */
-public final class ProviderInfoLookup extends FunctionBase implements ZeroArgFunction {
+public final class ProviderInfoLookup extends FunctionBase<Object> implements ZeroArgFunction {
 
     public final int selector;
     public final ProviderHolder pluginInfo;

@@ -22,7 +22,7 @@ public final class ResolveContinuation extends ContinuationImpl {
      * re-enters runner.resolve with null arguments.
      */
     @Override
-    public final Object invokeSuspend(Object result) throws UnknownHostException, ResolutionException {
+    public final Object invokeSuspend(Object result) {
         this.hostResult = result;
         this.state |= Integer.MIN_VALUE;
         return this.runner.resolve(null, null, this);

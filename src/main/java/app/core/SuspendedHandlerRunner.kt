@@ -10,6 +10,6 @@ private class SuspendedHandlerRunner(
     /** Executes stored handler with provided argument. */
     suspend fun create(value: Any) {
         // Any exception from the handler reaches the caller uncaught.
-        handler.handle(value)
+        handler.emit(value)
     }
 }

@@ -23,6 +23,7 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.channels.Channel;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Receives VPN state changes and errors. It tracks connection timing, a pending reconnect request
@@ -64,7 +65,7 @@ public final class VpnConnectionManager implements VpnConsumer, CoroutineContext
 
     public final Channel eventChannel;
 
-    public final ServerFlow connectionSettings;
+    public final Flow connectionSettings;
 
     public final MutableValueFlow configFlow;
     public final ConnectionObserver connectionObserver;

@@ -37,8 +37,8 @@ import app.core.CoroutineUtils;
 import app.core.CoreHelpers;
 import app.core.DispatchLambda;
 import app.core.DurationConstants;
-import app.core.DurationFactory;
-import app.core.DurationUnit;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
 import app.core.FragmentBuySubscriptionBinding;
 import app.core.FragmentClickListener;
 import app.core.FragmentProvider;
@@ -136,7 +136,7 @@ public final class BuySubscriptionFragment extends BaseLayoutFragment {
         int durationConstant = DurationConstants.VALUE;
         // Taps on the buy button are throttled to one every 2 seconds, so a quick double tap
         // cannot fire the purchase click twice.
-        CoreHelpers.setNamedOnClickListener(buySubscriptionButton, new ThrottledClickListener(DurationFactory.of(2, DurationUnit.SECONDS), new FragmentClickListener(this, 2)));
+        CoreHelpers.setNamedOnClickListener(buySubscriptionButton, new ThrottledClickListener(DurationKt.toDuration(2, DurationUnit.SECONDS), new FragmentClickListener(this, 2)));
         getBinding().contentContainer.setFadingEdgeStyle(FadingEdgeStyle.BOTTOM_ONLY);
         getBinding().advantagesList.setAdapter(this.adapter);
         this.adapter.setItems(getViewModel().advantages);
