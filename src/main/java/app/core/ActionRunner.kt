@@ -1,6 +1,9 @@
 package app.core
 
-class ActionRunner(private val worker: SharedEventStream, private val action: ActionCollector) {
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharedFlow
+
+class ActionRunner(private val worker: SharedFlow<Any?>, private val action: FlowCollector<Any?>) {
     /**
      * Suspends for as long as collect does, passing every emitted value to action.
      */

@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.net.VpnService;
 
 import com.github.shadowsocks.VpnRequestActivity;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
 public final class BroadcastFlowLambda extends FunctionBase implements Function2 {
     public final int kind;
@@ -54,7 +57,7 @@ public final class BroadcastFlowLambda extends FunctionBase implements Function2
                     Job job = (Job) collectElement;
                     Job job2 = null;
                     for (Job job3 = (Job) current; job3 != null; job3 = job3.getParent()) {
-                        if (job3 == job || !(job3 instanceof ScopeJob)) {
+                        if (job3 == job || !(job3 instanceof ScopeCoroutine)) {
                             job2 = job3;
                             break;
                         }

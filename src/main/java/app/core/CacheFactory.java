@@ -8,6 +8,7 @@ import coil.ImageLoader;
 import coil.memory.MemoryCache;
 
 import java.io.File;
+import kotlin.jvm.functions.Function0;
 
 public final class CacheFactory extends FunctionBase implements Function0 {
 

@@ -4,6 +4,7 @@ import android.widget.CompoundButton;
 
 import com.caltarex.profile.auth.twofactor.presentation.enable.SaveBackupCodeFragment;
 import com.google.android.material.chip.Chip;
+import kotlin.reflect.KProperty;
 
 /**
  * One listener for two targets, chosen by kind. Kind 0 expects a Chip; any other kind expects a

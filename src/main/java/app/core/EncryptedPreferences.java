@@ -7,6 +7,7 @@ import com.caltarex.core.preferences.Preferences$EncryptionMode;
 
 import java.util.Iterator;
 import java.util.LinkedHashSet;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Preferences wrapper that decides between encrypted or plain Shared Preferences.

@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.navigation.NavController;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Navigates to a back-stack entry and records through the shared flags that state was saved and

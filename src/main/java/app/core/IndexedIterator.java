@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.collections.IntIterator;
+
 public final class IndexedIterator extends IntIterator {
     public int position;
     public final IndexedSource source;

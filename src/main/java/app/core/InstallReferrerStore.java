@@ -1,6 +1,7 @@
 package app.core;
 
 import com.caltarex.core.preferences.Preferences$EncryptionMode;
+import kotlin.reflect.KProperty;
 
 /**
  * Keeps the install referrer and attribution URL as unencrypted preferences. Both default to the

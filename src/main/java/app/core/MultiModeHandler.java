@@ -35,6 +35,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import java.util.UUID;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class serving several unrelated roles chosen by kind. first and second hold different

@@ -20,6 +20,7 @@ import java.util.LinkedHashSet;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import kotlin.Lazy;
 
 /**
  * Zero-argument provider whose invoke() result depends only on index. Each CONSTANT_n wraps index

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.Lazy;
+
 public final class ScopeHolder implements CoroutineContextOwner {
     public final ScopeHolder2 scope;
     public final ProfileManager channel = new ProfileManager();

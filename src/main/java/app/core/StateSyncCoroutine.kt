@@ -1,6 +1,9 @@
 package app.core
 
-suspend fun stateSyncCoroutine(source: StateSource, collector: StateCollector) {
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+suspend fun stateSyncCoroutine(source: Flow<Any?>, collector: FlowCollector<Any?>) {
     // Suspends for as long as the source keeps emitting to the collector.
     source.collect(collector)
 }

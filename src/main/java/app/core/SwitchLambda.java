@@ -19,6 +19,8 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlin.reflect.KProperty;
+import kotlin.Unit;
 
 /**
  * One class serves several lambdas. caseIndex selects the body, and captured0/captured1 hold that
@@ -48,7 +50,7 @@ public final class SwitchLambda implements ZeroArgFunction {
 
     @Override
     public final Object invoke() {
-        Unit unit = Unit.UNIT;
+        Unit unit = Unit.INSTANCE;
         Object capturedInstance = captured1;
         Object capturedTarget = captured0;
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 public final class UnitSignalHandler implements SignalListener {
 
     public final SignalTarget target;
@@ -13,7 +15,7 @@ public final class UnitSignalHandler implements SignalListener {
      */
     @Override
     public final void onSignal(LifecycleOwner owner) {
-        Unit unit = Unit.UNIT;
+        Unit unit = Unit.INSTANCE;
         SignalTarget targetProvider = target;
         targetProvider.accept(unit);
     }

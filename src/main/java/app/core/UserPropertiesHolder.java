@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.reflect.KProperty;
+import kotlin.Unit;
+
 public final class UserPropertiesHolder {
     public final UserPropertiesUpdater updater;
 
@@ -19,7 +22,7 @@ public final class UserPropertiesHolder {
     public final void flushUpdates() {
         SharedFlowHolder flowHolder = updater.flowHolder;
 
-        Unit unit = Unit.UNIT;
+        Unit unit = Unit.INSTANCE;
         flowHolder.emit(unit);
 
         VpnPreferences preferences = VpnPreferences.INSTANCE;

@@ -12,6 +12,7 @@ import com.caltarex.component.button.ProgressButton;
 import com.caltarex.vpn.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds the root view of the VPN fragment layout into a FragmentVpnBinding by looking up each

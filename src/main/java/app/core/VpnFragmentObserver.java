@@ -16,6 +16,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import java.util.List;
 import kotlin.coroutines.Continuation;
+import kotlin.reflect.KProperty;
 
 /**
  * One class serves three collectors, chosen by bindingIndex: 0 is connection status, 1 is current
