@@ -10,14 +10,14 @@ import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
-import app.core.CoreHelpers;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.json.JsonEncoder;
 import app.core.KotlinIntrinsics;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import app.core.ResultKt;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
-import app.core.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.UnknownFieldException;
 
 /**
@@ -36,7 +36,7 @@ public final class CountryResponse {
         // three are required, so any mask missing a bit is reported as missing fields. For
         // example, 5 lacks countryCode.
         if (7 != (seen & 7)) {
-            CoreHelpers.throwMissingFields(seen, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.countryName = countryName;
@@ -99,7 +99,7 @@ public final class CountryResponse {
 
         @Override
         public final KSerializer[] childSerializers() {
-            StringSerializer stringSerializer = StringSerializer.instance;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // One serializer per element, in the same index order as the descriptor.
             return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer};
         }

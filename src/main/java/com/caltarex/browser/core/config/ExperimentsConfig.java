@@ -8,7 +8,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import app.core.CoroutineUtils;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -76,7 +76,7 @@ public final class ExperimentsConfig {
         public final KSerializer[] childSerializers() {
             // The element serializer is wrapped as nullable, so an explicit null in the input
             // decodes without error.
-            return new KSerializer[]{CoroutineUtils.asNullable(ExperimentConfig.$serializer.INSTANCE)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(ExperimentConfig.$serializer.INSTANCE)};
         }
 
         @Override

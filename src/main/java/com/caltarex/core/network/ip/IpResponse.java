@@ -16,8 +16,8 @@ import kotlinx.serialization.internal.SerializationConstructorMarker;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import app.core.CoreHelpers;
-import app.core.CoroutineUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import app.core.RuntimeHelpers;
 
 /**
@@ -44,7 +44,7 @@ public final class IpResponse {
     public IpResponse(int seenFields, String countryName, String countryCode, String ip, SerializationConstructorMarker serializationConstructorMarker) {
         // A payload without ip fails here, whatever else it held; e.g. seenFields 3 lacks bit 4.
         if (4 != (seenFields & 4)) {
-            CoreHelpers.throwMissingFields(seenFields, 4, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 4, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         // An absent country field becomes null even if the caller passed a value.
@@ -71,10 +71,10 @@ public final class IpResponse {
      * Null country fields are skipped unless the format encodes defaults; ip is always written.
      */
     public static final void write$Self$application_core_release(IpResponse ipResponse, CompositeEncoder compositeEncoder, SerialDescriptor serialDescriptor) {
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || ipResponse.countryName != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || ipResponse.countryName != null) {
             compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, ipResponse.countryName);
         }
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || ipResponse.countryCode != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || ipResponse.countryCode != null) {
             compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, ipResponse.countryCode);
         }
         compositeEncoder.encodeStringElement(serialDescriptor, 2, ipResponse.ip);
@@ -137,7 +137,7 @@ public final class IpResponse {
         public KSerializer[] childSerializers() {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Same order as the descriptor; the two country fields accept null.
-            return new KSerializer[]{CoroutineUtils.asNullable(stringSerializer), CoroutineUtils.asNullable(stringSerializer), stringSerializer};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), stringSerializer};
         }
 
         @Override // kotlinx.serialization.DeserializationStrategy
