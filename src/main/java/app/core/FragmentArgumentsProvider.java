@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 /**
  * Supplies either the fragment's arguments or the fragment itself, depending on kind.
  */
-public final class FragmentArgumentsProvider extends FunctionBase implements ZeroArgFunction {
+public final class FragmentArgumentsProvider extends FunctionBase<Object> implements ZeroArgFunction {
     public final int kind;
     public final Fragment fragment;
 

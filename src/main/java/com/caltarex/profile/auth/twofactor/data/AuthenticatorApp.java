@@ -1,7 +1,7 @@
 package com.caltarex.profile.auth.twofactor.data;
 
 import kotlin.enums.EnumEntries;
-import app.core.EnumUtils;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant carries the Android package name of its app; entries lists the constants in
@@ -29,6 +29,6 @@ public enum AuthenticatorApp {
   }
 
   static {
-    entries = EnumUtils.enumEntries(values());
+    entries = EnumEntriesKt.enumEntries(values());
   }
 }
