@@ -8,6 +8,7 @@ import com.github.shadowsocks.VpnRequestActivity;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.internal.ScopeCoroutine;
+import kotlin.coroutines.CoroutineContext;
 
 public final class BroadcastFlowLambda extends FunctionBase implements Function2 {
     public final int kind;
@@ -50,9 +51,9 @@ public final class BroadcastFlowLambda extends FunctionBase implements Function2
                 return unitValue;
             case 1:
                 int count = ((Number) obj).intValue();
-                ContextElement current = (ContextElement) obj2;
-                ContextKey key = current.getKey();
-                ContextElement collectElement = ((FlowHolder) this.target).collectContext.get(key);
+                CoroutineContext.Element current = (CoroutineContext.Element) obj2;
+                CoroutineContext.Key key = current.getKey();
+                CoroutineContext.Element collectElement = ((FlowHolder) this.target).collectContext.get(key);
                 if (key == AppContext.JOB_KEY) {
                     Job job = (Job) collectElement;
                     Job job2 = null;

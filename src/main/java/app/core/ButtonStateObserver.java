@@ -22,7 +22,7 @@ public final class ButtonStateObserver implements Function2Callback {
     public final Object emit(Object e, Continuation continuation) {
         ProgressButton.State buttonState = (ProgressButton.State) e;
 
-        KProperty[] properties = EnterConfirmationCodeFragment.bindingProperties;
+        KProperty[] properties = EnterConfirmationCodeFragment.$$delegatedProperties;
         fragment.getBinding().button.setState(buttonState);
 
         return Unit.INSTANCE;

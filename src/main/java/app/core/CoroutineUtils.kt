@@ -22,6 +22,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.nullable
 
 abstract class CoroutineUtils {
     companion object {
@@ -64,7 +68,7 @@ abstract class CoroutineUtils {
         @JvmStatic
         fun KSerializer<*>.asNullable(): KSerializer<*> =
             if (!descriptor.isNullable) {
-                NullableSerializerWrapper(this)
+                (this as KSerializer<Any>).nullable
             } else {
                 this
             }
@@ -244,7 +248,7 @@ abstract class CoroutineUtils {
         }
 
         @JvmStatic
-        fun mapSerializer(keySerializer: KSerializer<*>, valueSerializer: KSerializer<*>) = KeyValueMapSerializer(keySerializer, valueSerializer)
+        fun mapSerializer(keySerializer: KSerializer<*>, valueSerializer: KSerializer<*>) = MapSerializer(keySerializer as KSerializer<Any?>, valueSerializer as KSerializer<Any?>)
 
         @JvmStatic
         fun InsetsSpec.applyPaddingVertical() {
@@ -256,26 +260,26 @@ abstract class CoroutineUtils {
         fun createSharedFlow(
             replay: Int,
             extraBufferCapacity: Int,
-            onBufferOverflow: OverflowStrategy,
+            onBufferOverflow: BufferOverflow,
             mask: Int,
-        ): SharedEventFlow {
+        ): MutableSharedFlow<Any?> {
             // Mask bits 1, 2 and 4 replace replay, extra capacity and overflow strategy with 0, 0
             // and SUSPEND.
             val clampedReplay = if ((mask and 1) != 0) 0 else replay
             val clampedExtraCapacity = if ((mask and 2) != 0) 0 else extraBufferCapacity
-            val waitMode = if ((mask and 4) != 0) OverflowStrategy.SUSPEND else onBufferOverflow
+            val waitMode = if ((mask and 4) != 0) BufferOverflow.SUSPEND else onBufferOverflow
             require(clampedReplay >= 0) { "replay cannot be negative, but was $clampedReplay" }
             require(clampedExtraCapacity >= 0) { "extraBufferCapacity cannot be negative, but was $clampedExtraCapacity" }
             // A non-suspending overflow strategy needs some buffer to act on, so zero replay and
             // zero capacity are rejected with it.
-            require(!(clampedReplay <= 0 && clampedExtraCapacity <= 0 && waitMode != OverflowStrategy.SUSPEND)) {
+            require(!(clampedReplay <= 0 && clampedExtraCapacity <= 0 && waitMode != BufferOverflow.SUSPEND)) {
                 "replay or extraBufferCapacity must be positive with non-default onBufferOverflow strategy $waitMode"
             }
             val bufferCapacity0 = clampedReplay + clampedExtraCapacity
             // The sum overflows only when both are large, for example replay 1 and extra
             // Int.MAX_VALUE; that case is clamped to Int.MAX_VALUE.
             val bufferCapacity = if (bufferCapacity0 < 0) Int.Companion.MAX_VALUE else bufferCapacity0
-            return SharedEventFlow(clampedReplay, bufferCapacity, waitMode)
+            return MutableSharedFlow(clampedReplay, clampedExtraCapacity, waitMode)
         }
 
         @JvmStatic
@@ -435,11 +439,11 @@ abstract class CoroutineUtils {
             source: HotDataStream,
             context: CoroutineContext,
             capacity: Int,
-            onBufferOverflow: OverflowStrategy
+            onBufferOverflow: BufferOverflow
         ): DataStream {
             // Only capacity 0 or -3 combined with SUSPEND returns the source as is; any other
             // combination wraps it in FusedStream.
-            if ((capacity != 0 && capacity != -3) || onBufferOverflow != OverflowStrategy.SUSPEND) {
+            if ((capacity != 0 && capacity != -3) || onBufferOverflow != BufferOverflow.SUSPEND) {
                 return FusedStream(source, context, capacity, onBufferOverflow)
             }
             return source
