@@ -5,6 +5,10 @@ import android.content.Intent;
 import android.net.VpnService;
 
 import com.github.shadowsocks.VpnRequestActivity;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.internal.ScopeCoroutine;
+import kotlin.coroutines.CoroutineContext;
 
 public final class BroadcastFlowLambda extends FunctionBase implements Function2 {
     public final int kind;
@@ -47,14 +51,14 @@ public final class BroadcastFlowLambda extends FunctionBase implements Function2
                 return unitValue;
             case 1:
                 int count = ((Number) obj).intValue();
-                ContextElement current = (ContextElement) obj2;
-                ContextKey key = current.getKey();
-                ContextElement collectElement = ((FlowHolder) this.target).collectContext.get(key);
+                CoroutineContext.Element current = (CoroutineContext.Element) obj2;
+                CoroutineContext.Key key = current.getKey();
+                CoroutineContext.Element collectElement = ((FlowHolder) this.target).collectContext.get(key);
                 if (key == AppContext.JOB_KEY) {
                     Job job = (Job) collectElement;
                     Job job2 = null;
                     for (Job job3 = (Job) current; job3 != null; job3 = job3.getParent()) {
-                        if (job3 == job || !(job3 instanceof ScopeJob)) {
+                        if (job3 == job || !(job3 instanceof ScopeCoroutine)) {
                             job2 = job3;
                             break;
                         }

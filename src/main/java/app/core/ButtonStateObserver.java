@@ -2,6 +2,9 @@ package app.core;
 
 import com.caltarex.component.button.ProgressButton;
 import com.caltarex.profile.auth.twofactor.presentation.enable.EnterConfirmationCodeFragment;
+import kotlin.coroutines.Continuation;
+import kotlin.reflect.KProperty;
+import kotlin.Unit;
 
 public final class ButtonStateObserver implements Function2Callback {
 
@@ -16,12 +19,12 @@ public final class ButtonStateObserver implements Function2Callback {
      * The method always returns Unit.
      */
     @Override
-    public final Object setButtonState(Object e, Continuation continuation) {
+    public final Object emit(Object e, Continuation continuation) {
         ProgressButton.State buttonState = (ProgressButton.State) e;
 
-        KProperty[] properties = EnterConfirmationCodeFragment.bindingProperties;
+        KProperty[] properties = EnterConfirmationCodeFragment.$$delegatedProperties;
         fragment.getBinding().button.setState(buttonState);
 
-        return Unit.UNIT;
+        return Unit.INSTANCE;
     }
 }

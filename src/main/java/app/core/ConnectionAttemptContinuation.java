@@ -3,25 +3,29 @@ package app.core;
 import com.caltarex.core.application.ApplicationType;
 import com.caltarex.core.network.InternetConnectionType;
 import com.caltarex.vpnclient.VpnConfiguration;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.reflect.KProperty;
 
 /**
  * Coroutine step run once a connection succeeds. It always bumps the persisted success counter,
  * then reports the attempt only if a start timestamp, config and server id are all set.
  */
-public final class ConnectionAttemptContinuation extends SuspendLambda implements Function2 {
+public final class ConnectionAttemptContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VpnAnalyticsManager state;
     public final long timestamp;
 
     public ConnectionAttemptContinuation(VpnAnalyticsManager state, long currentTimestamp, Continuation continuation) {
+        super(2, continuation);
         this.state = state;
         this.timestamp = currentTimestamp;
-        super(2, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Each call builds a fresh instance through create, so no state carries over between runs.
-        return ((ConnectionAttemptContinuation) this.create((CoroutineContextOwner) scope, (Continuation) continuation)).invokeSuspend(UnitValue.UNIT);
+        return ((ConnectionAttemptContinuation) this.create(scope, (Continuation) continuation)).invokeSuspend(UnitValue.UNIT);
     }
 
     @Override

@@ -1,8 +1,11 @@
 package app.core;
 
-public interface CoroutineContextOwner {
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+
+public interface CoroutineContextOwner extends CoroutineScope {
     /**
-     * Implementations expose one ExecutionContext through this getter.
+     * Implementations expose one CoroutineContext through this getter.
      */
-    ExecutionContext getCoroutineContext();
+    CoroutineContext getCoroutineContext();
 }

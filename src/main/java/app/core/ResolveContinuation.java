@@ -1,6 +1,7 @@
 package app.core;
 
 import java.net.UnknownHostException;
+import kotlin.coroutines.Continuation;
 
 public final class ResolveContinuation extends ContinuationImpl {
 
@@ -21,7 +22,7 @@ public final class ResolveContinuation extends ContinuationImpl {
      * re-enters runner.resolve with null arguments.
      */
     @Override
-    public final Object invokeSuspend(Object result) throws UnknownHostException, ResolutionException {
+    public final Object invokeSuspend(Object result) {
         this.hostResult = result;
         this.state |= Integer.MIN_VALUE;
         return this.runner.resolve(null, null, this);

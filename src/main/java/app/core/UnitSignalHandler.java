@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.lifecycle.LifecycleOwner;
+import kotlin.Unit;
 
 public final class UnitSignalHandler implements SignalListener {
 
@@ -15,7 +16,7 @@ public final class UnitSignalHandler implements SignalListener {
      */
     @Override
     public final void onSignal(LifecycleOwner owner) {
-        Unit unit = Unit.UNIT;
+        Unit unit = Unit.INSTANCE;
         SignalTarget targetProvider = target;
         targetProvider.accept(unit);
     }

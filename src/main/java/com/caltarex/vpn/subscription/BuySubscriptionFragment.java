@@ -32,13 +32,13 @@ import app.core.BaseLayoutFragment;
 import app.core.BuySubscriptionCompanion;
 import app.core.BuySubscriptionFragmentArgs;
 import app.core.ClickableSpanWrapper;
-import app.core.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.core.CoroutineUtils;
 import app.core.CoreHelpers;
 import app.core.DispatchLambda;
 import app.core.DurationConstants;
-import app.core.DurationFactory;
-import app.core.DurationUnit;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
 import app.core.FragmentBuySubscriptionBinding;
 import app.core.FragmentClickListener;
 import app.core.FragmentProvider;
@@ -46,9 +46,9 @@ import app.core.FragmentUtils;
 import app.core.HideProgressRunnable;
 import app.core.JvmClassMapping;
 import app.core.KClass;
-import app.core.KProperty;
+import kotlin.reflect.KProperty;
 import app.core.KotlinIntrinsics;
-import app.core.Lazy;
+import kotlin.Lazy;
 import app.core.LazyInitializer;
 import app.core.LazyMode;
 import app.core.LazyProducer;
@@ -136,7 +136,7 @@ public final class BuySubscriptionFragment extends BaseLayoutFragment {
         int durationConstant = DurationConstants.VALUE;
         // Taps on the buy button are throttled to one every 2 seconds, so a quick double tap
         // cannot fire the purchase click twice.
-        CoreHelpers.setNamedOnClickListener(buySubscriptionButton, new ThrottledClickListener(DurationFactory.of(2, DurationUnit.SECONDS), new FragmentClickListener(this, 2)));
+        CoreHelpers.setNamedOnClickListener(buySubscriptionButton, new ThrottledClickListener(DurationKt.toDuration(2, DurationUnit.SECONDS), new FragmentClickListener(this, 2)));
         getBinding().contentContainer.setFadingEdgeStyle(FadingEdgeStyle.BOTTOM_ONLY);
         getBinding().advantagesList.setAdapter(this.adapter);
         this.adapter.setItems(getViewModel().advantages);
