@@ -17,14 +17,20 @@ import com.caltarex.vpnclient.VpnLogService;
 import java.util.Map;
 import java.util.NoSuchElementException;
 
+import kotlin.jvm.functions.Function1;
+
 import kotlinx.serialization.json.JsonObject;
 
+import okhttp3.OkHttpClient;
+
 import org.koin.core.qualifier.Qualifier;
+
+import retrofit2.Retrofit;
 
 /**
  * Shared implementation of many small lambdas; {@link #selector} picks the one that runs.
  */
-public final class DispatchLambda implements UnaryFunction
+public final class DispatchLambda implements Function1<Object, Object>
 {
     /**
      * Selects the branch of invoke. Values 0–28 each have their own case; every other value,
@@ -83,10 +89,10 @@ public final class DispatchLambda implements UnaryFunction
                 VpnConfigRepository.Companion.getClass();
                 final Qualifier logTag = VpnConfigRepository.logTag;
                 final Qualifier rootQualifier = KoinScopes.rootQualifier;
-                // This ProcessMonitor carries the logTag qualifier, so it is a separate definition
+                // This Retrofit carries the logTag qualifier, so it is a separate definition
                 // from the unqualified one in case 22 and the process-qualified one in case 15.
                 // Dropping the qualifier gives it the same type and qualifier as case 22.
-                module.addDefinition(new DefinitionWrapper(new DiDefinition(rootQualifier, ClassMapping.getKotlinClass(ProcessMonitor.class), logTag, new ServiceModuleLambda(16), DefinitionKind.Factory)));
+                module.addDefinition(new DefinitionWrapper(new DiDefinition(rootQualifier, ClassMapping.getKotlinClass(Retrofit.class), logTag, new ServiceModuleLambda(16), DefinitionKind.Factory)));
                 module.addDefinition(new DefinitionWrapper(new DiDefinition(rootQualifier, ClassMapping.getKotlinClass(VpnConfigProvider.class), null, new ServiceModuleLambda(17), DefinitionKind.Factory)));
                 // Singletons go through register and are queued in eagerInstances only when the
                 // module is createdAtStart. Factories are added directly and never queued, so each
@@ -112,6 +118,8 @@ public final class DispatchLambda implements UnaryFunction
                 module.addDefinition(new DefinitionWrapper(new DiDefinition(rootQualifier, ClassMapping.getKotlinClass(VpnNotificationManager.class), null, new ServiceModuleLambda(22), DefinitionKind.Factory)));
                 module.addDefinition(new DefinitionWrapper(new DiDefinition(rootQualifier, ClassMapping.getKotlinClass(VpnSettingsHolder.class), null, new ServiceModuleLambda(23), DefinitionKind.Factory)));
                 module.addDefinition(new DefinitionWrapper(new DiDefinition(rootQualifier, ClassMapping.getKotlinClass(SettingsStore.class), null, new ServiceModuleLambda(24), DefinitionKind.Factory)));
+                module.addDefinition(new DefinitionWrapper(new DiDefinition(rootQualifier, ClassMapping.getKotlinClass(VpnDependencyComponent.class), null, new ServiceModuleLambda(25), DefinitionKind.Factory)));
+                module.addDefinition(new DefinitionWrapper(new DiDefinition(rootQualifier, ClassMapping.getKotlinClass(ConnectionStats.class), null, new ServiceModuleLambda(26), DefinitionKind.Factory)));
                 return UnitResult.INSTANCE;
             }
             case 25: {
@@ -163,7 +171,7 @@ public final class DispatchLambda implements UnaryFunction
                 if (createdAtStart) {
                     module3.eagerInstances.add(register7);
                 }
-                final InstanceDefinition register8 = KotlinSupport.register(new DiDefinition(rootQualifier, ClassMapping.getKotlinClass(ProcessMonitor.class), null, new ServiceModuleLambda(0), DefinitionKind.Singleton), module3);
+                final InstanceDefinition register8 = KotlinSupport.register(new DiDefinition(rootQualifier, ClassMapping.getKotlinClass(Retrofit.class), null, new ServiceModuleLambda(0), DefinitionKind.Singleton), module3);
                 if (createdAtStart) {
                     module3.eagerInstances.add(register8);
                 }
@@ -183,7 +191,7 @@ public final class DispatchLambda implements UnaryFunction
                 if (createdAtStart) {
                     module3.eagerInstances.add(register12);
                 }
-                final InstanceDefinition register13 = KotlinSupport.register(new DiDefinition(rootQualifier, ClassMapping.getKotlinClass(HttpClientFactory.class), null, new ServiceModuleLambda(5), DefinitionKind.Singleton), module3);
+                final InstanceDefinition register13 = KotlinSupport.register(new DiDefinition(rootQualifier, ClassMapping.getKotlinClass(OkHttpClient.class), null, new ServiceModuleLambda(5), DefinitionKind.Singleton), module3);
                 if (createdAtStart) {
                     module3.eagerInstances.add(register13);
                 }
@@ -277,7 +285,7 @@ public final class DispatchLambda implements UnaryFunction
                 KotlinChecks.checkNotNullParameter(module5, "$this$module");
                 final Qualifier process = ProcessQualifiers.process;
                 final Qualifier rootQualifier = KoinScopes.rootQualifier;
-                final InstanceDefinition register17 = KotlinSupport.register(new DiDefinition(rootQualifier, ClassMapping.getKotlinClass(ProcessMonitor.class), process, new ModuleLambda(11), DefinitionKind.Singleton), module5);
+                final InstanceDefinition register17 = KotlinSupport.register(new DiDefinition(rootQualifier, ClassMapping.getKotlinClass(Retrofit.class), process, new ModuleLambda(11), DefinitionKind.Singleton), module5);
                 final boolean createdAtStart = module5.createdAtStart;
                 if (createdAtStart) {
                     module5.eagerInstances.add(register17);

@@ -2,6 +2,10 @@ package app.core;
 
 import kotlin.coroutines.Continuation;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
 /**
  * A request definition for the v1/log endpoint. Each parameter becomes a form field named by its
  * annotation.
@@ -11,7 +15,7 @@ public interface LogApi {
      * This is a suspending call. It returns either the String result or a suspension marker, with
      * the result later delivered through the continuation.
      */
-    @RequestMethod()
-    @RequestPath("v1/log")
-    Object postLog(@FormField("os") String os, @FormField("countryCode") String countryCode, @FormField("error") String error, @FormField("error_text") String errorText, @FormField("vpn_host") String vpnHost, @FormField("vpn_ip") String vpnIp, @FormField("vpn_port") String vpnPort, @FormField("device_id") String deviceId, @FormField("carrier") String carrier, @FormField("device") String device, @FormField("version") String version, @FormField("os_version") String osVersion, @FormField("connection_type") String connectionType, @FormField("connection_duration") int connectionDuration, @FormField("reserve") int reserve, @FormField("premium") int premium, @FormField("download_speed") int downloadSpeed, @FormField("upload_speed") int uploadSpeed, @FormField("vpn_download_speed") int vpnDownloadSpeed, @FormField("vpn_upload_speed") int vpnUploadSpeed, @FormField("vpntype") String vpnType, Continuation<? super String> continuation);
+    @FormUrlEncoded
+    @POST("v1/log")
+    Object postLog(@Field("os") String os, @Field("countryCode") String countryCode, @Field("error") String error, @Field("error_text") String errorText, @Field("vpn_host") String vpnHost, @Field("vpn_ip") String vpnIp, @Field("vpn_port") String vpnPort, @Field("device_id") String deviceId, @Field("carrier") String carrier, @Field("device") String device, @Field("version") String version, @Field("os_version") String osVersion, @Field("connection_type") String connectionType, @Field("connection_duration") int connectionDuration, @Field("reserve") int reserve, @Field("premium") int premium, @Field("download_speed") int downloadSpeed, @Field("upload_speed") int uploadSpeed, @Field("vpn_download_speed") int vpnDownloadSpeed, @Field("vpn_upload_speed") int vpnUploadSpeed, @Field("vpntype") String vpnType, Continuation<? super String> continuation);
 }

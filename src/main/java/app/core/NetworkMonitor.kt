@@ -93,6 +93,8 @@ class NetworkMonitor : AccountStore, CoroutineScope {
      * Prefers the active network when it is both validated and internet-capable. Otherwise it
      * takes the first such network from allNetworks. Any exception yields null.
      */
+    private fun isNetworkConnected(): Boolean = getActiveNetworkCapabilities() != null
+
     private fun getActiveNetworkCapabilities(): NetworkCapabilities? {
         return runCatching {
             val cm = connectivityManager

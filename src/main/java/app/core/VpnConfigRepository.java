@@ -1,13 +1,17 @@
 package app.core;
 
+import com.caltarex.vpncore.repository.VpnApiService;
+
 import java.util.LinkedHashMap;
 
 import org.koin.core.qualifier.StringQualifier;
 
+import retrofit2.Retrofit;
+
 public final class VpnConfigRepository implements OsTaskStore {
     public static final VpnConfigRepositoryCompanion Companion;
     public static final StringQualifier logTag;
-    public ServiceFactory cachedService;
+    public Retrofit cachedService;
     public final VpnDependencyComponent api;
     public final LinkedHashMap cache;
 
@@ -22,15 +26,15 @@ public final class VpnConfigRepository implements OsTaskStore {
         this.cache = new LinkedHashMap<>();
     }
 
-    public final ServiceFactory getApi() {
-        ServiceFactory service;
+    public final Retrofit getApi() {
+        Retrofit service;
         synchronized (this) {
             service = this.cachedService;
             if (service == null) {
                 VpnDependencyComponent component = this.api;
                 StringQualifier qualifier = VpnConfigRepository.logTag;
-                return this.cachedService = (ServiceFactory) ((ScopeRegistry) component.dependencies().scopes).rootScope
-                        .get(ClassReferences.forClass(ServiceFactory.class), qualifier);
+                return this.cachedService = (Retrofit) ((ScopeRegistry) component.dependencies().scopes).rootScope
+                        .get(ClassReferences.forClass(Retrofit.class), qualifier);
             }
         }
         return service;
@@ -43,7 +47,7 @@ public final class VpnConfigRepository implements OsTaskStore {
             if (service == null) {
                 service = getApi().create(VpnApiService.class);
                 this.cache.put(VpnApiService.class, service);
-                RuntimeChecks.checkNotNull(service);
+                KotlinIntrinsics.checkNotNull(service);
             }
         }
         return service;

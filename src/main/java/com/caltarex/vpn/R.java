@@ -124,6 +124,7 @@ public final class R {
 
     public static final class string {
         public static final int about_link = 0x7f12001c;
+        public static final int notification_channel_privacy_updates = 0x7f12062d;
         public static final int default_web_client_id = 0x7f12014b;
         public static final int firebase_database_url = 0x7f12025e;
         public static final int gcm_defaultSenderId = 0x7f120267;

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Registered in DispatchLambda case 26 and looked up by VpnConnectionManager.
+ */
+public final class SettingsStore {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Registered in DispatchLambda case 15; no caller uses a member yet.
+ */
+public final class TrialReasonStore {
+}
