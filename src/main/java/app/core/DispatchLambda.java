@@ -3,13 +3,13 @@ package app.core;
 import android.text.method.LinkMovementMethod;
 import android.widget.TextView;
 
-import com.caltarex.modal.ModalWindowFragment;
+import androidx.viewbinding.ViewBinding;
+
 import com.caltarex.profile.auth.presentation.fragment.FacebookAuthFragment;
 import com.caltarex.purchase.manager.data.SubscriptionBundleType;
 import com.caltarex.vpn.VpnApplication;
 import com.caltarex.vpn.main.VpnFragment;
 import com.caltarex.vpn.selectserver.SelectVpnServerFragment;
-import com.caltarex.vpn.settings.PrivacySettingsFragment;
 import com.caltarex.vpn.subscription.BuySubscriptionFragment;
 import com.caltarex.vpnclient.VpnClientState;
 import com.caltarex.vpnclient.VpnLogService;
@@ -17,9 +17,14 @@ import com.caltarex.vpnclient.VpnLogService;
 import java.util.Map;
 import java.util.NoSuchElementException;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
 
-import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import kotlinx.serialization.json.JsonElementKt;
 
 import okhttp3.OkHttpClient;
 
@@ -59,10 +64,10 @@ public final class DispatchLambda implements Function1<Object, Object>
                 // no delay while connected or connecting, 1.5 s once the connection goes down
                 if (state != VpnClientState.DISCONNECTED && state != VpnClientState.DISCONNECTING) {
                     int marker = TimeSpan.companionMarker;
-                    duration = TimeSpans.of(0, TimeSpanUnit.MILLISECONDS);
+                    duration = DurationKt.toDuration(0, DurationUnit.MILLISECONDS);
                 } else {
                     int marker = TimeSpan.companionMarker;
-                    duration = TimeSpans.of(1500, TimeSpanUnit.MILLISECONDS);
+                    duration = DurationKt.toDuration(1500, DurationUnit.MILLISECONDS);
                 }
                 // Both paths build the span in milliseconds, and every call returns a new
                 // TimeSpan.
@@ -70,7 +75,7 @@ public final class DispatchLambda implements Function1<Object, Object>
             }
             case 28: {
                 InsetterBuilder insetterDsl = (InsetterBuilder)p0;
-                PropertyRef[] bindingProperties = VpnFragment.$$delegatedProperties;
+                KProperty[] bindingProperties = VpnFragment.$$delegatedProperties;
                 KotlinChecks.checkNotNullParameter(insetterDsl, "$this$applyInsetter");
                 CoroutineUtils.applyPaddingVertical(insetterDsl);
                 return UnitResult.INSTANCE;
@@ -140,7 +145,7 @@ public final class DispatchLambda implements Function1<Object, Object>
                 // type with no qualifier: AppConfigStore in cases 0 and 23, VpnStateHolder in 0
                 // and 23, ConfigRepository in 21 and 23. Regrouping or reordering modules can
                 // change which of those definitions is registered last.
-                koinBuilder2.modules(ArrayConversions.toList(new DiModule[] { CoreModule.module, StorageModule.module, AppModules.uiModule, AppModules.appModule, DomainModule.module, VpnModule.module, AnalyticsModule.module }));
+                koinBuilder2.modules(KotlinChecks.listOf(new DiModule[] { CoreModule.module, StorageModule.module, AppModules.uiModule, AppModules.appModule, DomainModule.module, VpnModule.module, AnalyticsModule.module }));
                 return UnitResult.INSTANCE;
             }
             case 23: {
@@ -257,12 +262,12 @@ public final class DispatchLambda implements Function1<Object, Object>
             }
             case 18: {
                 // Adds no elements, so the resulting descriptor has none.
-                KotlinChecks.checkNotNullParameter((SerialDescriptorBuilder)p0, "<this>");
+                KotlinChecks.checkNotNullParameter((ClassSerialDescriptorBuilder)p0, "<this>");
                 return UnitResult.INSTANCE;
             }
             case 17: {
                 SelectVpnServerBinding selectVpnServerBinding = (SelectVpnServerBinding)p0;
-                PropertyRef[] serverListItems = SelectVpnServerFragment.$$delegatedProperties;
+                KProperty[] serverListItems = SelectVpnServerFragment.$$delegatedProperties;
                 KotlinChecks.checkNotNullParameter(selectVpnServerBinding, "it");
                 // Detaches the adapter so the RecyclerView no longer holds a reference to it.
                 // Cases 14 and 5 do the same for their own bindings.
@@ -304,21 +309,19 @@ public final class DispatchLambda implements Function1<Object, Object>
             }
             case 14: {
                 PrivacySettingsBinding privacySettingsBinding = (PrivacySettingsBinding)p0;
-                PropertyRef[] bindingProperties2 = PrivacySettingsFragment.$$delegatedProperties;
                 KotlinChecks.checkNotNullParameter(privacySettingsBinding, "it");
                 privacySettingsBinding.recyclerView.setAdapter(null);
                 return UnitResult.INSTANCE;
             }
             case 13: {
                 InsetterBuilder insetterDsl3 = (InsetterBuilder)p0;
-                PropertyRef[] delegatedProperties = ModalWindowFragment.$$delegatedProperties;
                 KotlinChecks.checkNotNullParameter(insetterDsl3, "$this$applyInsetter");
                 CoroutineUtils.applyPaddingVertical(insetterDsl3);
                 CoroutineUtils.applyPaddingHorizontal(insetterDsl3);
                 return UnitResult.INSTANCE;
             }
             case 12: {
-                return JsonObject.d((Map.Entry)p0);
+                return JsonElementKt.JsonPrimitive((String)((Map.Entry)p0).getKey()) + ":" + ((Map.Entry)p0).getValue();
             }
             case 11: {
                 String value = (String)p0;
@@ -328,16 +331,16 @@ public final class DispatchLambda implements Function1<Object, Object>
                 return "\"" + value + "\"";
             }
             case 10: {
-                SerialDescriptorBuilder serialDescriptorBuilder = (SerialDescriptorBuilder)p0;
+                ClassSerialDescriptorBuilder serialDescriptorBuilder = (ClassSerialDescriptorBuilder)p0;
                 KotlinChecks.checkNotNullParameter(serialDescriptorBuilder, "$this$buildSerialDescriptor");
                 // Element order fixes the indices: JsonPrimitive 0, JsonNull 1, JsonLiteral 2,
                 // JsonObject 3, JsonArray 4. Each child descriptor is wrapped in a
                 // DeferredDescriptor and reached through its SerialLambda.
-                SerialDescriptorBuilder.element(serialDescriptorBuilder, "JsonPrimitive", new DeferredDescriptor(new SerialLambda(20)));
-                SerialDescriptorBuilder.element(serialDescriptorBuilder, "JsonNull", new DeferredDescriptor(new SerialLambda(21)));
-                SerialDescriptorBuilder.element(serialDescriptorBuilder, "JsonLiteral", new DeferredDescriptor(new SerialLambda(22)));
-                SerialDescriptorBuilder.element(serialDescriptorBuilder, "JsonObject", new DeferredDescriptor(new SerialLambda(23)));
-                SerialDescriptorBuilder.element(serialDescriptorBuilder, "JsonArray", new DeferredDescriptor(new SerialLambda(24)));
+                serialDescriptorBuilder.element("JsonPrimitive", new DeferredDescriptor(new SerialLambda(20)), CollectionsKt.emptyList(), false);
+                serialDescriptorBuilder.element("JsonNull", new DeferredDescriptor(new SerialLambda(21)), CollectionsKt.emptyList(), false);
+                serialDescriptorBuilder.element("JsonLiteral", new DeferredDescriptor(new SerialLambda(22)), CollectionsKt.emptyList(), false);
+                serialDescriptorBuilder.element("JsonObject", new DeferredDescriptor(new SerialLambda(23)), CollectionsKt.emptyList(), false);
+                serialDescriptorBuilder.element("JsonArray", new DeferredDescriptor(new SerialLambda(24)), CollectionsKt.emptyList(), false);
                 return UnitResult.INSTANCE;
             }
             case 9: {
@@ -359,12 +362,12 @@ public final class DispatchLambda implements Function1<Object, Object>
             }
             case 7: {
                 // Only rejects null; the holder is otherwise ignored.
-                KotlinChecks.checkNotNullParameter((ValueHolder)p0, "it");
+                KotlinChecks.checkNotNullParameter((ViewBinding)p0, "it");
                 return UnitResult.INSTANCE;
             }
             case 6: {
                 String value = (String)p0;
-                PropertyRef[] delegatedProperties = FacebookAuthFragment.$$delegatedProperties;
+                KProperty[] delegatedProperties = FacebookAuthFragment.$$delegatedProperties;
                 KotlinChecks.checkNotNullParameter(value, "it");
                 // Returns false for every non-null string.
                 return Boolean.FALSE;
