@@ -10,9 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.caltarex.component.button.ProgressButton;
 import com.caltarex.vpn.R;
+import com.caltarex.vpn.databinding.FragmentVpnBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Binds the root view of the VPN fragment layout into a FragmentVpnBinding by looking up each
@@ -100,7 +102,7 @@ public final class VpnBindingFunction extends FunctionReferenceImpl implements F
                                                                                 // constructor. Many arguments share a type, so
                                                                                 // swapping two of them would still compile but bind
                                                                                 // the wrong views.
-                                                                                return new FragmentVpnBinding(materialButton, progressButton, materialTextView, constraintLayout, materialTextView2, constraintLayout2, materialTextView3, appCompatImageView, linearLayoutCompat, appCompatImageView2, materialTextView4, materialButton2, appCompatImageView3, textView, materialButton3);
+                                                                                return new FragmentVpnBinding(scrollView, materialButton, progressButton, materialTextView, constraintLayout, materialTextView2, constraintLayout2, materialTextView3, appCompatImageView, linearLayoutCompat, appCompatImageView2, materialTextView4, materialButton2, appCompatImageView3, textView, materialButton3);
                                                                             }
                                                                         }
                                                                     }

@@ -10,12 +10,10 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import com.caltarex.component.R;
+import com.caltarex.component.databinding.ProgressButtonBinding;
 import com.google.android.material.button.MaterialButton;
 
-import unnamed.DelegatingClickListener;
-import unnamed.ProgressButtonBinding;
-import unnamed.ViewExtensions;
-import unnamed.yf1;
+import app.core.ViewBinderUtils;
 
 public final class ProgressButton extends FrameLayout {
     public static final int DEFAULT_STATE_INDEX = 0;
@@ -62,10 +60,10 @@ public final class ProgressButton extends FrameLayout {
         super(context, attributeSet, i);
         LayoutInflater.from(context).inflate(R.layout.button_progress, this);
         int i2 = R.id.button;
-        MaterialButton materialButton = (MaterialButton) yf1.p(i2, (View) this);
+        MaterialButton materialButton = (MaterialButton) ViewBinderUtils.findChildViewById(i2, (View) this);
         if (materialButton != null) {
             i2 = R.id.progress;
-            ProgressBar progressBar = (ProgressBar) yf1.p(i2, (View) this);
+            ProgressBar progressBar = (ProgressBar) ViewBinderUtils.findChildViewById(i2, (View) this);
             if (progressBar != null) {
                 this.binding = new ProgressButtonBinding(materialButton, progressBar);
                 this.state = State.ENABLED;
@@ -124,11 +122,11 @@ public final class ProgressButton extends FrameLayout {
         ProgressButtonBinding progressButtonBinding = this.binding;
         if (onClickListener == null) {
             MaterialButton materialButton = progressButtonBinding.button;
-            ViewExtensions.setClickListener(materialButton, null);
+            materialButton.setOnClickListener(null);
             return;
         }
         MaterialButton materialButton2 = progressButtonBinding.button;
-        ViewExtensions.setClickListener(materialButton2, new DelegatingClickListener(0, onClickListener, this));
+        materialButton2.setOnClickListener(v -> onClickListener.onClick(this));
     }
 
     /**
