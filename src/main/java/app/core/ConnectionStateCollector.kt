@@ -1,17 +1,21 @@
 package app.core
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
-internal class ConnectionStateCollector(
-    private val owner: StateOwner,
-    private val source: Function2Callback,
-) {
-    /**
-     * Suspends while the owner's flow emits; every emission shares one holder.
-     */
-    suspend fun create(scope: CoroutineScope) {
-        val holder = StateHolder()
-        val flow = owner.flow
-        flow.collect(StateCollectorAction(holder, scope, owner, source))
+/**
+ * Suspends while the flow emits and hands every value to the collector. The continuation
+ * argument is not used.
+ */
+class ConnectionStateCollector(
+    private val flow: Flow<*>,
+    private val collector: FlowCollector<Any?>,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<Unit>?,
+) : suspend (CoroutineScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope) {
+        (flow as Flow<Any?>).collect(collector)
     }
 }

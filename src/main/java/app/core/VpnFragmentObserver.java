@@ -5,25 +5,32 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import coil.request.ImageRequest$Builder;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 
 import com.caltarex.component.button.ProgressButton;
 import com.caltarex.vpn.R;
+import com.caltarex.vpn.databinding.FragmentVpnBinding;
 import com.caltarex.vpn.main.VpnConnectButtonState;
 import com.caltarex.vpn.main.VpnFragment;
 import com.caltarex.vpncore.data.VpnServer;
 import com.google.android.material.textview.MaterialTextView;
 
 import java.util.List;
+import kotlin.Function;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlinx.coroutines.Job;
 import kotlin.reflect.KProperty;
 
 /**
  * One class serves three collectors, chosen by bindingIndex: 0 is connection status, 1 is current
  * server, and any other value is the connect button state. Identity comes from the function
- * reference, so equals and hashCode follow createReference.
+ * reference, so equals and hashCode follow getFunctionDelegate.
  */
-public final class VpnFragmentObserver implements Function2Callback, ReferenceProvider {
+public final class VpnFragmentObserver implements Function2Callback, FunctionAdapter {
     public final int bindingIndex;
     public final VpnFragment fragment;
 
@@ -31,13 +38,13 @@ public final class VpnFragmentObserver implements Function2Callback, ReferencePr
      * Any index other than 0 or 1 falls into the button-state branch in every switch here.
      */
     public VpnFragmentObserver(VpnFragment vpnFragment, int index) {
+        super();
         this.bindingIndex = index;
         this.fragment = vpnFragment;
-        super();
     }
 
     @Override
-    public final FunctionDelegate createReference() {
+    public final Function getFunctionDelegate() {
         // Each index must name the fragment method whose work the matching emit branch
         // performs, because equality and hashing depend on this reference.
         switch(this.bindingIndex) {
@@ -56,16 +63,16 @@ public final class VpnFragmentObserver implements Function2Callback, ReferencePr
     @Override
     public final boolean equals(Object other) {
         // All branches are the same. Two observers are equal when their references are equal, and
-        // any object that is not both a Function2Callback and a ReferenceProvider is never equal.
+        // any object that is not both a Function2Callback and a FunctionAdapter is never equal.
         switch(this.bindingIndex) {
             case 0: {
-                return other instanceof Function2Callback && other instanceof ReferenceProvider ? this.createReference().equals(((ReferenceProvider)other).createReference()) : false;
+                return other instanceof Function2Callback && other instanceof FunctionAdapter ? this.getFunctionDelegate().equals(((FunctionAdapter)other).getFunctionDelegate()) : false;
             }
             case 1: {
-                return other instanceof Function2Callback && other instanceof ReferenceProvider ? this.createReference().equals(((ReferenceProvider)other).createReference()) : false;
+                return other instanceof Function2Callback && other instanceof FunctionAdapter ? this.getFunctionDelegate().equals(((FunctionAdapter)other).getFunctionDelegate()) : false;
             }
             default: {
-                return other instanceof Function2Callback && other instanceof ReferenceProvider ? this.createReference().equals(((ReferenceProvider)other).createReference()) : false;
+                return other instanceof Function2Callback && other instanceof FunctionAdapter ? this.getFunctionDelegate().equals(((FunctionAdapter)other).getFunctionDelegate()) : false;
             }
         }
     }
@@ -76,7 +83,7 @@ public final class VpnFragmentObserver implements Function2Callback, ReferencePr
         switch(this.bindingIndex) {
             case 0: {
                 CurrentIpViewState viewState = (CurrentIpViewState)value;
-                KProperty[] properties = VpnFragment.properties;
+                KProperty[] properties = VpnFragment.$$delegatedProperties;
                 // A null state leaves every status view as it was.
                 if(viewState != null) {
                     View connectionStatusContainer = this.fragment.getBinding().connectionStatusContainer;
@@ -86,7 +93,7 @@ public final class VpnFragmentObserver implements Function2Callback, ReferencePr
                         ViewUtils.fadeVisibility(this.fragment.getBinding().connectionStatusContainer, true);
                     }
 
-                    MaterialTextView statusText = this.fragment.getBinding().statusText;
+                    MaterialTextView statusText = this.fragment.getBinding().connectionStatusLabel;
                     statusText.setText(viewState.getText());
                     Context context = statusText.getContext();
                     statusText.setBackgroundTintList(CoreHelpers.getThemeColorStateList(context, viewState.getBackgroundColorRes()));
@@ -103,12 +110,12 @@ public final class VpnFragmentObserver implements Function2Callback, ReferencePr
                     // Leaving the connecting state disposes the running dots job and clears the
                     // field, so the next connecting state starts a new one.
                     if(!isConnecting) {
-                        DisposableHandle dotsJob = this.fragment.viewModelFactory;
+                        Job dotsJob = this.fragment.connectingDotsJob;
                         if(dotsJob != null) {
-                            dotsJob.dispose(null);
+                            dotsJob.cancel(null);
                         }
 
-                        this.fragment.viewModelFactory = null;
+                        this.fragment.connectingDotsJob = null;
                     }
 
                     if(isConnecting) {
@@ -116,26 +123,26 @@ public final class VpnFragmentObserver implements Function2Callback, ReferencePr
                         List dots = ListUtils.asList(new String[]{"", ".", "..", "..."});
                         // Any earlier job is disposed before launching, so only one dots animation
                         // runs even when connecting states arrive back to back.
-                        DisposableHandle dotsJob = this.fragment.viewModelFactory;
+                        Job dotsJob = this.fragment.connectingDotsJob;
                         if(dotsJob != null) {
-                            dotsJob.dispose(null);
+                            dotsJob.cancel(null);
                         }
 
-                        this.fragment.viewModelFactory = ThreadUtils.launchOnIo(this.fragment, null, null, new VpnStatusTextAnimation(dots, this.fragment, null), 3);
+                        this.fragment.connectingDotsJob = AppScope.launch(this.fragment, null, null, new VpnStatusTextAnimation(dots, this.fragment, null), 3);
                     }
 
-                    VpnFragmentBinding binding = this.fragment.getBinding();
+                    FragmentVpnBinding binding = this.fragment.getBinding();
                     View ipLabel = binding.ipLabel;
                     // The label becomes INVISIBLE (4) without an IP so it keeps its layout space,
                     // while ipText below becomes GONE (8).
                     ipLabel.setVisibility((viewState.getIpAddress() == null ? 4 : 0));
-                    MaterialTextView ipText = binding.ipText;
+                    MaterialTextView ipText = binding.currentIp;
                     ipText.setText(viewState.getIpAddress());
                     Integer iconRes = viewState.getIconRes();
                     // A missing icon maps to resource id 0, which leaves the flag image without a
                     // drawable.
                     int iconResId = iconRes != null ? iconRes.intValue() : 0;
-                    binding.flagImage.setImageResource(iconResId);
+                    binding.currentIpIcon.setImageResource(iconResId);
                     int ipTextVisibility = 8;
                     if(viewState.getIpAddress() != null) {
                         ipTextVisibility = 0;
@@ -150,8 +157,8 @@ public final class VpnFragmentObserver implements Function2Callback, ReferencePr
             case 1: {
                 // server is used without a null check.
                 VpnServer server = (VpnServer)value;
-                KProperty[] properties = VpnFragment.properties;
-                this.fragment.getBinding().serverTitle.setText(server.getTitle());
+                KProperty[] properties = VpnFragment.$$delegatedProperties;
+                this.fragment.getBinding().currentServerTitle.setText(server.getTitle());
                 VpnMainViewModel viewModel = this.fragment.getViewModel();
                 String id = server.getId();
                 AppCompatImageView image = this.fragment.getBinding().image;
@@ -435,15 +442,14 @@ public final class VpnFragmentObserver implements Function2Callback, ReferencePr
                         break;
                 }
 
-                // Boxed because the request builder field takes an Object.
+                // Boxed because the request builder data takes an Object.
                 Integer serverImage = serverImageRes;
-                ImageLoaderHandle imageLoader = ImageLoaderProvider.getImageLoader(image.getContext());
-                ImageRequest$Builder builder = new ImageRequest$Builder(image.getContext());
-                builder.c = serverImage;
-                builder.b(image);
-                builder.F = R.drawable.default_server;
-                builder.G = null;
-                imageLoader.enqueue(builder.a());
+                ImageLoader imageLoader = Coil.imageLoader(image.getContext());
+                ImageRequest.Builder builder = new ImageRequest.Builder(image.getContext());
+                builder.data(serverImage);
+                builder.target(image);
+                builder.error(R.drawable.default_server);
+                imageLoader.enqueue(builder.build());
                 // The current-server icon is loaded separately by a loader chosen per server,
                 // independent of the request above.
                 ServerIconLoader serverIconLoader = ServerIconLoaderFactory.create(server);
@@ -454,7 +460,7 @@ public final class VpnFragmentObserver implements Function2Callback, ReferencePr
             }
             default: {
                 VpnConnectButtonState vpnConnectButtonState = (VpnConnectButtonState)value;
-                KProperty[] properties = VpnFragment.properties;
+                KProperty[] properties = VpnFragment.$$delegatedProperties;
                 View connectButton = this.fragment.getBinding().connectButton;
                 // connectButton shows for every state except DISCONNECT, null included, and
                 // disconnectButton shows only for DISCONNECT, so exactly one of the two is
@@ -486,16 +492,16 @@ public final class VpnFragmentObserver implements Function2Callback, ReferencePr
 
     @Override
     public final int hashCode() {
-        // Same in every branch; hashing through createReference keeps it consistent with equals.
+        // Same in every branch; hashing through getFunctionDelegate keeps it consistent with equals.
         switch(this.bindingIndex) {
             case 0: {
-                return this.createReference().hashCode();
+                return this.getFunctionDelegate().hashCode();
             }
             case 1: {
-                return this.createReference().hashCode();
+                return this.getFunctionDelegate().hashCode();
             }
             default: {
-                return this.createReference().hashCode();
+                return this.getFunctionDelegate().hashCode();
             }
         }
     }

@@ -1,221 +1,144 @@
 package app.core
 
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
 import com.caltarex.resources.R
-import com.caltarex.vpn.VpnMainNavigator
 import com.caltarex.vpn.main.VpnConnectButtonState
 import com.caltarex.vpnclient.VpnClientState
 import com.caltarex.vpncore.data.VpnServer
-import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
-import kotlinx.coroutines.launch
 import org.koin.core.context.GlobalContext
 
 /**
- * Exposes the current IP view, the connect button state and the selected server to the UI.
+ * Exposes the connection status with the current IP, the selected server and the connect button
+ * state to the VPN screen, and passes its connect and disconnect taps to the connection manager.
  * Defaults come from the Koin global context where no argument is passed.
  */
 class VpnMainViewModel(
-    networkConnectionProvider: NetworkConnectionProvider = GlobalContext.get().get(),
-    private val vpnClientManager: VpnClientManager = GlobalContext.get().get(),
-    private val vpnConnectionRepository: VpnConnectionRepository = VpnConnectionRepository(10),
-    private val vpnLogger: VpnLogger = VpnLogger(7),
-    private val vpnPreferencesRepo: VpnPreferencesRepository = GlobalContext.get().get(),
-    private val vpnNavigator: VpnMainNavigator = VpnMainNavigator(),
-    private val speedTestRepo: SpeedTestRepository = GlobalContext.get().get(),
-    private val resourceProvider: StringProvider = StringProvider,
-    private val vpnClientProvider: VpnClientProvider = VpnClientProvider,
-    private val vpnPreferences: VpnPreferences = VpnPreferences,
-    private val ipViewState: IpViewState = IpViewState(),
-) : BaseViewModel() {
+    private val ipApi: IpApi = GlobalContext.get().get(),
+    private val serverStore: ServerStore = ServerStore.get(),
+    override val vpnPreferences: VpnPreferences = VpnPreferences.INSTANCE,
+) : ViewModel(), VpnSettingsController {
 
-    private val eventsFlow = MutableSharedFlow<Unit>()
-    val events: SharedFlow<Unit> = eventsFlow
+    private val connectionManager: VpnConnectionManager
+        get() = VpnConnectionHolder.getConnectionManager()
 
-    private val currentIpState = MutableStateFlow<CurrentIpViewState?>(value = null)
-    val currentIpFlow: StateFlow<CurrentIpViewState?> = currentIpState
+    private val requests = Channel<PrivacyPolicyRequest>(Channel.UNLIMITED)
 
-    private val connectButtonStateFlow = MutableStateFlow<VpnConnectButtonState?>(value = null)
-    val connectButtonState: StateFlow<VpnConnectButtonState?> = connectButtonStateFlow
+    /** Requests for the first-run privacy-policy dialog, in the order they were handed in. */
+    @JvmField
+    val eventFlow: Flow<PrivacyPolicyRequest> = requests.receiveAsFlow()
 
-    // Placeholder server shown until a server is selected.
-    private val defaultVpnServer = VpnServer(
-        vpnServerRegion = VpnServerRegionProvider.getUnknownRegion(),
+    @JvmField
+    val connectButtonFlow = RequestSender(requests)
+
+    // Only changes of the client state pass through, so repeated values don't trigger an IP
+    // lookup or rebuild the button.
+    private val vpnClientStateFlow: Flow<VpnClientState> = connectionManager.stateFlow
+        .map { it as VpnClientState }
+        .distinctUntilChanged()
+
+    /** Null until the first state has been turned into a view state. */
+    @JvmField
+    val connectionStateFlow: StateFlow<CurrentIpViewState?> = vpnClientStateFlow
+        .map(::createCurrentIpViewState)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    @JvmField
+    val buttonStateFlow: StateFlow<VpnConnectButtonState?> = vpnClientStateFlow
+        .map(::createVpnConnectButtonState)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** Until a server is selected, the server with the stored id stands in for it. */
+    @JvmField
+    val currentServerFlow: StateFlow<VpnServer> = serverStore.selectedServer
+        .map { it ?: storedServer() }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, storedServer())
+
+    private fun storedServer() = VpnServer(
+        id = vpnPreferences.getSelectedVpnServerId(),
         address = "",
-        credentials = "",
+        icon = "",
         priority = 1,
     )
 
+    private fun createVpnConnectButtonState(vpnClientState: VpnClientState): VpnConnectButtonState =
+        when (vpnClientState) {
+            VpnClientState.DISCONNECTED, VpnClientState.DESTROYED -> VpnConnectButtonState.CONNECT
+            VpnClientState.CONNECTING -> VpnConnectButtonState.LOADING
+            VpnClientState.CONNECTED -> VpnConnectButtonState.DISCONNECT
+            VpnClientState.DISCONNECTING -> VpnConnectButtonState.DISABLED
+        }
+
     /**
-     * A null server from the client is replaced by the placeholder. Eager sharing keeps the value
-     * current even before the UI subscribes.
+     * Suspends for the IP lookup while disconnected or connected. If the lookup gives no answer,
+     * the text falls back to the undefined-IP string and no flag is shown.
      */
-    val selectedServer = vpnClientProvider.getVpnClient().selectedServerFlow
-        .map { it ?: defaultVpnServer }
-        .stateIn(
-            scope = viewModelScope,
-            started = SharingStarted.Eagerly,
-            initialValue = defaultVpnServer
-        )
-
-    init {
-        // Only changes of vpnClientState pass through, so other client state updates don't trigger
-        // an IP lookup or rebuild the button.
-        val vpnClientStateFlow = vpnClientProvider.getVpnClient().stateFlow
-            .map { it.vpnClientState }
-            .distinctUntilChanged()
-        val isNetworkAvailableFlow = networkConnectionProvider.isNetworkAvailableFlow
-
-        // combine emits only after both flows have emitted once, so currentIpFlow stays null until
-        // then.
-        val currentIpViewStateFlow = combine(
-            vpnClientStateFlow,
-            isNetworkAvailableFlow,
-            ::createCurrentIpViewState
-        )
-        // Collection runs in viewModelScope and stops when the ViewModel is cleared.
-        viewModelScope.launch {
-            currentIpViewStateFlow.collect { ipViewState ->
-                currentIpState.value = ipViewState
+    private suspend fun createCurrentIpViewState(vpnClientState: VpnClientState): CurrentIpViewState =
+        when (vpnClientState) {
+            VpnClientState.DISCONNECTED, VpnClientState.DESTROYED -> {
+                val ipInfo = currentIpInfo()
+                DisconnectedIpViewState(ipText(ipInfo), flagRes(ipInfo))
             }
+            VpnClientState.CONNECTING -> ConnectingIpViewState()
+            VpnClientState.CONNECTED -> {
+                val ipInfo = currentIpInfo()
+                ConnectedIpViewState(ipText(ipInfo), flagRes(ipInfo))
+            }
+            VpnClientState.DISCONNECTING -> DisconnectingIpViewState()
         }
 
-        val connectButtonFlow = combine(
-            vpnClientStateFlow,
-            isNetworkAvailableFlow,
-            ::createVpnConnectButtonState
-        )
-        viewModelScope.launch {
-            connectButtonFlow.collect { buttonState ->
-                connectButtonStateFlow.value = buttonState
-            }
-        }
+    private suspend fun currentIpInfo() = try {
+        ipApi.getIp()
+    } catch (e: Exception) {
+        null
     }
 
-    /**
-     * Returns null, which hides the button, when disconnected with no network. Otherwise exactly
-     * one of the four show flags is true.
-     */
-    private fun createVpnConnectButtonState(
-        vpnClientState: VpnClientState,
-        isNetworkAvailable: Boolean,
-    ): VpnConnectButtonState? {
-        return when (vpnClientState) {
-            VpnClientState.Disconnected,
-            VpnClientState.DisconnectedVpnUnavailable -> {
+    private fun ipText(ipInfo: com.caltarex.core.network.ip.IpResponse?): String =
+        ipInfo?.ip ?: AppContext.context.getString(R.string.vpn_your_ip_undefined)
 
-                if (!isNetworkAvailable) {
-                    null
-                } else {
-                    VpnConnectButtonState(buttonText = resourceProvider.getString(
-                        com.caltarex.resources.R.string.vpn_connect_button_label),
-                        showConnect = true,
-                        showDisconnect = false,
-                        showConnecting = false,
-                        showDisconnecting = false)
-                }
-            }
-
-            VpnClientState.Connecting -> {
-                VpnConnectButtonState(
-                    buttonText = resourceProvider.getString(
-                        com.caltarex.resources.R.string.vpn_status_connecting),
-
-                    showConnect = false,
-                    showDisconnect = false,
-                    showConnecting = true,
-                    showDisconnecting = false,
-                )
-            }
-
-            VpnClientState.Connected -> {
-                VpnConnectButtonState(
-                    buttonText = resourceProvider.getString(
-                        com.caltarex.resources.R.string.vpn_connect_button_disconnect_label
-                    ),
-                    showConnect = false,
-                    showDisconnect = true,
-                    showConnecting = false,
-                    showDisconnecting = false,
-                )
-            }
-
-
-            VpnClientState.Disconnecting -> {
-                VpnConnectButtonState(
-                    buttonText = resourceProvider.getString(
-                        com.caltarex.resources.R.string.vpn_connect_button_disconnecting_label
-                    ),
-                    showConnect = false,
-                    showDisconnect = false,
-                    showConnecting = false,
-                    showDisconnecting = true,
-                )
-            }
-        }
+    /** The flag drawable is named after the country code, as the server images are. */
+    private fun flagRes(ipInfo: com.caltarex.core.network.ip.IpResponse?): Int? {
+        val countryCode = ipInfo?.countryCode ?: return null
+        val context = AppContext.context
+        val id = context.resources.getIdentifier(countryCode.lowercase() + "_server", "drawable", context.packageName)
+        return if (id == 0) null else id
     }
 
-    /**
-     * Suspends for the repository IP lookup. If the lookup gives no info, the text falls back to
-     * the undefined-IP string and the country is null.
-     */
-    private suspend fun createCurrentIpViewState(
-        vpnClientState: VpnClientState,
-        isNetworkAvailable: Boolean,
-    ): CurrentIpViewState {
-        return when(vpnClientState) {
-            VpnClientState.Disconnected,
-            VpnClientState.DisconnectedVpnUnavailable -> {
-                if (isNetworkAvailable) {
-                    // The IP is looked up only when the network is available. Without a network
-                    // the IP view is hidden instead.
-                    val currentIpInfo = vpnConnectionRepository.getCurrentIpInfo()
+    fun connect(activity: AppCompatActivity) {
+        connectionManager.requestNotificationPermission(activity, "vpnConnectButton")
+    }
 
-                    DisconnectedIpViewState(
-                        currentIpInfo?.ipText ?: resourceProvider.getString(com.caltarex.resources.R.string.vpn_your_ip_undefined),
-                        currentIpInfo?.countryCodeRes
-                    )
-                } else {
-                    HiddenIpViewState
-                }
-            }
-
-            VpnClientState.Connecting -> {
-                StatusIpViewState(com.caltarex.resources.R.string.vpn_status_connecting)
-            }
-
-            VpnClientState.Connected -> {
-                // When connected, the IP is fetched whether or not the network flag is set.
-                val ipInfo = vpnConnectionRepository.getCurrentIpInfo()
-
-                ConnectedIpViewState(
-                    ipInfo?.ipText ?: resourceProvider.getString(com.caltarex.resources.R.string.vpn_your_ip_undefined),
-                    ipInfo?.countryCodeRes
-                )
-            }
-
-            VpnClientState.Disconnecting -> {
-                StatusIpViewState(com.caltarex.resources.R.string.vpn_status_disconnecting)
-            }
-        }
+    fun disconnect() {
+        connectionManager.disconnect(true)
     }
 
     fun navigateToSelectServer(navController: NavController) {
-        // The analytics event is sent before navigating.
-        vpnLogger.analytics.sendEvent(VpnAnalyticsEvent(3), false)
-        navController.navigateSafely(
+        navController.navigate(
             ActionOnlyNavDirections(com.caltarex.vpn.R.id.action_vpnMainFragment_to_selectServerFragment)
         )
     }
 
+    fun navigateToSettings(navController: NavController) {
+        navController.navigate(
+            ActionOnlyNavDirections(com.caltarex.vpn.R.id.action_vpnMainFragment_to_settingsFragment)
+        )
+    }
 
+    /** Hands a request to the screen's event flow. */
+    class RequestSender(private val channel: Channel<PrivacyPolicyRequest>) {
+        fun handle(request: PrivacyPolicyRequest) {
+            channel.trySend(request)
+        }
+    }
 }

@@ -8,7 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.navigation.NavController;
 
 import com.caltarex.component.button.ProgressButton;
+import com.caltarex.component.dialog.DialogController;
 import com.caltarex.vpn.R;
+import com.caltarex.vpn.databinding.FragmentVpnBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
@@ -16,7 +18,7 @@ import app.core.AppScope;
 import app.core.BaseFragment;
 import app.core.BindingPropertyReference;
 import app.core.ButtonStateCollector;
-import app.core.ClassHandle;
+import kotlin.reflect.KClass;
 import app.core.ClassReflection;
 import app.core.ConnectButtonHandler;
 import app.core.ConnectionStateCollector;
@@ -24,16 +26,15 @@ import app.core.CoreHelpers;
 import app.core.CoreUtils;
 import app.core.CurrentServerCollector;
 import kotlin.reflect.KProperty;
-import app.core.DialogController;
 import app.core.EventCollector;
-import app.core.EventObserver;
+import app.core.DispatchingCallback;
 import app.core.Flows;
 import app.core.FragmentActionCallback;
 import app.core.FragmentClickListener;
 import app.core.FragmentProducer;
-import app.core.FragmentVpnBinding;
 import app.core.LazyMode;
 import kotlin.Lazy;
+import kotlinx.coroutines.Job;
 import app.core.NavigationCallback;
 import app.core.PackageQueries;
 import app.core.SimpleLambda;
@@ -58,7 +59,9 @@ public final class VpnFragment extends BaseFragment {
 
    public DialogController dialogController;
 
-   public final ViewBindingDelegate binding = AppScope.viewBinding(this, VpnBindingFunction.INSTANCE, new SimpleLambda(7));
+   public Job connectingDotsJob;
+
+   public final ViewBindingDelegate binding = AppScope.viewBinding(this, VpnBindingFunction.BINDER, new SimpleLambda(7));
 
    public final ViewModelHolder viewModel;
 
@@ -75,7 +78,7 @@ public final class VpnFragment extends BaseFragment {
       // Store, extras and factory producers all read this one lazy owner, so they resolve against
       // the same owner instance.
       Lazy owner = CoreUtils.lazyOf(LazyMode.NONE, new ViewModelOwnerProducer(ownerProducer, 24));
-      ClassHandle viewModelClass = ClassReflection.classOf(VpnMainViewModel.class);
+      KClass viewModelClass = ClassReflection.classOf(VpnMainViewModel.class);
       ViewModelProducer storeProducer = new ViewModelProducer(owner, 14);
       ViewModelProducer extrasProducer = new ViewModelProducer(owner, 15);
       ViewModelFactoryProducer factoryProducer = new ViewModelFactoryProducer(this, owner, 15);
@@ -107,7 +110,7 @@ public final class VpnFragment extends BaseFragment {
       // up the other three.
       AppScope.launch(this, null, null, new ConnectionStateCollector(this.getViewModel().connectionStateFlow, new VpnFragmentObserver(this, 0), null), 3);
       AppScope.launch(this, null, null, new CurrentServerCollector(this.getViewModel().currentServerFlow, new VpnFragmentObserver(this, 1), null), 3);
-      AppScope.launch(this, null, null, new EventCollector(this.getViewModel().eventFlow, new EventObserver(this, 13), null), 3);
+      AppScope.launch(this, null, null, new EventCollector(this.getViewModel().eventFlow, new DispatchingCallback(this, 13), null), 3);
       AppScope.launch(this, null, null, new ButtonStateCollector(this.getViewModel().buttonStateFlow, new VpnFragmentObserver(this, 2), null), 3);
    }
 
@@ -132,9 +135,9 @@ public final class VpnFragment extends BaseFragment {
       VpnMainViewModel vm = this.getViewModel();
       // The NavController is looked up on every resume and shared by both navigation callbacks.
       NavController navController = PackageQueries.findNavController(this);
-      VpnPreferences preferences = vm.vpnPreferences;
+      VpnPreferences preferences = vm.getVpnPreferences();
       // Only handled while the stored preference is still false
-      if (!(Boolean) VpnPreferences.onboardingCompleted.getValue(preferences, VpnPreferences.$$delegatedProperties[2])) {
+      if (!preferences.isOnboardingCompleted()) {
          // A new handler is built on each resume while the preference stays false, so the button
          // flow can be handled more than once.
          vm.connectButtonFlow.handle(new ConnectButtonHandler(new FragmentActionCallback(vm, 20), new NavigationCallback(vm, navController, 0), new NavigationCallback(vm, navController, 1)));

@@ -1,0 +1,6 @@
+package app.core
+
+/** What a dialog's confirm button runs. */
+interface DialogAction {
+    val onConfirm: () -> Any?
+}
