@@ -8,7 +8,7 @@ import kotlin.reflect.KProperty;
  * with PreferenceTypeNotFoundException.
  */
 public final class AppUpdatePreferences {
-  public static final KProperty[] delegatedProperties;
+  public static final KProperty[] properties;
   public static final AppUpdatePreferences INSTANCE;
   public static final PreferenceDelegate displayDiagonalInchesPref;
   public static final PreferenceDelegate latestBuildVersionCodePref;
@@ -16,7 +16,7 @@ public final class AppUpdatePreferences {
 
   static {
     // References exist for five properties, but only the last three get delegates below.
-    delegatedProperties = new KProperty[]{
+    properties = new KProperty[]{
           new ClassPropertyRef(AppUpdatePreferences.class, "isAppUpdateReadyForInstall", "isAppUpdateReadyForInstall()Z"),
           new ClassPropertyRef(AppUpdatePreferences.class, "availableAppUpdateVersionCode", "getAvailableAppUpdateVersionCode()I"),
           new ClassPropertyRef(AppUpdatePreferences.class, "displayDiagonalInches", "getDisplayDiagonalInches()F"),

@@ -8,7 +8,7 @@ public final class ScopeHolder implements CoroutineContextOwner {
     public final ProfileManager channel = new ProfileManager();
 
     public static final ScopeHolderCompanion Companion = new ScopeHolderCompanion();
-    public static final Lazy logger = KotlinIntrinsics.lazyOf(new SharedValueFactory(26));
+    public static final Lazy instance = KotlinIntrinsics.lazyOf(new SharedValueFactory(26));
 
     /**
      * Construction itself starts collecting shared events on a background scope. Each instance

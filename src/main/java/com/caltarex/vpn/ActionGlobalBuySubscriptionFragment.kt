@@ -5,14 +5,14 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.caltarex.purchases.core.data.PremiumEntryPoint
 import java.io.Serializable
-import app.core.NavigationDirections
+import androidx.navigation.NavDirections
 
 /**
  * Navigation action that carries the premium entry point as its only argument.
  */
 public data class ActionGlobalBuySubscriptionFragment(
   public val entryPoint: PremiumEntryPoint,
-) : NavigationDirections {
+) : NavDirections {
   public override val actionId: Int = R.id.action_global_buySubscriptionFragment
 
   public override val arguments: Bundle

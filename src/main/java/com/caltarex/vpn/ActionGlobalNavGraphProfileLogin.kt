@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.caltarex.profile.auth.presentation.fragment.LoginFragment
 import java.io.Serializable
-import app.core.NavigationDirections
+import androidx.navigation.NavDirections
 
 /**
  * Navigation action to login, carrying the token-expired flag and the post-login action.
@@ -13,7 +13,7 @@ import app.core.NavigationDirections
 public data class ActionGlobalNavGraphProfileLogin(
   public val isTokenExpired: Boolean,
   public val successfulLoginAction: LoginFragment.SuccessfulLoginAction,
-) : NavigationDirections {
+) : NavDirections {
   public override val actionId: Int = R.id.action_global_nav_graph_profile_login
 
   public override val arguments: Bundle

@@ -8,7 +8,7 @@ import com.caltarex.profile.navigation.AuthorizedProfileAction;
 import java.io.Serializable;
 
 import app.core.KotlinIntrinsics;
-import app.core.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Directions to profile settings, passing the action under the "extraAction" argument.

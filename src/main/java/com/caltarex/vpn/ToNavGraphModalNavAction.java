@@ -3,7 +3,7 @@ package com.caltarex.vpn;
 import android.os.Bundle;
 
 import app.core.KotlinIntrinsics;
-import app.core.NavDirections;
+import androidx.navigation.NavDirections;
 import app.core.StringFormatter;
 
 /**

@@ -10,8 +10,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.navigation.NavController;
 
-import dialog.maker.LogoDialog;
-
 import java.lang.ref.WeakReference;
 
 import app.core.ActivityThemer;
@@ -19,7 +17,6 @@ import app.core.AnalyticsTracker;
 import app.core.AppContext;
 import app.core.AppScope;
 import app.core.AppUpdatePreferences;
-import app.core.BackStackDeque;
 import app.core.BillingController;
 import app.core.CollectorCoroutine;
 import app.core.ConnectionSnapshotCollector;
@@ -44,14 +41,12 @@ import app.core.KotlinIntrinsics;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import app.core.LoginRequests;
 import app.core.MigrationEvent;
-import app.core.NavBackStackEntry;
-import app.core.NavDestination;
 import app.core.NetworkAvailableCallback;
 import app.core.PackageQueries;
 import app.core.PlayServicesChecker;
 import app.core.PreferenceDelegate;
 import app.core.ProfileStateCollector;
-import app.core.ProfileUserSync;
+import app.core.ProfileManager;
 import app.core.ProfileUserSyncCoroutine;
 import app.core.PurchaseHistory;
 import app.core.ResourceDrawables;
@@ -102,9 +97,8 @@ public final class VpnMainActivity extends AppCompatActivity implements Coroutin
 
     @Override // androidx.fragment.app.FragmentActivity, androidx.activity.ComponentActivity, android.app.Activity
     public final void onCreate(Bundle bundle) {
-        // The logo dialog and theme are applied before super.onCreate and setContentView, so the
+        // The theme is applied before super.onCreate and setContentView, so the
         // layout inflates with the chosen theme.
-        LogoDialog.show(this);
         ActivityThemer.applyTheme(this);
         super.onCreate(bundle);
         setContentView(R.layout.activity_vpn_main);
@@ -120,17 +114,17 @@ public final class VpnMainActivity extends AppCompatActivity implements Coroutin
             Job jobState = manager.job;
             // The pending action is set only while the manager's job is still active.
             if (jobState.isActive()) {
-                manager.pendingAction = ImageLoaderProvider.DEFAULT;
+                manager.vpnProvider = ImageLoaderProvider.DEFAULT;
             }
-            manager.activityClassName = name;
+            manager.notificationActivityClassName = name;
             VpnEventsHolder.Companion.getClass();
             VpnEvents vpnEvents = VpnEventsHolder.events;
             // Any earlier events job is cancelled before the collectors below are launched again
             // on the shared events object.
             Flows.cancel(vpnEvents.eventsJob);
             BillingController billingController = vpnEvents.billingController;
-            AppScope.launch(vpnEvents, null, null, new ProfileStateCollector((MutableSharedFlow) billingController.view, new VpnEventCallback(vpnEvents, 0), null), 3);
-            AppScope.launch(vpnEvents, null, null, new SubscriptionStateCollector((MutableSharedFlow) billingController.channel, new VpnEventCallback(vpnEvents, 1), null), 3);
+            AppScope.launch(vpnEvents, null, null, new ProfileStateCollector((MutableSharedFlow) billingController.getPurchasesFlow(), new VpnEventCallback(vpnEvents, 0), null), 3);
+            AppScope.launch(vpnEvents, null, null, new SubscriptionStateCollector((MutableSharedFlow) billingController.getPurchaseUpdateFlow(), new VpnEventCallback(vpnEvents, 1), null), 3);
             vpnEvents.dispatcher.getClass();
             AppScope.launch(vpnEvents, null, null, new ConnectionStatsCollector(new FlowWrapper(StartupTimer.timerState, vpnEvents, 0), new VpnEventCallback(vpnEvents, 2), null), 3);
             AppScope.launch(vpnEvents, null, null, new ConnectionSnapshotCollector(new FlowWrapper(vpnEvents.statsFlow, vpnEvents, 1), new VpnEventCallback(vpnEvents, 3), null), 3);
@@ -143,13 +137,13 @@ public final class VpnMainActivity extends AppCompatActivity implements Coroutin
                 CoroutineUtils.runWhenNetworkAvailable(vpnEvents, vpnEvents.networkStatus, new NetworkAvailableCallback(vpnEvents, 1));
             }
             ScopeHolder.Companion.getClass();
-            ProfileUserSync profileUserSync = ((ScopeHolder) ScopeHolder.instance.getValue()).profileUserSync;
+            ProfileManager profileUserSync = ((ScopeHolder) ScopeHolder.instance.getValue()).channel;
             profileUserSync.getClass();
             AppScope.launch(profileUserSync, null, null, new ProfileUserSyncCoroutine(profileUserSync, null), 3);
         }
         // These collectors run on every onCreate, including recreations, because they belong to
         // this instance and end with it.
-        StateFlowAdapter stateFlow = VpnHolder.getManager().stateFlow;
+        StateFlowAdapter stateFlow = VpnHolder.getManager().stateFlowAdapter;
         AppScope.launch(this, null, null, new StateCollectorCoroutine(stateFlow, new DispatchingCallback(this, 14), null), 3);
         LoginRequests.Companion.getClass();
         MutableSharedFlow loginRequests = LoginRequests.requests;
@@ -166,17 +160,9 @@ public final class VpnMainActivity extends AppCompatActivity implements Coroutin
         this.snackbarController = new BillingController(frameLayout);
         NavController navController = PackageQueries.findNavController(((FragmentContainerView) findViewById(R.id.navigationController)).getFragment());
         DestinationChangedListener destinationChangedListener = new DestinationChangedListener(this);
-        navController.getClass();
-        navController.onDestinationChangedListeners.add(destinationChangedListener);
-        BackStackDeque backQueue = navController.backQueue;
         // When the back stack already holds an entry, such as after a restore, the listener is
         // called once with the top destination so it matches the screen already shown.
-        if (!backQueue.isEmpty()) {
-            NavBackStackEntry lastEntry = (NavBackStackEntry) backQueue.last();
-            NavDestination navDestination = lastEntry.destination;
-            lastEntry.getArguments();
-            destinationChangedListener.onDestinationChanged(navController, navDestination);
-        }
+        navController.addOnDestinationChangedListener(destinationChangedListener);
         // Restored and fresh starts report different screen events.
         Object screenEvent = bundle != null ? new AppContext(25) : new ImageLoaderProvider(25);
         AnalyticsTracker analyticsTracker = this.initialEvents;
@@ -221,9 +207,9 @@ public final class VpnMainActivity extends AppCompatActivity implements Coroutin
         super.onDestroy();
         BillingController billingController = this.snackbarController;
         if (billingController != null) {
-            billingController.dismissSnackbar(false);
-            Flows.cancel((Job) billingController.extra);
-            Object obj = billingController.channel;
+            billingController.hideSnackbar(false);
+            Flows.cancel((Job) billingController.getLogger());
+            Object obj = billingController.getPurchaseUpdateFlow();
             // The channel may be absent, and it is cancelled only when present.
             if (((ReceiveChannel) obj) != null) {
                 Flows.cancel((ReceiveChannel) obj);
