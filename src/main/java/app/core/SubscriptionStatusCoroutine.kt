@@ -4,19 +4,22 @@ import com.caltarex.purchase.manager.data.SubscriptionType
 import com.caltarex.purchases.core.data.CompletedPurchaseState
 import com.caltarex.purchases.core.data.CompletedPurchaseType
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class SubscriptionStatusCoroutine(
-    private val repository: SubscriptionRepository,
+    private val repository: VpnEvents,
     private val billingState: BillingState,
-) {
-    suspend fun run() {
-        val prefs = repository.premiumPreferences
+    continuation: Continuation<Unit>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val prefs = repository.preferences
         // Only purchased subscriptions count, and the first one decides the status.
         val activeSubs = repository.billingController.updateActiveSubscriptions(CompletedPurchaseType.SUBSCRIPTION)
             .filter { it.state == CompletedPurchaseState.PURCHASED }
 
         val status = when (billingState) {
-            NoBilling -> "noBilling"
+            PurchaseHistory -> "noBilling"
             is BillingReady -> {
                 if (activeSubs.isNotEmpty()) {
                     val sub = activeSubs.first()
@@ -70,3 +73,16 @@ class SubscriptionStatusCoroutine(
         }
     }
 }
+
+/** How the subscription status can be read: from Play billing, or (no billing) from the server. */
+sealed interface BillingState
+
+/** No Play billing on this device: the status comes from the purchase history the server keeps. */
+object PurchaseHistory : BillingState
+
+/** Play billing is usable; queries wait until its connection is up. */
+class BillingReady : BillingState
+
+object NoSubscription : BillingState
+
+class IllegalBillingStateException : IllegalStateException()

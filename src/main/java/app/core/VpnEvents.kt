@@ -1,0 +1,44 @@
+package app.core
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.koin.core.context.GlobalContext
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * The scope of the subscription events that the main activity collects: the billing connection's
+ * purchase flows, the start time, the stats flow, and the subscription status check.
+ */
+class VpnEvents : CoroutineScope {
+    @JvmField
+    val dispatcher: CoroutineDispatcher = AppDispatchers.background
+
+    /** Parent of the collectors; once cancelled, the next launch gets a new one. */
+    @JvmField
+    var eventsJob: Job = SupervisorJob()
+
+    @JvmField
+    val billingController = BillingController(AppContext.requireContext())
+
+    @JvmField
+    val statsFlow = MutableStateFlow<Any?>(null)
+
+    @JvmField
+    val preferences = PremiumPreferences
+
+    @JvmField
+    val networkStatus: NetworkInfoProvider = GlobalContext.get().get<NetworkMonitor>()
+
+    /** Latest value seen from each collected flow, by callback kind. */
+    @JvmField
+    val latest = arrayOfNulls<Any>(4)
+
+    override val coroutineContext: CoroutineContext
+        get() {
+            if (!eventsJob.isActive) eventsJob = SupervisorJob()
+            return dispatcher + eventsJob
+        }
+}
