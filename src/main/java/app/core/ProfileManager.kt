@@ -26,7 +26,7 @@ import app.core.jV
  */
 class ProfileManager(
     private val profileApi: ProfileApi = GlobalContext.get().get(),
-    private val userProvider: UserProvider = GlobalContext.get().get(),
+    val userProvider: UserProvider = GlobalContext.get().get(),
     private val deviceConfig: ConfigRepository = GlobalContext.get().get(),
     private val profileState: Lazy<ProfileState> = lazy { GlobalContext.get().get<ProfileState>() },
     private val subscriptionManager: AccountStore = GlobalContext.get().get(),

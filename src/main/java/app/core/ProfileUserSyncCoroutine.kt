@@ -9,7 +9,7 @@ internal suspend fun ProfileManager.applyProfileUserWhenOnline() {
     if (!NetworkInfoUtils.isConnected(networkInfoObserver)) {
         NetworkInfoUtils.awaitConnectionState(networkInfoObserver)
     }
-    applyProfileUser(profileUser)
+    refreshProfile(profileUser)
 }
 
 /** Launched at a fresh start: applies the profile user once the network is up. */

@@ -2,9 +2,11 @@ package app.core;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.Lazy;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class ScopeHolder implements CoroutineContextOwner {
-    public final ScopeHolder2 scope;
+    public final CoroutineScope scope;
     public final ProfileManager channel = new ProfileManager();
 
     public static final ScopeHolderCompanion Companion = new ScopeHolderCompanion();
@@ -15,7 +17,7 @@ public final class ScopeHolder implements CoroutineContextOwner {
      * launches its own collector, which runs as long as that scope.
      */
     public ScopeHolder() {
-        this.scope = PackageQueries.createScope(DispatcherProvider.background);
+        this.scope = CoroutineScopeKt.CoroutineScope(AppDispatchers.background);
         IndexedFlow flow = new IndexedFlow(SharedFlows.events, 0);
         DispatchingCallback function2Callback = new DispatchingCallback(this, 8);
         AppScope.launch(this, null, null, new CollectEventsBlock(flow, function2Callback, null), 3);
@@ -23,6 +25,6 @@ public final class ScopeHolder implements CoroutineContextOwner {
 
     @Override // app.core.CoroutineContextOwner
     public final CoroutineContext getCoroutineContext() {
-        return this.scope.coroutineContext;
+        return this.scope.getCoroutineContext();
     }
 }

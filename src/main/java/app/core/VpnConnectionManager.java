@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Build;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.work.WorkManager;
 
 import com.caltarex.component.dialog.MaterialDialog;
 import com.caltarex.component.dialog.MaterialDialog$Style;
@@ -21,9 +23,12 @@ import java.lang.ref.WeakReference;
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Receives VPN state changes and errors. It tracks connection timing, a pending reconnect request
@@ -33,13 +38,13 @@ public final class VpnConnectionManager implements VpnConsumer, CoroutineContext
     public final AppContext application;
     public final SettingsStore preferences;
     public final HistoryBuffer historyBuffer;
-    public final IpAddressFetcher ipAddressTracker;
+    public final IpAddressTracker ipAddressTracker;
     public final SpeedTestManager speedTestManager;
     public final AccountStore vpnStatsTracker;
     public final VpnAnalyticsManager vpnAnalyticsManager;
     public final VpnLogService logService;
     public final VpnReconnectionWorkManager reconnectionWorkManager;
-    public final VpnManager vpnConfigurationManager;
+    public final VpnConfigurationManager vpnConfigurationManager;
     public final UserStore dataStore;
     public final OsTaskStore osTaskStore;
     public final PermissionHelper permissionHelper;
@@ -57,7 +62,7 @@ public final class VpnConnectionManager implements VpnConsumer, CoroutineContext
 
     public final CoroutineContext coroutineContext;
 
-    public final MutableValueFlow stateFlow;
+    public final MutableStateFlow stateFlow;
 
     public final Channel stateChannel;
 
@@ -67,7 +72,7 @@ public final class VpnConnectionManager implements VpnConsumer, CoroutineContext
 
     public final Flow connectionSettings;
 
-    public final MutableValueFlow configFlow;
+    public final MutableStateFlow configFlow;
     public final ConnectionObserver connectionObserver;
 
     public VpnConnectionManager() {
@@ -75,7 +80,7 @@ public final class VpnConnectionManager implements VpnConsumer, CoroutineContext
         SettingsStore settingsStore = (SettingsStore)
                 ((ServiceLocator) AppScope.getContainer().root).registry.get(JvmClassMapping.kotlinClass(SettingsStore.class), null);
         HistoryBuffer historyBuffer = new HistoryBuffer(20);
-        final IpAddressFetcher ipAddressFetcher = (IpAddressFetcher) IpAddressFetcher.lazyInstance.getValue();
+        final IpAddressTracker ipAddressFetcher = IpAddressTracker.Companion.getInstance();
         final AccountStore accountStore = (AccountStore)
                 ((ServiceLocator) AppScope.getContainer().root).registry.get(JvmClassMapping.kotlinClass(AccountStore.class), null);
         final AnalyticsEventQueue logService = new AnalyticsEventQueue();
@@ -84,7 +89,7 @@ public final class VpnConnectionManager implements VpnConsumer, CoroutineContext
         final PermissionHelper permissionHelper = new PermissionHelper();
         final SpeedTestManager speedTestManager = SpeedTestManager.instance;
         final VpnAnalyticsManager vpnAnalyticsManager = VpnAnalyticsManager.instance;
-        final VpnManager vpnConfigurationManager = (VpnManager) VpnManager.lazyInstance.getValue();
+        final VpnConfigurationManager vpnConfigurationManager = VpnConfigurationManager.Companion.getInstance();
         final VpnLogService vpnLogService = (VpnLogService)
                 ((ServiceLocator) AppScope.getContainer().root).registry.get(JvmClassMapping.kotlinClass(VpnLogService.class), null);
         final Context context = AppContext.context;
@@ -116,12 +121,12 @@ public final class VpnConnectionManager implements VpnConsumer, CoroutineContext
         this.job = JobKt.Job((Job) null);
         this.coroutineContext = CoroutineDispatchers.background.plus(job);
         this.stateFlow = (CoreHelpers.mutableFlowOf(VpnClientState.DISCONNECTED));
-        this.stateChannel = (ChannelFactory.create(-1, 6, null));
+        this.stateChannel = (ChannelKt.Channel(Channel.CONFLATED, BufferOverflow.SUSPEND, null));
         this.stateFlowAdapter = (new StateFlowAdapter(stateChannel, false));
-        this.eventChannel = (ChannelFactory.create(-1, 6, null));
+        this.eventChannel = (ChannelKt.Channel(Channel.CONFLATED, BufferOverflow.SUSPEND, null));
         new StateFlowAdapter(eventChannel, false);
-        this.connectionSettings = (vpnConfigurationManager.connectionSettings);
-        this.configFlow = (vpnConfigurationManager.configFlow);
+        this.connectionSettings = (vpnConfigurationManager.getConfigState());
+        this.configFlow = (vpnConfigurationManager.getPendingConfig());
         this.vpnProvider = (ImageLoaderProvider.DEFAULT);
         this.connectionState = (NoReconnectRequest.INSTANCE);
         this.notificationActivityClassName = ("");
@@ -160,7 +165,7 @@ public final class VpnConnectionManager implements VpnConsumer, CoroutineContext
         // All state bookkeeping is done under this object's lock, so concurrent callbacks update
         // the timing and reconnect fields one at a time.
         synchronized (this) {
-            stateFlow.setState(vpnClientState);
+            stateFlow.setValue(vpnClientState);
             if (vpnClientState == VpnClientState.CONNECTED) {
                 connectStartTimeMs = (System.currentTimeMillis());
                 disconnectedDurationMs = (-1L);
@@ -191,10 +196,7 @@ public final class VpnConnectionManager implements VpnConsumer, CoroutineContext
             // connected task.
             if (vpnClientState == VpnClientState.CONNECTED) {
                 this.wasConnected = (true);
-                WorkScheduler workScheduler = this.reconnectionWorkManager.workManager;
-                workScheduler.getClass();
-                final WorkCancellation cancellation = new WorkCancellation(workScheduler);
-                workScheduler.taskExecutor.executeOnTaskThread(cancellation);
+                WorkManager.getInstance(AppContext.requireContext()).cancelAllWorkByTag("vpn_reconnection_work");
                 final EncryptedPreferences instance = EncryptedPreferences.INSTANCE;
                 final ConnectionObserver connectionObserver = this.connectionObserver;
                 instance.getClass();
@@ -259,7 +261,7 @@ public final class VpnConnectionManager implements VpnConsumer, CoroutineContext
                 KotlinIntrinsics.throwUninitialized("context");
                 throw null;
             }
-            if (PermissionChecks.checkSelfPermission(appContext.getApplicationContext(), "android.permission.POST_NOTIFICATIONS") != 0) {
+            if (ContextCompat.checkSelfPermission(appContext.getApplicationContext(), "android.permission.POST_NOTIFICATIONS") != 0) {
                 boolean b = true;
                 if (trigger.isOneTimeRequest()) {
                     // Per-trigger usage flag, keyed by the enum name and read without encryption.
@@ -294,7 +296,7 @@ public final class VpnConnectionManager implements VpnConsumer, CoroutineContext
                 final String[] array = {"android.permission.POST_NOTIFICATIONS"};
 
                 final String s2 = array[0];
-                boolean b2 = PermissionChecks.checkSelfPermission(appCompatActivity.getApplicationContext(),
+                boolean b2 = ContextCompat.checkSelfPermission(appCompatActivity.getApplicationContext(),
                         s2) == 0;
                 if (b2) {
                     grantedAction.invoke();

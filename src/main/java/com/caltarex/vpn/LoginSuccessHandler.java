@@ -7,7 +7,7 @@ import com.caltarex.profile.auth.presentation.fragment.LoginFragment;
 import kotlin.coroutines.Continuation;
 import app.core.Function2Callback;
 import app.core.LoginNavigation;
-import app.core.NavDestination;
+import androidx.navigation.NavDestination;
 import app.core.UnitValue;
 import app.core.ViewInsetsHelper;
 
@@ -27,7 +27,7 @@ public final class LoginSuccessHandler implements Function2Callback {
         NavDestination currentDestination = findNavController.getCurrentDestination();
         // An open profile settings screen is popped first, because the login flow reopens profile
         // settings on success and it would otherwise appear twice in the stack.
-        if (currentDestination != null && currentDestination.id == R.id.profileSettingsFragment) {
+        if (currentDestination != null && currentDestination.getId() == R.id.profileSettingsFragment) {
             findNavController.popBackStack();
         }
         LoginNavigation.Companion.getClass();

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Companion of ScopeHolder; the singleton itself is ScopeHolder.instance.
+ */
+public final class ScopeHolderCompanion {
+}
