@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * No reconnect is waiting.
+ */
+public final class NoReconnectRequest implements ReconnectRequest {
+    public static final NoReconnectRequest INSTANCE = new NoReconnectRequest();
+}

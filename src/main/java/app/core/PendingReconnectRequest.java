@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A reconnect waits for the next disconnect (for example after a server change).
+ */
+public final class PendingReconnectRequest implements ReconnectRequest {
+}
