@@ -10,6 +10,9 @@ import androidx.lifecycle.LifecycleOwner;
 
 import java.util.Iterator;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.Job;
+
 public abstract class BaseFragment extends Fragment implements CoroutineContextOwner {
     public BaseFragment() {
     }
@@ -36,7 +39,7 @@ public abstract class BaseFragment extends Fragment implements CoroutineContextO
             ownerResult = ResultKt.createFailure(e);
         }
 
-        LifecycleOwner viewLifecycleOwner = (LifecycleOwner) (ownerResult instanceof ResultFailure ? null : ownerResult);
+        LifecycleOwner viewLifecycleOwner = (LifecycleOwner) (ownerResult instanceof kotlin.Result.Failure ? null : ownerResult);
 
         // Errors during cancellation are swallowed so that super.onDestroyView always runs.
         try {
@@ -50,9 +53,9 @@ public abstract class BaseFragment extends Fragment implements CoroutineContextO
 
             // A view that never got past INITIALIZED still has child jobs that must be cancelled.
             if (state == Lifecycle.State.INITIALIZED) {
-                Job job = (Job) ResourceDrawables.lifecycleScope(viewLifecycleOwner).getCoroutineContext().get(JobKey.INSTANCE);
+                Job job = (Job) ResourceDrawables.lifecycleScope(viewLifecycleOwner).getCoroutineContext().get(Job.Key);
                 if (job != null) {
-                    Iterator iterator = job.children().iterator();
+                    Iterator iterator = job.getChildren().iterator();
 
                     while (iterator.hasNext()) {
                         Job it = (Job) iterator.next();

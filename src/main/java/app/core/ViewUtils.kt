@@ -2,6 +2,7 @@
 
 package app.core
 
+import android.content.Context
 import android.os.Build
 import android.os.VibrationEffect
 import android.os.Vibrator
@@ -14,6 +15,9 @@ import androidx.viewbinding.ViewBindings
 import kotlin.time.Duration.Companion.milliseconds
 
 const val VERTICAL_SCROLL_THRESHOLD_FOR_KEYBOARD_PX = 10
+
+val Context.isRtlLayout: Boolean
+    get() = resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL
 
 fun View.isRtl(): Boolean {
     // True if either the context's layout or this view's own direction is right-to-left.
