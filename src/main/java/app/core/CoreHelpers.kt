@@ -21,6 +21,7 @@ import android.view.inputmethod.InputConnection
 import androidx.appcompat.widget.Toolbar
 import com.caltarex.core.extensions.LifecycleBlockCompletionStrategy
 import com.bugsnag.android.BreadcrumbType
+import com.bugsnag.android.Bugsnag
 import com.github.shadowsocks.database.Profile
 import com.google.android.material.elevation.ElevationOverlayProvider
 import java.io.File
@@ -42,6 +43,22 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import androidx.core.content.ContextCompat as ContextSupport
+import androidx.core.view.ViewCompat as ViewElevations
+import androidx.lifecycle.Lifecycle.State as LifecycleStateValue
+import androidx.lifecycle.LifecycleOwner as LifecycleOwnerRef
+import androidx.navigation.NavDestination as NavigationNode
+import androidx.navigation.NavGraph as NavigationGraph
+import com.google.android.material.shape.MaterialShapeDrawable as ShapeBackgroundDrawable
+import androidx.sqlite.db.SupportSQLiteProgram as SqlStatement
+import coil.size.Scale as ScaleMode
+import kotlin.reflect.KClass as ClassReference
+import kotlinx.coroutines.Job as JobHandle
+import kotlinx.coroutines.Job as JobRef
+import kotlinx.serialization.MissingFieldException as MissingFieldsError
+import kotlinx.serialization.descriptors.PrimitiveKind as PrimitiveKindValues
+import kotlinx.serialization.descriptors.SerialKind as SerialKindBase
+import kotlinx.serialization.descriptors.StructureKind as StructureKindValues
 
 /**
  * Instances come from createInstanceForType. The companion holds the static helpers.
@@ -136,7 +153,7 @@ abstract class CoreHelpers {
             if (pool != null) {
                 ScopeUtils.cancel(pool)
                 // The pool's context must hold a Job element, or the non-null assertion throws.
-                val element = pool.coroutineContext.get(JobKey.INSTANCE)!!
+                val element = pool.coroutineContext.get(Job)!!
                 val job = element as JobHandle
                 // Waits for the cancelled pool's job on the caller's scope
                 CoroutineLaunchers.launch(scope, null, null, JoinJobBlock(job, null), 3)
@@ -151,10 +168,10 @@ abstract class CoreHelpers {
             // Reporting failures are only printed, so a breadcrumb can never break showing a
             // dialog.
             try {
-                if (CrashReporting.isEnabled) {
-                    val metadata = EmptyMetadata.INSTANCE
+                if (Bugsnag.isStarted()) {
+                    val metadata = emptyMap<String, Any>()
                     val type = BreadcrumbType.NAVIGATION
-                    MiscUtils.bugsnagClient().leaveBreadcrumb(type, message, metadata)
+                    Bugsnag.leaveBreadcrumb(message, metadata, type)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -248,9 +265,7 @@ abstract class CoreHelpers {
 
         @JvmStatic
         fun checkActiveConnections(service: ProxyServiceInterface) {
-            val proxies = ArrayUtils.filterNotNull(
-                arrayOf(service.serviceData().proxy, service.serviceData().udpFallback)
-            )
+            val proxies = arrayOf(service.serviceData().proxy, service.serviceData().udpFallback).filterNotNull()
             for (proxy in proxies) {
                 if (proxy.trafficMonitor != null) {
                     val profileId = proxy.profile.id
@@ -321,9 +336,9 @@ abstract class CoreHelpers {
 
         @JvmStatic
         fun applyElevationFromParents(view: View, drawable: ShapeBackgroundDrawable) {
-            val overlayProvider: ElevationOverlayProvider? = drawable.drawableState.elevationOverlayProvider
+            val overlayEnabled = drawable.isElevationOverlayEnabled
             // The ancestor walk only happens when the theme elevation overlay is enabled.
-            if (overlayProvider != null && overlayProvider.isThemeElevationOverlayEnabled) {
+            if (overlayEnabled) {
                 var parent: ViewParent? = view.parent
                 var elevation = 0.0f
                 // Sums the elevation of every ancestor view
@@ -331,12 +346,10 @@ abstract class CoreHelpers {
                     elevation += ViewElevations.getElevation(parent)
                     parent = parent.parent
                 }
-                val state = drawable.drawableState
-                // updateElevation runs only when the ancestor sum changes, which avoids redundant
+                // The drawable is updated only when the ancestor sum changes, which avoids redundant
                 // updates.
-                if (state.parentElevation != elevation) {
-                    state.parentElevation = elevation
-                    drawable.updateElevation()
+                if (drawable.parentAbsoluteElevation != elevation) {
+                    drawable.parentAbsoluteElevation = elevation
                 }
             }
         }
@@ -424,24 +437,24 @@ abstract class CoreHelpers {
         @JvmStatic
         fun createUniqueSerialDescriptor(serialName: String): PrimitiveDescriptorImpl {
             val kind = PrimitiveKindValues.KIND
-            if (StringChecks.isBlank(serialName)) {
+            if (serialName.isBlank()) {
                 throw IllegalArgumentException("Blank serial names are prohibited")
             }
             // Names matching a built-in serializer, with or without a "kotlin." prefix and
             // ignoring case, are rejected. For example, "kotlin.string" and "INT" would clash.
             for (key in BuiltinSerializers.SERIALIZERS.keys) {
-                val simpleName = (key as ClassReference).getSimpleName()!!
+                val simpleName = (key as ClassReference<*>).simpleName!!
                 val capitalizedName = BuiltinSerializers.capitalize(simpleName)
                 if (serialName.equals("kotlin.$capitalizedName", ignoreCase = true) ||
                     serialName.equals(capitalizedName, ignoreCase = true)
                 ) {
                     throw IllegalArgumentException(
-                        TextFormatting.trimIndent(
+                        (
                             "\n                The name of serial descriptor should uniquely identify associated serializer.\n                For serial name " +
                                 serialName + " there already exist " +
                                 BuiltinSerializers.capitalize(capitalizedName) +
                                 "Serializer.\n                Please refer to SerialDescriptor documentation for additional information.\n            "
-                        )
+                        ).trimIndent()
                     )
                 }
             }
@@ -504,7 +517,7 @@ abstract class CoreHelpers {
             typeParameters: Array<SerialDescriptor>,
             builderAction: Action1
         ): DescriptorImpl {
-            if (StringChecks.isBlank(serialName)) {
+            if (serialName.isBlank()) {
                 throw IllegalArgumentException("Blank serial names are prohibited")
             }
             val builder = DescriptorBuilder(serialName)
@@ -515,7 +528,7 @@ abstract class CoreHelpers {
                 serialName,
                 StructureKindValues.CLASS,
                 builder.elementNames.size,
-                ArrayUtils.toList(typeParameters),
+                typeParameters.toList(),
                 builder
             )
         }
@@ -553,7 +566,7 @@ abstract class CoreHelpers {
             typeParameters: Array<SerialDescriptor>,
             builderAction: Action1
         ): DescriptorImpl {
-            if (StringChecks.isBlank(serialName)) {
+            if (serialName.isBlank()) {
                 throw IllegalArgumentException("Blank serial names are prohibited")
             }
             // CLASS kind is rejected here and must go through buildClassSerialDescriptor.
@@ -562,7 +575,7 @@ abstract class CoreHelpers {
             }
             val builder = DescriptorBuilder(serialName)
             builderAction.invoke(builder)
-            return DescriptorImpl(serialName, kind, builder.elementNames.size, ArrayUtils.toList(typeParameters), builder)
+            return DescriptorImpl(serialName, kind, builder.elementNames.size, typeParameters.toList(), builder)
         }
 
         @JvmStatic
@@ -579,12 +592,8 @@ abstract class CoreHelpers {
         fun launchWhenResumed(owner: LifecycleOwnerRef, block: SuspendBlock) {
             val strategy = LifecycleBlockCompletionStrategy.COMPLETE_WHEN_CANCELLED
             val state = LifecycleStateValue.RESUMED
-            CoroutineLaunchers.launch(
-                SerialKindBase.lifecycleScope(owner),
-                null,
-                null,
-                RepeatOnLifecycleBlock(owner, state, block, strategy, null),
-                3
+            owner.lifecycleScope.launch(
+                block = RepeatOnLifecycleBlock(owner, state, block, strategy, null)
             )
         }
 
@@ -599,12 +608,8 @@ abstract class CoreHelpers {
         fun launchWhenStarted(owner: LifecycleOwnerRef, block: SuspendBlock): JobRef {
             val strategy = LifecycleBlockCompletionStrategy.COMPLETE_WHEN_CANCELLED
             val state = LifecycleStateValue.STARTED
-            return CoroutineLaunchers.launch(
-                SerialKindBase.lifecycleScope(owner),
-                null,
-                null,
-                RepeatOnLifecycleBlock(owner, state, block, strategy, null),
-                3
+            return owner.lifecycleScope.launch(
+                block = RepeatOnLifecycleBlock(owner, state, block, strategy, null)
             )
         }
 
@@ -623,7 +628,7 @@ abstract class CoreHelpers {
                 if (exception == null || exception.cause === e) {
                     return InternalRuntimeException("Exception in undelivered element handler for $element", e)
                 }
-                MiscUtils.addSuppressed(exception, e)
+                exception.addSuppressed(e)
             }
             // When the handler succeeds, the incoming exception, which may be null, is passed
             // through unchanged.
@@ -829,14 +834,14 @@ abstract class CoreHelpers {
                     result.put(entry.key, entry.value)
                 }
             }
-            return MapUtils.copyOf(result)
+            return LinkedHashMap(result)
         }
 
         @JvmStatic
         fun lastElement(graph: NavigationGraph): NavigationNode {
             // The walk starts at the graph's start node and follows NEXT_NODE until the sequence
             // ends. An empty sequence throws.
-            val startNode = graph.findNode(graph.startNodeId, true)
+            val startNode = graph.findNode(graph.startDestinationId, true)
             val iterator = SequenceFactory.generate(NodeFunctions.NEXT_NODE, startNode).iterator()
             if (!iterator.hasNext()) {
                 throw NoSuchElementException("Sequence is empty.")

@@ -19,6 +19,7 @@ import com.caltarex.profile.auth.twofactor.presentation.enable.AuthenticatorPriv
 import com.caltarex.profile.auth.twofactor.presentation.login.EnterAuthenticatorCodeFragment
 import com.caltarex.profile.auth.twofactor.presentation.login.EnterBackupCodeFragment
 import com.caltarex.vpncore.data.VpnClientConfiguration
+import androidx.navigation.fragment.NavHostFragment.Companion.findNavController
 import java.lang.reflect.Method
 import java.util.Arrays
 import java.util.Locale

@@ -29,6 +29,12 @@ import com.caltarex.vpn.settings.PrivacySettingsFragment
 import com.caltarex.vpnclient.VpnClientState
 import java.lang.ref.WeakReference
 import kotlinx.serialization.descriptors.SerialDescriptor
+import androidx.navigation.fragment.findNavController
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.PolymorphicKind
+import kotlinx.serialization.descriptors.element
+import kotlinx.serialization.builtins.serializer
 
 /**
  * One callback type for many actions, picked by actionId. The types of target and of the argument
@@ -150,14 +156,14 @@ class ViewActionHandler(
                 val i = useCaseName as Int
                 // Example: element i named "id" with serial name "kotlin.Int" gives "id:
                 // kotlin.Int"; i must be a valid element index.
-                return (target as PluginGeneratedSerialDescriptor).run { "${elementNames[i]}: ${getElementDescriptor(i).serialName}" }
+                return (target as SerialDescriptor).run { "${getElementName(i)}: ${getElementDescriptor(i).serialName}" }
             }
             9 -> {
                 val builder = useCaseName as ClassSerialDescriptorBuilder
                 val serializer = target as PolymorphicSerializer<*>
                 // Two elements: a string "type", then a "value" of OPEN kind. A base class Shape
                 // names that value "kotlinx.serialization.Polymorphic<Shape>".
-                builder.element("type", StringSerializer.descriptor)
+                builder.element("type", String.serializer().descriptor)
                 builder.element(
                     "value",
                     CoreHelpers.buildSerialDescriptorDefault(
