@@ -7,7 +7,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelKt;
 import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.caltarex.component.button.ActionButton;
 import com.caltarex.component.button.SwipeButton;
@@ -84,19 +86,19 @@ public final class ClickDispatcher implements View.OnClickListener {
       case 5: {
          EnterConfirmationCodeFragment fragment = (EnterConfirmationCodeFragment)target;
          ConfirmationCodeViewModel viewModel = fragment.getViewModel();
-         NavController controller = UiExtensions.findNavController(fragment);
+         NavController controller = NavHostFragment.findNavController(fragment);
          String code = (String)viewModel.code.getValue();
          // Submits only a complete six-character code
          if (code.length() == 6) {
-            CoroutineLaunchers.launch(ScopeUtils.viewModelScope(viewModel), null, null, new ConfirmCodeTask(viewModel, fragment, controller, code, null), 3);
+            CoroutineLaunchers.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ConfirmCodeTask(viewModel, fragment, controller, code, null), 3);
          }
          return;
       }
       case 6: {
          EnterPasswordFragment fragment = (EnterPasswordFragment)target;
          EnterPasswordViewModel viewModel = fragment.getViewModel();
-         NavController controller = UiExtensions.findNavController(fragment);
-         CoroutineLaunchers.launch(ScopeUtils.viewModelScope(viewModel), null, null, new SubmitPasswordTask(viewModel, controller, null), 3);
+         NavController controller = NavHostFragment.findNavController(fragment);
+         CoroutineLaunchers.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new SubmitPasswordTask(viewModel, controller, null), 3);
          return;
       }
       case 7: {
@@ -150,7 +152,7 @@ public final class ClickDispatcher implements View.OnClickListener {
       case 11: {
          PrivacySettingsFragment fragment = (PrivacySettingsFragment)target;
          PrivacySettingsViewModel viewModel = fragment.getViewModel();
-         CoroutineLaunchers.launch(ScopeUtils.viewModelScope(viewModel), null, null, new PrivacySettingsClickTask(viewModel, null), 3);
+         CoroutineLaunchers.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new PrivacySettingsClickTask(viewModel, null), 3);
          return;
       }
       case 12: {
@@ -161,14 +163,14 @@ public final class ClickDispatcher implements View.OnClickListener {
       case 13: {
          RegenerateBackupCodeFragment fragment = (RegenerateBackupCodeFragment)target;
          RegenerateBackupCodeViewModel viewModel = (RegenerateBackupCodeViewModel)fragment.viewModelLazy.getValue();
-         CoroutineLaunchers.launch(ScopeUtils.viewModelScope(viewModel), null, null, new RegenerateCodesTask(viewModel, null), 3);
+         CoroutineLaunchers.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new RegenerateCodesTask(viewModel, null), 3);
          return;
       }
       case 14: {
          SaveBackupCodeFragment fragment = (SaveBackupCodeFragment)target;
          fragment.viewModelLazy.getValue();
-         NavController controller = UiExtensions.findNavController(fragment);
-         controller.n();
+         NavController controller = NavHostFragment.findNavController(fragment);
+         controller.popBackStack();
          return;
       }
       case 15: {

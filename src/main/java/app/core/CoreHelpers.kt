@@ -42,6 +42,7 @@ import androidx.navigation.NavGraph.Companion.findStartDestination
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import androidx.core.content.ContextCompat as ContextSupport
 import androidx.core.view.ViewCompat as ViewElevations
@@ -151,7 +152,7 @@ abstract class CoreHelpers {
         fun cancelPendingJob(service: ProxyServiceInterface, scope: TaskScope) {
             val pool = service.serviceData().processPool
             if (pool != null) {
-                ScopeUtils.cancel(pool)
+                pool.cancel()
                 // The pool's context must hold a Job element, or the non-null assertion throws.
                 val element = pool.coroutineContext.get(Job)!!
                 val job = element as JobHandle

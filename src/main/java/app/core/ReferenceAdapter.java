@@ -14,7 +14,10 @@ import com.caltarex.vpn.settings.PrivacySettingsFragment;
 import com.caltarex.vpnclient.VpnClientState;
 
 import java.util.List;
+import kotlin.Function;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.reflect.KProperty;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -22,7 +25,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * One adapter serves nine callbacks, and kind picks which one. target must match the type that
  * kind casts to, or getReference and resume throw ClassCastException.
  */
-public final class ReferenceAdapter implements Function2Callback, ReferenceProvider {
+public final class ReferenceAdapter implements Function2Callback, FunctionAdapter {
     public final int kind;
     public final Object target;
 
@@ -32,29 +35,29 @@ public final class ReferenceAdapter implements Function2Callback, ReferenceProvi
     }
 
     @Override
-    public final Listener getReference() {
+    public final Function getFunctionDelegate() {
         // Describes the bound call used for equality and hashing. Kinds 0, 3, 4, 7 and default all
         // name FragmentUtils.showToast, so they differ only by receiver. Any kind outside 0–7
         // takes the AuthFragment branch.
         switch (this.kind) {
             case 0:
-                return new BoundFunctionReference(2, (CreatePasswordFragment) this.target, FragmentUtils.class, "showToast", "showToast(Landroidx/fragment/app/Fragment;II)V", 5);
+                return new FunctionReferenceImpl(2, (CreatePasswordFragment) this.target, FragmentUtils.class, "showToast", "showToast(Landroidx/fragment/app/Fragment;II)V", 5);
             case 1:
-                return new BoundFunctionReference(2, (FacebookAuthFragment) this.target, FacebookAuthFragment.class, "popWithResult", "popWithResult(Landroid/os/Bundle;)Lkotlinx/coroutines/Job;", 12);
+                return new FunctionReferenceImpl(2, (FacebookAuthFragment) this.target, FacebookAuthFragment.class, "popWithResult", "popWithResult(Landroid/os/Bundle;)Lkotlinx/coroutines/Job;", 12);
             case 2:
-                return new BoundFunctionReference(2, (IpAddressFetcher) this.target, IpAddressFetcher.class, "onChanged", "onChanged(Lcom/caltarex/vpnclient/VpnClientState;)V", 4);
+                return new FunctionReferenceImpl(2, (IpAddressFetcher) this.target, IpAddressFetcher.class, "onChanged", "onChanged(Lcom/caltarex/vpnclient/VpnClientState;)V", 4);
             case 3:
-                return new BoundFunctionReference(2, (LoginFragment) this.target, FragmentUtils.class, "showToast", "showToast(Landroidx/fragment/app/Fragment;II)V", 5);
+                return new FunctionReferenceImpl(2, (LoginFragment) this.target, FragmentUtils.class, "showToast", "showToast(Landroidx/fragment/app/Fragment;II)V", 5);
             case 4:
-                return new BoundFunctionReference(2, (OAuthEmailRequestFragment) this.target, FragmentUtils.class, "showToast", "showToast(Landroidx/fragment/app/Fragment;II)V", 5);
+                return new FunctionReferenceImpl(2, (OAuthEmailRequestFragment) this.target, FragmentUtils.class, "showToast", "showToast(Landroidx/fragment/app/Fragment;II)V", 5);
             case 5:
-                return new BoundFunctionReference(2, (PrivacySettingsFragment) this.target, PrivacySettingsFragment.class, "processOptOutResult", "processOptOutResult(Z)V", 4);
+                return new FunctionReferenceImpl(2, (PrivacySettingsFragment) this.target, PrivacySettingsFragment.class, "processOptOutResult", "processOptOutResult(Z)V", 4);
             case 6:
-                return new BoundFunctionReference(2, (VpnServerListAdapter) this.target, VpnServerListAdapter.class, "submitList", "submitList(Ljava/util/List;)V", 4);
+                return new FunctionReferenceImpl(2, (VpnServerListAdapter) this.target, VpnServerListAdapter.class, "submitList", "submitList(Ljava/util/List;)V", 4);
             case 7:
-                return new BoundFunctionReference(2, (SignUpFragment) this.target, FragmentUtils.class, "showToast", "showToast(Landroidx/fragment/app/Fragment;II)V", 5);
+                return new FunctionReferenceImpl(2, (SignUpFragment) this.target, FragmentUtils.class, "showToast", "showToast(Landroidx/fragment/app/Fragment;II)V", 5);
             default:
-                return new BoundFunctionReference(2, (AuthFragment) this.target, FragmentUtils.class, "showToast", "showToast(Landroidx/fragment/app/Fragment;II)V", 5);
+                return new FunctionReferenceImpl(2, (AuthFragment) this.target, FragmentUtils.class, "showToast", "showToast(Landroidx/fragment/app/Fragment;II)V", 5);
         }
     }
 
@@ -63,22 +66,22 @@ public final class ReferenceAdapter implements Function2Callback, ReferenceProvi
         // Both branches hash the described reference, so equal adapters get equal hashes.
         switch (this.kind) {
             case 4:
-                return getReference().hashCode();
+                return getFunctionDelegate().hashCode();
             default:
-                return getReference().hashCode();
+                return getFunctionDelegate().hashCode();
         }
     }
 
     @Override
     public final boolean equals(Object obj) {
         // This compares described references only. It can equal any object that is both a
-        // Function2Callback and a ReferenceProvider with the same reference, not just another
+        // Function2Callback and a FunctionAdapter with the same reference, not just another
         // adapter.
         switch (this.kind) {
             case 4:
-                return obj instanceof Function2Callback && obj instanceof ReferenceProvider ? getReference().equals(((ReferenceProvider) obj).getReference()) : false;
+                return obj instanceof Function2Callback && obj instanceof FunctionAdapter ? getFunctionDelegate().equals(((FunctionAdapter) obj).getFunctionDelegate()) : false;
             default:
-                return obj instanceof Function2Callback && obj instanceof ReferenceProvider ? getReference().equals(((ReferenceProvider) obj).getReference()) : false;
+                return obj instanceof Function2Callback && obj instanceof FunctionAdapter ? getFunctionDelegate().equals(((FunctionAdapter) obj).getFunctionDelegate()) : false;
         }
     }
 

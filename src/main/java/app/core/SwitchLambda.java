@@ -110,7 +110,7 @@ public final class SwitchLambda implements ZeroArgFunction {
                 AnalyticsFactory analyticsFactory = AnalyticsClient.Companion;
                 ((AnalyticsClient) analyticsSink.delegate).logEvent(reason, false);
 
-                navController.n();
+                navController.popBackStack();
                 SignUpEntryPoint entryPoint = SignUpEntryPoint.VPN_APP_BUY_SUBSCRIPTION_SCREEN;
 
                 ViewInsetsHelper.navigateToSignUp(viewModel.remoteConfig, navController, entryPoint);
