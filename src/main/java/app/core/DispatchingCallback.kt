@@ -15,6 +15,12 @@ import androidx.core.app.NotificationCompat
 import androidx.slidingpanelayout.widget.SlidingPaneLayout
 import androidx.transition.ChangeBounds
 import androidx.transition.Transition
+import androidx.work.BackoffPolicy
+import androidx.work.Constraints
+import androidx.work.Data
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
 import coil.request.ImageRequest
 import com.caltarex.browser.core.privacy.SecureActivity
 import com.caltarex.component.button.ProgressButton
@@ -362,43 +368,36 @@ class DispatchingCallback(
             val reconnectionWorkManager = manager.reconnectionWorkManager
 
             val workManager = reconnectionWorkManager.workManager
-            val cancelTask = CancelWorkTask(workManager)
-            // The cancellation runs on the work manager's task thread before the new request is
-            // built.
-            workManager.taskExecutor.executeOnTaskThread(cancelTask)
+            // The earlier reconnection work is cancelled before the new request is built.
+            workManager.cancelAllWorkByTag("vpn_reconnection_work")
 
             val runtimeKey = VpnReconnectionWorker.getRuntimeKey()
-            val builder = WorkRequestBuilder(VpnReconnectionWorker::class.java)
-            (builder.tags as LinkedHashSet<String>).add("vpn_reconnection_work")
+            val builder = OneTimeWorkRequest.Builder(VpnReconnectionWorker::class.java)
+            builder.addTag("vpn_reconnection_work")
 
-            val map = HashMap<String?, Any?>()
+            val map = HashMap<String, Any?>()
             map.put("runtimeKey", runtimeKey)
-            val data = WorkData(map)
-            WorkData.validate(data)
-            (builder.workSpec as WorkSpecification).input = data
-            val contentUris = ListHelpers.toSet(LinkedHashSet<Any?>())
+            val data = Data.Builder().putAll(map).build()
+            builder.setInputData(data)
             val constraints =
-                WorkConstraints(2, false, false, false, false, -1L, -1L, contentUris)
-            (builder.workSpec as WorkSpecification).constraints = constraints
+                Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
+            builder.setConstraints(constraints)
 
             val timeUnit = TimeUnit.MILLISECONDS
             // 10000 ms, so the backoff delay is 10 seconds.
             val backoffDuration = 10000L
-            builder.backoffCriteriaSet = true
-            (builder.workSpec as WorkSpecification).backoffPolicy = 2
-            (builder.workSpec as WorkSpecification).setBackoffDelay(timeUnit.toMillis(backoffDuration))
+            builder.setBackoffCriteria(BackoffPolicy.LINEAR, backoffDuration, timeUnit)
 
             val workRequest = builder.build()
             // The runtime key in the name keeps one unique reconnection chain per key, such as
             // "scheduleVpnReconnection-" followed by the key.
-            val workName = StringConcat.concat("scheduleVpnReconnection-", runtimeKey)
+            val workName = "scheduleVpnReconnection-" + runtimeKey
 
             val requests = Collections.singletonList(workRequest)
             if (!requests.isEmpty()) {
-                val workContinuation = UniqueWorkContinuation(
-                    workManager,
+                val workContinuation = workManager.beginUniqueWork(
                     workName,
-                    1,
+                    ExistingWorkPolicy.REPLACE,
                     requests
                 )
                 workContinuation.enqueue()
