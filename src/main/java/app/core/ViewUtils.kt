@@ -74,7 +74,7 @@ fun View.getDimenPixels(id: Int): Int {
 }
 
 fun View.setThrottledClickListener(listener: View.OnClickListener) {
-    setNamedOnClickListener(this, ThrottledClickListener(600.milliseconds, listener))
+    CoreHelpers.setNamedOnClickListener(this, ThrottledClickListener(600.milliseconds, listener))
 }
 
 fun View.vibrateOrHaptic() {
