@@ -29,7 +29,7 @@ class VpnConfigurationManager : CoroutineScope {
     private val vpnStatsTracker = GlobalContext.get().get<VpnStatsTracker>()
     private val userStore = GlobalContext.get().get<UserStore>()
     private val configStore = ConfigStore()
-    private val vpnPreferences = VpnPreferences
+    private val vpnPreferences = VpnPreferences.INSTANCE
 
     /**
      * Seeded with the stored configuration's current value. Later changes arrive only through
@@ -85,7 +85,7 @@ class VpnConfigurationManager : CoroutineScope {
 
     fun isPhoneWideVpnAllowed(): Boolean {
         // All three must hold, so outside Play Store installs this is never true.
-        return userStore.isActive() && vpnPreferences.isVpnPhoneWideEnabled2() && isInstalledFromPlayStore()
+        return userStore.isActive() && vpnPreferences.isVpnPhoneWideEnabled() && isInstalledFromPlayStore()
     }
 
     private fun isInstalledFromPlayStore(): Boolean {

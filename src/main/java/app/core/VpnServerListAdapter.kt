@@ -3,12 +3,14 @@ package app.core
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
 import com.caltarex.vpn.selectserver.VpnServerListItem
 import com.caltarex.vpncore.databinding.ListItemVpnServerBinding
 
 class VpnServerListAdapter(
-    adapterConfig: AdapterConfig,
-) : RecyclerTouchBase<ServerListViewHolder, VpnServerListItem>(adapterConfig) {
+    adapterConfig: DiffUtil.ItemCallback<VpnServerListItem>,
+) : ListAdapter<VpnServerListItem, ServerListViewHolder>(adapterConfig) {
 
     var listener: ((VpnServerListItem) -> Unit)? = null
 
@@ -22,12 +24,12 @@ class VpnServerListAdapter(
         val item = getItem(position) as VpnServerListItem
         holder.binding.apply {
            title.text = item.title
-            ViewUtils.alignTextByDirection(title)
-            item.icon.bind(imageIcon)
+            title.alignTextByDirection()
+            item.icon.load(imageIcon)
            selectIcon.isVisible = item.isSelected
         }
         // The listener is read at click time, so one set after binding still receives clicks.
-        holder.itemView.setOnClickListenerWithTag("VpnServer") {
+        CoreHelpers.setOnClickListenerWithTag(holder.itemView, "VpnServer") {
             holder.adapter.listener?.invoke(item)
         }
     }

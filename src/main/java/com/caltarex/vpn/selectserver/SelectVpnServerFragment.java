@@ -7,21 +7,21 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 
 import com.caltarex.vpn.R;
+import com.caltarex.vpn.databinding.FragmentSelectVpnServerBinding;
 
 import app.core.AppScope;
 import app.core.BaseFragment;
 import app.core.BindingPropertyReference;
-import app.core.ClassHandle;
 import app.core.ClassReflection;
 import app.core.CoreUtils;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KClass;
 import kotlin.reflect.KProperty;
 import app.core.FragmentProducer;
-import app.core.FragmentSelectVpnServerBinding;
 import app.core.LazyMode;
 import kotlin.Lazy;
 import app.core.ReferenceAdapter;
 import app.core.ServerDiffer;
-import app.core.ServerListAdapter;
 import app.core.SimpleLambda;
 import app.core.SuspendNetworkCollector;
 import app.core.ViewActionHandler;
@@ -32,6 +32,7 @@ import app.core.ViewModelOwnerProducer;
 import app.core.ViewModelProducer;
 import app.core.VpnServerBindingFunction;
 import app.core.VpnServerItemDecoration;
+import app.core.VpnServerListAdapter;
 import app.core.VpnServerViewModel;
 
 public final class SelectVpnServerFragment extends BaseFragment {
@@ -42,7 +43,7 @@ public final class SelectVpnServerFragment extends BaseFragment {
 
    public final ViewBindingDelegate binding;
 
-   public final ServerListAdapter serverAdapter;
+   public final VpnServerListAdapter serverAdapter;
 
    static {
       BindingPropertyReference bindingProperty = new BindingPropertyReference(SelectVpnServerFragment.class,
@@ -54,7 +55,7 @@ public final class SelectVpnServerFragment extends BaseFragment {
       super(R.layout.fragment_select_vpn_server);
       FragmentProducer ownerProducer = new FragmentProducer(this, 2);
       Lazy owner = CoreUtils.lazyOf(LazyMode.NONE, new ViewModelOwnerProducer(ownerProducer, 20));
-      ClassHandle viewModelClass = ClassReflection.classOf(VpnServerViewModel.class);
+      KClass viewModelClass = ClassReflection.classOf(VpnServerViewModel.class);
       ViewModelProducer storeProducer = new ViewModelProducer(owner, 6);
       ViewModelProducer extrasProducer = new ViewModelProducer(owner, 7);
       ViewModelFactoryProducer factoryProducer = new ViewModelFactoryProducer(this, owner, 11);
@@ -64,8 +65,8 @@ public final class SelectVpnServerFragment extends BaseFragment {
       // recreation. The handler is set before the adapter reaches the RecyclerView.
       ViewActionHandler clickHandler = new ViewActionHandler(this, 12);
       ServerDiffer differ = new ServerDiffer();
-      ServerListAdapter adapter = new ServerListAdapter(differ);
-      adapter.clickHandler = clickHandler;
+      VpnServerListAdapter adapter = new VpnServerListAdapter(differ);
+      adapter.setListener((Function1) clickHandler);
       this.serverAdapter = adapter;
    }
 
