@@ -61,12 +61,12 @@ class VpnConfigurationManager : CoroutineScope {
         // Copies every field by position except the second, fifth, seventh and eighth, which take
         // the given arguments.
         return VpnConfiguration(
-            configuration.component1(),
+            configuration.serverId,
             config,
-            configuration.component3(),
-            configuration.component4(),
+            configuration.ignoredDomains,
+            configuration.dnsAddress,
             allowRedirection2,
-            configuration.component6(),
+            configuration.notificationContentActivityClassName,
             attributionSourceNameResId,
             passHostnamesThroughVpn2
         )
