@@ -1,29 +1,41 @@
 package app.core;
 
-public final class AmplitudeEnrichmentPlugin implements AmplitudePlugin {
+import com.amplitude.core.Amplitude;
+import com.amplitude.core.events.BaseEvent;
+import com.amplitude.core.platform.Plugin;
+
+public final class AmplitudeEnrichmentPlugin implements Plugin {
 
     public static final String AMP_AMPLI = "ampli";
 
     @Override
-    public final PluginType getType() {
-        return PluginType.Enrichment;
+    public final Plugin.Type getType() {
+        return Plugin.Type.Enrichment;
     }
 
     /**
      * Returns the same event instance unchanged, so this plugin adds no properties.
      */
     @Override
-    public final Event enrichEvent(Event event) {
+    public final BaseEvent execute(BaseEvent event) {
         return event;
     }
 
     @Override
-    public final void setup(R3 amplitude) {
+    public final void setup(Amplitude amplitude) {
         qI.n(amplitude, "amplitude");
         setAmplitude(amplitude);
     }
 
-    public final void setAmplitude(R3 amplitude) {
+    private Amplitude amplitude;
+
+    @Override
+    public final Amplitude getAmplitude() {
+        return amplitude;
+    }
+
+    public final void setAmplitude(Amplitude amplitude) {
         qI.n(amplitude, "<set-?>");
+        this.amplitude = amplitude;
     }
 }

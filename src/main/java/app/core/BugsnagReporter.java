@@ -7,8 +7,10 @@ import android.os.Build;
 import android.provider.Settings;
 
 import com.caltarex.core.application.ApplicationType;
-import com.caltarex.vpn.VpnConfigRepository;
-import com.bugsnag.android.Client;
+import com.bugsnag.android.Bugsnag;
+import com.bugsnag.android.Configuration;
+import com.bugsnag.android.EndpointConfiguration;
+import com.bugsnag.android.ErrorTypes;
 
 import java.io.File;
 import java.util.concurrent.CancellationException;
@@ -58,20 +60,20 @@ public final class BugsnagReporter implements CrashReporter {
      * can't be read. When withDefaultMetaData is false, reports are stored in a per-process
      * directory.
      */
-    public final ReporterConfig buildConfig(final boolean withDefaultMetaData) {
+    public final Configuration buildConfig(final boolean withDefaultMetaData) {
         final Context context = App.context;
         if (context == null) {
             Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
 
-        final ReporterConfig config;
+        final Configuration config;
         try {
             ApplicationInfo ai = context.getPackageManager().getApplicationInfo(
                 context.getPackageName(),
                 0x80 // PackageManager.GET_META_DATA
                 );
-            config = ManifestConfigLoader.load(ai.metaData);
+            config = Configuration.load(context);
         } catch (Exception e) {
             throw new IllegalStateException("Bugsnag is unable to read config from manifest.", e);
         }
@@ -79,16 +81,15 @@ public final class BugsnagReporter implements CrashReporter {
         AnalyticsPreferences analyticsPreferences = this.analyticsPreferences;
         analyticsPreferences.getClass();
         boolean isAnalyticsEnabled = (Boolean) AnalyticsPreferences.enabledDelegate.getValue(analyticsPreferences, AnalyticsPreferences.delegatedProperties[0]);
-        ((VpnConfigRepository) configService).getClass();
+        configService.getClass();
         ApplicationType applicationType = ApplicationType.BROWSER;
-        config.settings.reportingFlags = new ReportingFlags(12, isAnalyticsEnabled, true);
-        config.setBreadcrumbCapacity(breadcrumbCapacity);
+        config.setEnabledErrorTypes(new ErrorTypes(isAnalyticsEnabled, true, true, true));
+        config.setMaxBreadcrumbs(breadcrumbCapacity);
         ReportCallback callback = new ReportCallback(1);
-        CallbackState callbacks = config.settings.callbacks;
-        // Only notify observers when the callback was actually added to the entries.
-        if (callbacks.entries.add(callback)) {
-            callbacks.observer.notifyChanged();
-        }
+        config.addOnError(callback);
+        // Reports and sessions go to the backend's collector (the api_endpoint setting).
+        String endpoint = context.getString(com.caltarex.core.application.R.string.api_endpoint);
+        config.setEndpoints(new EndpointConfiguration(endpoint + "bugsnag/notify", endpoint + "bugsnag/sessions"));
 
         if (!withDefaultMetaData) {
             application.getClass();
@@ -109,7 +110,7 @@ public final class BugsnagReporter implements CrashReporter {
             // each process keeps its own stored reports.
             String baseDirectoryName = "bugsnag-" + processNameClean;
             File tempDirectory = new File(fileTempDirectory, baseDirectoryName);
-            config.settings.persistenceDirectory = tempDirectory;
+            config.setPersistenceDirectory(tempDirectory);
         }
 
         return config;
@@ -128,7 +129,7 @@ public final class BugsnagReporter implements CrashReporter {
                     PackageManager.GET_META_DATA
             );
 
-            return Flows.loadConfig(context, null, ai.metaData);
+            return ManifestConfig.load(context);
         } catch (Exception e) {
             throw new IllegalStateException("Bugsnag is unable to read config from manifest.", e);
         }
@@ -153,13 +154,13 @@ public final class BugsnagReporter implements CrashReporter {
         synchronized (this) {
             ServiceHub startGate = this.startGate;
             ((ConfigRepository) startGate.first).getClass();
-            if (!((VersionRegex) startGate.second).matches("2.4.2")) {
+            if (!((kotlin.text.Regex) startGate.second).matches("2.4.2")) {
                 return;
             }
 
             if (started || !privacyPreferences.isReportingAllowed()) return;
 
-            ReporterConfig config = buildConfig(isWithDefaultMetaData);
+            Configuration config = buildConfig(isWithDefaultMetaData);
 
             final Context context = App.context;
             if (context == null) {
@@ -169,13 +170,7 @@ public final class BugsnagReporter implements CrashReporter {
 
             // The client is shared. A second creation attempt only logs a warning and keeps the
             // existing client.
-            synchronized (ViewInsetsHelper.lock) {
-                if (ViewInsetsHelper.client == null) {
-                    ViewInsetsHelper.client = new Client(context, config);
-                } else {
-                    ViewInsetsHelper.getClient().q.warn("Multiple Bugsnag.start calls detected. Ignoring.");
-                }
-            }
+            Bugsnag.start(context, config);
 
             if (isWithDefaultMetaData) BugsnagStarter.start(BugsnagReporter.loadManifestConfig());
             // Set only after the client exists, so updateMetadata never sees started without a
@@ -190,7 +185,7 @@ public final class BugsnagReporter implements CrashReporter {
      * client is started lazily, with default meta-data only in the main process. Failures while
      * reporting are printed, never rethrown.
      */
-    public final void reportException(CancellableErrorHolder throwable) {
+    public final void reportException(Throwable throwable) {
         final Throwable cause = throwable.getCause();
 
         if (!privacyPreferences.isReportingAllowed()) {
@@ -205,7 +200,7 @@ public final class BugsnagReporter implements CrashReporter {
             application.getClass();
             Context context = App.getContext();
             startIfNeeded(ProcessUtils.isMainProcess(context));
-            ViewInsetsHelper.getClient().d(throwable, null);
+            Bugsnag.notify(throwable);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -218,7 +213,7 @@ public final class BugsnagReporter implements CrashReporter {
     public final void updateMetadata() {
         // Analytics id as the Bugsnag user
         AnalyticsClient.Companion.getClass();
-        AnalyticsFactory.getInstance().getClass();
+        AnalyticsFactory.create().getClass();
         String analyticsId = AnalyticsClient.getUserId();
 
         if (analyticsId == null) {
@@ -227,17 +222,11 @@ public final class BugsnagReporter implements CrashReporter {
 
         if (started) {
             try {
-                Client client = ViewInsetsHelper.getClient();
-
-                client.getClass();
-                ReportUser user = new ReportUser(
+                Bugsnag.setUser(
                         analyticsId,
                         null,
                         null
                 );
-                ReportUserState lp = client.g;
-                lp.user = user;
-                lp.notifyUserChanged();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -249,12 +238,7 @@ public final class BugsnagReporter implements CrashReporter {
         // A null or empty setting is recorded as "unknown".
         final String keyboardPackageNameClean = (keyboardPackageName == null || keyboardPackageName.length() <= 0) ? "unknown" : keyboardPackageName;
 
-        Client client = ViewInsetsHelper.getClient();
-        client.getClass();
-        MetadataStore b = client.b;
-
-        b.metadata.addMetadata("app", "keyboardPackageName", keyboardPackageNameClean);
-        b.notifyMetadataAdded("app", "keyboardPackageName", keyboardPackageNameClean);
+        Bugsnag.addMetadata("app", "keyboardPackageName", keyboardPackageNameClean);
 
         // Installer Package Name
         this.application.getClass();
@@ -289,11 +273,6 @@ public final class BugsnagReporter implements CrashReporter {
         final String installerPackageNameClean = (String) (!(installerPackageNameResult instanceof ResultFailure) ? installerPackageNameResult : null);
         final String value = (installerPackageNameClean == null ? OptionalString.ABSENT : new PresentString(installerPackageNameClean)).value;
 
-        client = ViewInsetsHelper.getClient();
-        client.getClass();
-        MetadataStore metadata = client.b;
-
-        metadata.metadata.addMetadata("app", "installerPackageName", value);
-        metadata.notifyMetadataAdded("app", "installerPackageName", value);
+        Bugsnag.addMetadata("app", "installerPackageName", value);
     }
 }

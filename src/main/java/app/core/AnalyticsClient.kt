@@ -1,0 +1,48 @@
+package app.core
+
+import com.amplitude.android.Amplitude
+import com.amplitude.android.Configuration
+
+/**
+ * The app's analytics client, on the Amplitude Android SDK. Events are uploaded in batches to
+ * the backend's collector (the `api_endpoint` setting + "amplitude/batch"), and only while the
+ * UX-improvement switch (AnalyticsPreferences' first property) is on.
+ */
+class AnalyticsClient {
+    private val amplitude: Amplitude by lazy {
+        val context = AppContext.requireContext()
+        val configuration = Configuration(API_KEY, context.applicationContext)
+        configuration.serverUrl = context.getString(com.caltarex.core.application.R.string.api_endpoint) + "amplitude/batch"
+        configuration.useBatch = true
+        Amplitude(configuration).also { it.add(AmplitudeEnrichmentPlugin()) }
+    }
+
+    val supportUserId: String?
+        get() = amplitude.store.deviceId
+
+    fun send(event: AnalyticsEvent, isInstant: Boolean) {
+        val enabled = AnalyticsPreferences.enabledDelegate.getValue(AnalyticsPreferences.INSTANCE, AnalyticsPreferences.delegatedProperties[0]) as Boolean
+        if (!enabled) return
+        amplitude.track(event.eventName, event.parameters)
+        if (isInstant) amplitude.flush()
+    }
+
+    fun track(event: AnalyticsEvent, isInstant: Boolean) = send(event, isInstant)
+
+    fun logEvent(event: AnalyticsEvent, isInstant: Boolean) = send(event, isInstant)
+
+    companion object : AnalyticsClientCompanion() {
+        /** Stand-in key: the local collector takes any key. */
+        const val API_KEY = "local"
+
+        private val client: AnalyticsClient by lazy { AnalyticsClient() }
+
+        @JvmStatic
+        fun getInstance(): AnalyticsClient = client
+
+        fun get(): AnalyticsClient = client
+
+        @JvmStatic
+        fun getUserId(): String? = client.supportUserId
+    }
+}

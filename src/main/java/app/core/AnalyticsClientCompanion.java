@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The type of AnalyticsClient.Companion.
+ */
+public class AnalyticsClientCompanion extends AnalyticsFactory {
+}

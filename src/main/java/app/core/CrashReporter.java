@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * What BugsnagReporter is to its callers: the crash reporter.
+ */
+public interface CrashReporter {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The type of BugsnagReporter.Companion.
+ */
+public final class ReporterCompanion {
+}
