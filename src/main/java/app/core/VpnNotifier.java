@@ -38,9 +38,9 @@ public class VpnNotifier implements TextMatcher, StartStrategy, TrackedEvent, Ma
   }
 
   @Override
-  public VpnLauncher createHandler(SubscriberState saverScope) {
+  public VpnLauncher createHandler(RetryPolicy saverScope) {
     ConnectionRetryCoroutine retryJob = new ConnectionRetryCoroutine(saverScope, null);
-    return new BlockLauncher(retryJob, 2);
+    return new VpnLauncher(retryJob, 2);
   }
 
   @Override

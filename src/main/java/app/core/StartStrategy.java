@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * How a shared flow starts: the command flow for a subscriber count.
+ */
+public interface StartStrategy {
+    VpnLauncher createHandler(RetryPolicy saverScope);
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * A label of the merged VpnNotifier.
+ */
+public interface StateLabel {
+    String getStateName();
+}

@@ -1,0 +1,10 @@
+package app.core;
+
+/**
+ * A label of the merged VpnNotifier.
+ */
+public interface StatusLabel {
+    String getStateName();
+
+    Object get();
+}

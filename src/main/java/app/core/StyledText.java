@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A text that carries styles.
+ */
+public interface StyledText {
+}
