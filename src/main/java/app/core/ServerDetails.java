@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The server details a VPN connection event carries.
+ */
+public final class ServerDetails {
+}
