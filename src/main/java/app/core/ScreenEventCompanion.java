@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The type of ScreenEvent.Companion.
+ */
+public final class ScreenEventCompanion {
+}
