@@ -72,4 +72,9 @@ public final class InstallReferrerStore {
         KProperty kProperty = PROPERTIES[0];
         installReferrerProperty.setValue(this, kProperty, value);
     }
+
+    public final void setAttributionUrl(String value) {
+        KotlinIntrinsics.checkNotNullParameter(value, "<set-?>");
+        attributionUrlProperty.setValue(this, PROPERTIES[1], value);
+    }
 }
