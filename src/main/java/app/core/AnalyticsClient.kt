@@ -14,6 +14,8 @@ class AnalyticsClient {
         val configuration = Configuration(API_KEY, context.applicationContext)
         configuration.serverUrl = context.getString(com.caltarex.core.application.R.string.api_endpoint) + "amplitude/batch"
         configuration.useBatch = true
+        // Only the app's own events are sent: no automatic session events.
+        configuration.defaultTracking.sessions = false
         Amplitude(configuration).also { it.add(AmplitudeEnrichmentPlugin()) }
     }
 
