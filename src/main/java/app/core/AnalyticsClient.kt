@@ -9,16 +9,6 @@ import com.amplitude.android.Configuration
  * UX-improvement switch (AnalyticsPreferences' first property) is on.
  */
 class AnalyticsClient {
-    private val amplitude: Amplitude by lazy {
-        val context = AppContext.requireContext()
-        val configuration = Configuration(API_KEY, context.applicationContext)
-        configuration.serverUrl = context.getString(com.caltarex.core.application.R.string.api_endpoint) + "amplitude/batch"
-        configuration.useBatch = true
-        // Only the app's own events are sent: no automatic session events.
-        configuration.defaultTracking.sessions = false
-        Amplitude(configuration).also { it.add(AmplitudeEnrichmentPlugin()) }
-    }
-
     val supportUserId: String?
         get() = amplitude.store.deviceId
 
@@ -38,6 +28,17 @@ class AnalyticsClient {
         const val API_KEY = "local"
 
         private val client: AnalyticsClient by lazy { AnalyticsClient() }
+
+        /** One Amplitude instance, whichever AnalyticsClient sends. */
+        private val amplitude: Amplitude by lazy {
+            val context = AppContext.requireContext()
+            val configuration = Configuration(API_KEY, context.applicationContext)
+            configuration.serverUrl = context.getString(com.caltarex.core.application.R.string.api_endpoint) + "amplitude/batch"
+            configuration.useBatch = true
+            // Only the app's own events are sent: no automatic session events.
+            configuration.defaultTracking.sessions = false
+            Amplitude(configuration).also { it.add(AmplitudeEnrichmentPlugin()) }
+        }
 
         @JvmStatic
         fun getInstance(): AnalyticsClient = client
