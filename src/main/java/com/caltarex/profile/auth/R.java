@@ -109,6 +109,10 @@ public final class R {
 
    public static final class string {
       public static final int facebook_label = 2131886645;
+      public static final int facebook_app_id = 2131887731;
+      public static final int facebook_redirect_uri = 2131887732;
+      public static final int facebook_oauth_dialog_url = 2131887733;
+      public static final int facebook_graph_url = 2131887734;
       public static final int profile_api_endpoint = 2131887310;
       public static final int profile_manage_devices_url = 2131887227;
       public static final int server_client_id = 2131887320;

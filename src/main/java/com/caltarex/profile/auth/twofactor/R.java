@@ -131,6 +131,16 @@ public final class R {
     public static int fragment_save_backup_code = 2131427404;
   }
 
+  public static final class string {
+    public static int twofactor_error_wrong_password = 2131887735;
+
+    public static int twofactor_error_wrong_code = 2131887736;
+
+    public static int twofactor_error_request_failed = 2131887737;
+
+    public static int twofactor_no_app_to_open = 2131887738;
+  }
+
   public static final class navigation {
     public static int nav_graph_backup_code = 2131689472;
 

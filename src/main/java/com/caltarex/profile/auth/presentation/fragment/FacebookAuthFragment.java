@@ -107,7 +107,7 @@ public final class FacebookAuthFragment extends BaseFragment {
       // The returned controller is kept in authClient, and its view is then inserted at index 0 of
       // the root, ahead of the existing children in drawing order.
       BillingController client = authClient = WebAuthDialog.open(context,
-        "https://www.facebook.com/v9.0/dialog/oauth?client_id=" + clientId + "&redirect_uri=" + encodedRedirectUri
+        FacebookConfig.getDialogUrl() + "?client_id=" + clientId + "&redirect_uri=" + encodedRedirectUri
           + "&auth_type=rerequest&response_type=token&scope=email&state=" + PackageQueries.oauthState,
         new FunctionReferenceAdapter(0, this, FacebookAuthFragment.class, "hideProgressBar",
           "hideProgressBar()V", 0, 3),

@@ -30,10 +30,10 @@ import kotlin.Lazy;
 import app.core.NewCodeCollector;
 import app.core.OwnerProvider;
 import app.core.OwnerViewModelDelegate;
-import app.core.ReflectedClass;
+import kotlin.reflect.KClass;
 import app.core.RegenerateBackupCodeBindingFactory;
 import app.core.RegenerateBackupCodeViewModel;
-import app.core.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 import app.core.ViewBindingDelegate;
 import app.core.ViewModelDelegate;
 import app.core.ViewModelObserver;
@@ -67,7 +67,7 @@ public final class RegenerateBackupCodeFragment extends BaseFragment {
         // LazyMode.NONE does no locking, so owner should first be read on one thread; store and
         // extras share it and see the same owner.
         Lazy owner = KotlinIntrinsics.lazy(LazyMode.NONE, new LazyInitializer(ownerProducer, 18));
-        ReflectedClass viewModelClass = JvmClassMapping.getKotlinClass(RegenerateBackupCodeViewModel.class);
+        KClass viewModelClass = JvmClassMapping.getKotlinClass(RegenerateBackupCodeViewModel.class);
         BackupLazyOwnerAccessor storeProducer = new BackupLazyOwnerAccessor(owner, 2);
         BackupLazyOwnerAccessor extrasProducer = new BackupLazyOwnerAccessor(owner, 3);
         viewModel = new ViewModelDelegate(viewModelClass, storeProducer, factoryProducer, extrasProducer);
@@ -111,7 +111,7 @@ public final class RegenerateBackupCodeFragment extends BaseFragment {
      */
     public final FragmentRegenerateBackupCodeBinding getBinding() {
         KProperty property = $$delegatedProperties[0];
-        ViewBindingBase value = binding.getValue(this, property);
+        ViewBinding value = binding.getValue(this, property);
         KotlinIntrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         return (FragmentRegenerateBackupCodeBinding) value;
     }

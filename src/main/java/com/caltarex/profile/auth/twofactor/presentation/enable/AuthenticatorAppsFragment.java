@@ -32,8 +32,8 @@ import app.core.LazyOwnerAccessor;
 import kotlin.Lazy;
 import app.core.OwnerProvider;
 import app.core.OwnerViewModelDelegate;
-import app.core.ReflectedClass;
-import app.core.ViewBindingBase;
+import kotlin.reflect.KClass;
+import androidx.viewbinding.ViewBinding;
 import app.core.ViewBindingDelegate;
 import app.core.ViewModelDelegate;
 
@@ -64,7 +64,7 @@ public final class AuthenticatorAppsFragment extends BaseFragment {
         // Store and extras read this one lazy owner; with LazyMode.NONE there is no locking, so
         // first access should stay on one thread.
         Lazy owner = KotlinIntrinsics.lazy(LazyMode.NONE, new LazyInitializer(ownerProducer, 0));
-        ReflectedClass viewModelClass = JvmClassMapping.getKotlinClass(AuthenticatorAppsViewModel.class);
+        KClass viewModelClass = JvmClassMapping.getKotlinClass(AuthenticatorAppsViewModel.class);
         LazyOwnerAccessor storeProducer = new LazyOwnerAccessor(owner, 0);
         LazyOwnerAccessor extrasProducer = new LazyOwnerAccessor(owner, 1);
         viewModel = new ViewModelDelegate(viewModelClass, storeProducer, factoryProducer, extrasProducer);
@@ -77,7 +77,7 @@ public final class AuthenticatorAppsFragment extends BaseFragment {
         // Index 0 is the only entry in $$delegatedProperties; the cast assumes the factory builds
         // FragmentAuthenticatorAppsBinding.
         KProperty property = $$delegatedProperties[0];
-        ViewBindingBase value = binding.getValue(this, property);
+        ViewBinding value = binding.getValue(this, property);
         KotlinIntrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         FragmentAuthenticatorAppsBinding appsBinding = (FragmentAuthenticatorAppsBinding) value;
         // Callback indexes 0 to 3 run in the same order as the AuthenticatorApp constants, Google,

@@ -37,13 +37,13 @@ import kotlin.Lazy;
 import app.core.MenuItemDispatcher;
 import app.core.OwnerProvider;
 import app.core.OwnerViewModelDelegate;
-import app.core.ReflectedClass;
+import kotlin.reflect.KClass;
 import app.core.StateCollector;
 import app.core.TabChangeListener;
-import app.core.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 import app.core.ViewBindingDelegate;
 import app.core.ViewModelDelegate;
-import app.core.ViewScope;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 public final class AuthenticatorPrivateKeyFragment extends BaseFragment {
     /**
@@ -72,7 +72,7 @@ public final class AuthenticatorPrivateKeyFragment extends BaseFragment {
         // Store and extras share this lazy owner; ownerViewModel is a separate class with its own
         // provider and is assigned last.
         Lazy owner = KotlinIntrinsics.lazy(LazyMode.NONE, new LazyInitializer(ownerProducer, 1));
-        ReflectedClass viewModelClass = JvmClassMapping.getKotlinClass(AuthenticatorPrivateKeyViewModel.class);
+        KClass viewModelClass = JvmClassMapping.getKotlinClass(AuthenticatorPrivateKeyViewModel.class);
         LazyOwnerAccessor storeProducer = new LazyOwnerAccessor(owner, 2);
         LazyOwnerAccessor extrasProducer = new LazyOwnerAccessor(owner, 3);
         viewModel = new ViewModelDelegate(viewModelClass, storeProducer, factoryProducer, extrasProducer);
@@ -81,7 +81,7 @@ public final class AuthenticatorPrivateKeyFragment extends BaseFragment {
 
     public final FragmentAuthenticatorPrivateKeyBinding getBinding() {
         KProperty property = $$delegatedProperties[0];
-        ViewBindingBase value = binding.getValue(this, property);
+        ViewBinding value = binding.getValue(this, property);
         KotlinIntrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         return (FragmentAuthenticatorPrivateKeyBinding) value;
     }
@@ -107,11 +107,8 @@ public final class AuthenticatorPrivateKeyFragment extends BaseFragment {
         CoreHelpers.setNamedOnClickListener(exportKeyButton, new ActionClickListener(this, 1));
         FragmentAuthenticatorPrivateKeyBinding tabsBinding = getBinding();
         TabChangeListener tabListener = new TabChangeListener(this, 0);
-        // Registers the tab selection listener only once
-        ArrayList listeners = tabsBinding.tabsLayout.W;
-        if (!listeners.contains(tabListener)) {
-            listeners.add(tabListener);
-        }
+        // Registers the tab selection listener only once (addOnTabSelectedListener skips a repeat)
+        tabsBinding.tabsLayout.addOnTabSelectedListener(tabListener);
         // Applies visibility for the current selection directly, so the page is right before any
         // listener call; checkNotNull throws if h returns null.
         FragmentAuthenticatorPrivateKeyBinding selectedBinding = getBinding();
@@ -126,7 +123,7 @@ public final class AuthenticatorPrivateKeyFragment extends BaseFragment {
         AuthenticatorPrivateKeyViewModel keyViewModel = getViewModel();
         // Collected in the scope from FragmentUtils.viewLifecycleScope, not on the fragment itself
         // as the other collectors in these files are.
-        ViewScope scope = FragmentUtils.viewLifecycleScope(this);
+        LifecycleCoroutineScope scope = FragmentUtils.viewLifecycleScope(this);
         DispatchingCallback stateCallback = new DispatchingCallback(this, 2);
         AppScope.launch(scope, null, null, new StateCollector(keyViewModel.stateFlow, stateCallback, null), 3);
     }
@@ -134,19 +131,19 @@ public final class AuthenticatorPrivateKeyFragment extends BaseFragment {
     @Override
     public final void setupToolbar(Toolbar toolbar) {
         KotlinIntrinsics.checkNotNullParameter(toolbar, "toolbar");
-        toolbar.m(com.caltarex.component.R.menu.menu_close);
+        toolbar.inflateMenu(com.caltarex.component.R.menu.menu_close);
         // Menu item clicks on this toolbar go to a MenuItemDispatcher holding this fragment.
         CoreHelpers.setToolbarMenuListener(toolbar, new MenuItemDispatcher(this, 1));
     }
 
     /**
-     * Rules by tab.d: 0 shows the key text and, with a positive resolver count for exportIntent,
-     * the export button; 1 shows only the QR code; any other value hides all three. Example: d = 0
+     * Rules by the tab position: 0 shows the key text and, with a positive resolver count for exportIntent,
+     * the export button; 1 shows only the QR code; any other value hides all three. Example: position 0
      * with zero resolvers shows the text alone.
      */
     public final void updateForTab(TabLayout.Tab tab) {
         boolean isTextPage = false;
-        if (tab.d == PAGE_PRIVATE_KEY_TEXT) {
+        if (tab.getPosition() == PAGE_PRIVATE_KEY_TEXT) {
             isTextPage = true;
         }
         View privateKey = getBinding().privateKey;
@@ -173,6 +170,6 @@ public final class AuthenticatorPrivateKeyFragment extends BaseFragment {
         exportKeyButton.setVisibility(exportKeyVisibility);
         View qrCode = getBinding().qrCode;
         KotlinIntrinsics.checkNotNullExpressionValue(qrCode, "qrCode");
-        qrCode.setVisibility(tab.d != PAGE_PRIVATE_KEY_QR_CODE ? 8 : 0);
+        qrCode.setVisibility(tab.getPosition() != PAGE_PRIVATE_KEY_QR_CODE ? 8 : 0);
     }
 }

@@ -38,8 +38,8 @@ import app.core.LazyOwnerAccessor;
 import app.core.LazyStoreProvider;
 import kotlin.Lazy;
 import app.core.OwnerProvider;
-import app.core.ReflectedClass;
-import app.core.ViewBindingBase;
+import kotlin.reflect.KClass;
+import androidx.viewbinding.ViewBinding;
 import app.core.ViewBindingDelegate;
 import app.core.ViewModelDelegate;
 
@@ -64,7 +64,7 @@ public final class EnterConfirmationCodeFragment extends BaseFragment {
         // With LazyMode.NONE the owner lazy has no locking, so first access should stay on one
         // thread.
         Lazy owner = KotlinIntrinsics.lazy(LazyMode.NONE, new LazyInitializer(ownerProducer, 7));
-        ReflectedClass viewModelClass = JvmClassMapping.getKotlinClass(EnterConfirmationCodeViewModel.class);
+        KClass viewModelClass = JvmClassMapping.getKotlinClass(EnterConfirmationCodeViewModel.class);
         LazyOwnerAccessor storeProducer = new LazyOwnerAccessor(owner, 12);
         LazyOwnerAccessor extrasProducer = new LazyOwnerAccessor(owner, 13);
         // The factory producer receives this fragment and the same lazy owner used by store and
@@ -75,7 +75,7 @@ public final class EnterConfirmationCodeFragment extends BaseFragment {
 
     public final FragmentEnterConfirmationCodeBinding getBinding() {
         KProperty property = $$delegatedProperties[0];
-        ViewBindingBase value = binding.getValue(this, property);
+        ViewBinding value = binding.getValue(this, property);
         KotlinIntrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         return (FragmentEnterConfirmationCodeBinding) value;
     }
@@ -104,7 +104,7 @@ public final class EnterConfirmationCodeFragment extends BaseFragment {
     @Override
     public final void setupToolbar(Toolbar toolbar) {
         KotlinIntrinsics.checkNotNullParameter(toolbar, "toolbar");
-        toolbar.m(com.caltarex.component.R.menu.menu_close);
+        toolbar.inflateMenu(com.caltarex.component.R.menu.menu_close);
         // A separate ConfirmationCodeListener instance from the one on numberInputView; the same
         // class serves both the input and the toolbar menu.
         CoreHelpers.setToolbarMenuListener(toolbar, new ConfirmationCodeListener(this));

@@ -37,8 +37,8 @@ import app.core.PasswordNavigationCollector;
 import app.core.PasswordObserver;
 import app.core.PasswordSuccessCollector;
 import app.core.PasswordTextWatcher;
-import app.core.ReflectedClass;
-import app.core.ViewBindingBase;
+import kotlin.reflect.KClass;
+import androidx.viewbinding.ViewBinding;
 import app.core.ViewBindingDelegate;
 import app.core.ViewModelDelegate;
 
@@ -61,7 +61,7 @@ public final class EnterPasswordFragment extends BaseFragment {
         super(R.layout.fragment_enter_password);
         OwnerProvider ownerProducer = new OwnerProvider(this, 13);
         Lazy owner = KotlinIntrinsics.lazy(LazyMode.NONE, new LazyInitializer(ownerProducer, 8));
-        ReflectedClass viewModelClass = JvmClassMapping.getKotlinClass(EnterPasswordViewModel.class);
+        KClass viewModelClass = JvmClassMapping.getKotlinClass(EnterPasswordViewModel.class);
         LazyOwnerAccessor storeProducer = new LazyOwnerAccessor(owner, 14);
         LazyOwnerAccessor extrasProducer = new LazyOwnerAccessor(owner, 15);
         // The factory producer takes this fragment and the same LazyMode.NONE owner as store and
@@ -72,7 +72,7 @@ public final class EnterPasswordFragment extends BaseFragment {
 
     public final FragmentEnterPasswordBinding getBinding() {
         KProperty property = $$delegatedProperties[0];
-        ViewBindingBase value = binding.getValue(this, property);
+        ViewBinding value = binding.getValue(this, property);
         KotlinIntrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         return (FragmentEnterPasswordBinding) value;
     }
