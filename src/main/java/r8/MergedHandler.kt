@@ -2,6 +2,7 @@ package r8
 
 import app.core.AppScope
 import app.core.CoreHelpers
+import app.core.FacebookConfig
 import app.core.PackageQueries
 import app.core.ServiceLocator
 import android.content.Context
@@ -241,7 +242,7 @@ class MergedHandler(var delegate: Any?, val kind: Int) :
      */
     suspend fun fetchEmail(accessToken: String): String? {
         return try {
-            val a: Any = (delegate as FacebookGraphApi).getUserInfo("https://graph.facebook.com/me", "email", accessToken) as Any
+            val a: Any = (delegate as FacebookGraphApi).getUserInfo(FacebookConfig.getGraphUrl(), "email", accessToken) as Any
             ((a as FacebookUserInfoResponse).email as String?)
         } catch (e: Throwable) {
             null as String?
