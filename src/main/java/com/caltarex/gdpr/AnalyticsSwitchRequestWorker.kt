@@ -57,7 +57,7 @@ class AnalyticsSwitchRequestWorker(context: Context, workerParams: WorkerParamet
             )
 
             // A 400 response is not retried.
-            if (response.isSuccessful.not() && response.code != 400) {
+            if (response.isSuccessful.not() && response.code() != 400) {
                 return Result.retry()
             }
 

@@ -1,18 +1,20 @@
 package com.caltarex.modal;
 
 import android.content.Context;
+import android.webkit.WebView;
 
-import unnamed.Function0;
-import unnamed.WebPageModal;
-import unnamed.s70;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public interface ModalWindow {
    void destroy();
+
+   WebView getWebView();
 
    public interface ModalWindowFactory {
       /**
        * Builds a modal page for the url with two action and callback pairs.
        */
-      WebPageModal create(Context context, String url, Function0 firstAction, s70 firstCallback, Function0 secondAction, s70 secondCallback);
+      ModalWindow create(Context context, String url, Function0 firstAction, Function1 firstCallback, Function0 secondAction, Function1 secondCallback);
    }
 }

@@ -2,17 +2,13 @@ package com.caltarex.modal
 
 import android.os.Bundle
 import android.view.View
+import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.navArgs
 import com.caltarex.modal.databinding.FragmentModalWindowBinding
-import org.koin.android.ext.android.inject
-import unnamed.GlobalContext
-import unnamed.BaseFragment
-import unnamed.ModalService
-import unnamed.ModalWindowArgs
-import unnamed.OnCloseHandler
-import unnamed.OnDismissHandler
-import unnamed.OnUrlChangedHandler
-import unnamed.viewBinding
+import org.koin.core.context.GlobalContext
+import app.core.BaseFragment
+import app.core.FragmentActionCallback
+import app.core.viewBinding
 
 class ModalWindowFragment : BaseFragment(R.layout.fragment_modal_window) {
     private var modalController: ModalWindow? = null
@@ -26,22 +22,21 @@ class ModalWindowFragment : BaseFragment(R.layout.fragment_modal_window) {
     }
 
     private val viewModel by navArgs<ModalWindowArgs>()
-    private val lazyService by inject<ModalService>()
 
     override fun onFragmentViewCreated(view: View, savedInstanceState: Bundle?) {
-        toolbar?.title = viewModel.title
+        view.findViewById<Toolbar>(com.caltarex.component.R.id.toolbar)?.title = viewModel.title
         binding.progress.show()
 
         // Index 0 makes the web view the container's first child, so children added after it draw
         // on top of it.
         modalController =
             GlobalContext.get().get<ModalWindow.ModalWindowFactory>().create(
-                context = requireContext(),
-                blockedUrl = viewModel.url,
-                onBack = OnDismissHandler(this),
-                onNoOp = OnUrlChangedHandler(this),
-                onClose = OnCloseHandler(this),
-                onUrlChanged = null,
+                requireContext(),
+                viewModel.url,
+                FragmentActionCallback(this, 11),
+                { _: Any? -> binding.progress.hide() },
+                FragmentActionCallback(this, 11),
+                null,
             ).also { controller ->
                 binding.container.addView(controller.webView, 0)
             }

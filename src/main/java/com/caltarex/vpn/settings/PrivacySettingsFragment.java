@@ -24,9 +24,9 @@ import app.core.CrashReportingCollectJob;
 import app.core.DispatchLambda;
 import app.core.FeatureItem;
 import app.core.FeatureRenderer;
-import app.core.FeatureRendererCallback;
+import app.core.ViewActionHandler;
 import app.core.FragmentOwnerProvider;
-import app.core.FragmentPrivacySettingsBinding;
+import app.core.PrivacySettingsBinding;
 import app.core.FragmentStateCollector;
 import app.core.ItemAdapter;
 import app.core.JvmClassMapping;
@@ -40,7 +40,7 @@ import app.core.OptOutCollectJob;
 import app.core.OptOutPreferences;
 import app.core.PrivacyClickListener;
 import app.core.PrivacyStateCollector;
-import app.core.PrivacyViewModel;
+import app.core.PrivacySettingsViewModel;
 import kotlinx.coroutines.flow.StateFlow;
 import app.core.UxImprovementCollectJob;
 import app.core.ViewBindingDelegate;
@@ -74,7 +74,7 @@ public final class PrivacySettingsFragment extends BaseBindingFragment {
         Lazy lazy = KotlinIntrinsics.lazy(LazyThreadSafetyMode.NONE, new LazyInitializer(new FragmentOwnerProvider(this, 22), 14));
         // The view model is created on first getViewModel call, not here, because the fragment is
         // not attached yet during construction.
-        this.viewModelDelegate = new ViewModelLazy(JvmClassMapping.getKClass(PrivacyViewModel.class), new ViewModelSupplier(lazy, 24), new ViewModelOwnerProvider(this, lazy, 6), new ViewModelSupplier(lazy, 25));
+        this.viewModelDelegate = new ViewModelLazy(JvmClassMapping.getKClass(PrivacySettingsViewModel.class), new ViewModelSupplier(lazy, 24), new ViewModelOwnerProvider(this, lazy, 6), new ViewModelSupplier(lazy, 25));
         this.bindingDelegate = AppScope.viewBinding(this, BindingFactory.BINDER, new DispatchLambda(14));
         // Created once per fragment instance and reused each time the view is recreated.
         this.adapter = new ItemAdapter();
@@ -84,12 +84,12 @@ public final class PrivacySettingsFragment extends BaseBindingFragment {
     public final void onBindingViewCreated(View view, Bundle bundle) {
         KotlinIntrinsics.checkNotNullParameter(view, "view");
         super.onBindingViewCreated(view, bundle);
-        FragmentPrivacySettingsBinding binding = getBinding();
+        PrivacySettingsBinding binding = getBinding();
         // 2 = View.OVER_SCROLL_NEVER
         binding.recyclerView.setOverScrollMode(2);
         Context requireContext = requireContext();
         KotlinIntrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-        FeatureRenderer featureRenderer = new FeatureRenderer(requireContext, new FeatureRendererCallback(this, 10));
+        FeatureRenderer featureRenderer = new FeatureRenderer(requireContext, new ViewActionHandler(this, 10));
         ItemAdapter itemAdapter = this.adapter;
         itemAdapter.getClass();
         // Register the feature renderer for view type 0 unless one is already set
@@ -120,7 +120,7 @@ public final class PrivacySettingsFragment extends BaseBindingFragment {
         items.clear();
         items.addAll(list);
         itemAdapter.notifyItemsChanged();
-        FragmentPrivacySettingsBinding privacyBinding = getBinding();
+        PrivacySettingsBinding privacyBinding = getBinding();
         SettingItemView settingItemView = privacyBinding.uxImprovementSetting;
         KotlinIntrinsics.checkNotNullExpressionValue(settingItemView, "uxImprovementSetting");
         // The click listeners get the binding captured at view creation, so they act on this
@@ -151,18 +151,18 @@ public final class PrivacySettingsFragment extends BaseBindingFragment {
 
     @Override
     public final void observeViewModel() {
-        PrivacyViewModel viewModel = getViewModel();
+        PrivacySettingsViewModel viewModel = getViewModel();
         PrivacyStateCollector uxImprovementCollector = new PrivacyStateCollector(this, 0);
         // Each flow is collected in its own launched job, so the four states update independently
         // of one another.
         AppScope.launch(this, null, null, new UxImprovementCollectJob(viewModel.uxImprovementState, uxImprovementCollector, null), 3);
-        PrivacyViewModel viewModel2 = getViewModel();
+        PrivacySettingsViewModel viewModel2 = getViewModel();
         PrivacyStateCollector crashReportingCollector = new PrivacyStateCollector(this, 1);
         AppScope.launch(this, null, null, new CrashReportingCollectJob(viewModel2.crashReportingState, crashReportingCollector, null), 3);
         StateFlow vpnState = getViewModel().vpnState;
         FragmentStateCollector vpnStateCollector = new FragmentStateCollector(this, 5);
         AppScope.launch(this, null, null, new VpnStateCollectJob(vpnState, vpnStateCollector, null), 3);
-        PrivacyViewModel viewModel3 = getViewModel();
+        PrivacySettingsViewModel viewModel3 = getViewModel();
         PrivacyStateCollector optOutCollector = new PrivacyStateCollector(this, 2);
         AppScope.launch(this, null, null, new OptOutCollectJob(viewModel3.optOutState, optOutCollector, null), 3);
     }
@@ -173,12 +173,12 @@ public final class PrivacySettingsFragment extends BaseBindingFragment {
         toolbar.setTitle(com.caltarex.resources.R.string.title_privacy);
     }
 
-    public final FragmentPrivacySettingsBinding getBinding() {
-        return (FragmentPrivacySettingsBinding) this.bindingDelegate.getValue(this, bindingProperties[0]);
+    public final PrivacySettingsBinding getBinding() {
+        return (PrivacySettingsBinding) this.bindingDelegate.getValue(this, bindingProperties[0]);
     }
 
-    public final PrivacyViewModel getViewModel() {
-        return (PrivacyViewModel) this.viewModelDelegate.getValue();
+    public final PrivacySettingsViewModel getViewModel() {
+        return (PrivacySettingsViewModel) this.viewModelDelegate.getValue();
     }
 
     /**

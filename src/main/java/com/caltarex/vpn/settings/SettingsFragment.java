@@ -1,5 +1,7 @@
 package com.caltarex.vpn.settings;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
@@ -7,6 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.caltarex.settings.core.SocialLinkType;
 import com.caltarex.vpn.R;
 import com.google.android.material.textview.MaterialTextView;
 
@@ -17,7 +20,7 @@ import app.core.CoreHelpers;
 import app.core.DispatchLambda;
 import app.core.FragmentArgumentsProvider;
 import app.core.FragmentSettingsBinding;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.Unit;
 import app.core.JvmClassMapping;
 import kotlin.reflect.KProperty;
 import app.core.KotlinIntrinsics;
@@ -62,7 +65,7 @@ public final class SettingsFragment extends BaseBindingFragment {
         KotlinIntrinsics.checkNotNullParameter(view, "view");
         super.onBindingViewCreated(view, bundle);
         // Social link taps go to onAlohaSocialLinkClicked together with the link type.
-        getBinding().socialLinks.setupWith(new FunctionReferenceImpl(1, this, SettingsFragment.class, "onAlohaSocialLinkClicked", "onAlohaSocialLinkClicked(Lcom/caltarex/settings/core/SocialLinkType;)V", 0, 6));
+        getBinding().socialLinks.setupWith(socialLinkType -> { onAlohaSocialLinkClicked(socialLinkType); return Unit.INSTANCE; });
         ConstraintLayout constraintLayout = getBinding().bannerContainer;
         KotlinIntrinsics.checkNotNullExpressionValue(constraintLayout, "bannerContainer");
         // Each row gets its own listener index, 0 through 8, and the click handling branches on
@@ -132,5 +135,28 @@ public final class SettingsFragment extends BaseBindingFragment {
         View view = getBinding().premiumItemSeparator;
         KotlinIntrinsics.checkNotNullExpressionValue(view, "premiumItemSeparator");
         view.setVisibility(!((SubscriptionState) getViewModel().subscription).isActive() ? 0 : 8);
+    }
+
+    /**
+     * Opens the tapped social network: Facebook first through its app link, then any network
+     * through its web link.
+     */
+    public final void onAlohaSocialLinkClicked(SocialLinkType socialLinkType) {
+        if (getActivity() == null) {
+            return;
+        }
+        if (socialLinkType == SocialLinkType.FACEBOOK) {
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(com.caltarex.settings.core.R.string.social_app_deeplink_facebook))));
+                return;
+            } catch (Exception e) {
+                // No app takes the link: the web link below is opened instead.
+            }
+        }
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(socialLinkType.urlStringResId))));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 }

@@ -9,21 +9,17 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageButton
 import com.caltarex.settings.core.R
-import com.caltarex.settings.core.SocialNetwork
-import unnamed.BuildConfigInfoProvider
-import unnamed.CopyOnLongClickListener
-import unnamed.KoinHolder
-import unnamed.LocalizedContextHolder
-import unnamed.VersionCopyAction
-import unnamed.addClickListener
-import unnamed.copyableText
+import android.content.ClipData
+import android.content.ClipboardManager
+import com.caltarex.settings.core.SocialLinkType
+import app.core.LocalizedContextHolder
 
 class SettingsFooterView @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet? = null,
     defStyleAttr: Int = DEFAULT_VALUE
 ) : LinearLayout(context, attributeSet, defStyleAttr), View.OnClickListener {
-    private var socialLinkClickListener: ((SocialNetwork) -> Unit)? = null
+    private var socialLinkClickListener: ((SocialLinkType) -> Unit)? = null
 
     /**
      * Inflating with this as the root attaches the layout's children straight to this view.
@@ -50,25 +46,25 @@ class SettingsFooterView @JvmOverloads constructor(
         val youtubeButton = this.findViewById<AppCompatImageButton>(R.id.youtubeButton)
             ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.youtubeButton)}")
 
-        val buildConfigInfoProvider = KoinHolder.getKoin().scopeRegistry.rootScope
-            .get(null, BuildConfigInfoProvider::class, null) as BuildConfigInfoProvider
+        val versionName = context.packageManager.getPackageInfo(context.packageName, 0).versionName
         versionLabel.text =
             LocalizedContextHolder.context.getString(
                 com.caltarex.resources.R.string.settings_version_label,
-                buildConfigInfoProvider.versionName
+                versionName
             )
         orientation = VERTICAL
         // MATCH_PARENT width, WRAP_CONTENT height.
         layoutParams = ViewGroup.LayoutParams(-1, -2)
-        facebookButton.addClickListener(this)
-        twitterButton.addClickListener(this)
-        instagramButton.addClickListener(this)
-        youtubeButton.addClickListener(this)
-        redditButton.addClickListener(this)
-        val versionCopyAction = VersionCopyAction(this)
-        val copyableText = versionLabel.copyableText()
+        facebookButton.setOnClickListener(this)
+        twitterButton.setOnClickListener(this)
+        instagramButton.setOnClickListener(this)
+        youtubeButton.setOnClickListener(this)
+        redditButton.setOnClickListener(this)
         // A long press on the version label copies its text.
-        versionLabel.setOnLongClickListener(CopyOnLongClickListener(copyableText, versionCopyAction))
+        versionLabel.setOnLongClickListener {
+            (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("version", versionLabel.text))
+            true
+        }
     }
 
     /**
@@ -81,11 +77,11 @@ class SettingsFooterView @JvmOverloads constructor(
 
         listener?.invoke(
             when (id) {
-                R.id.facebookButton -> SocialNetwork.FACEBOOK
-                R.id.twitterButton -> SocialNetwork.TWITTER
-                R.id.instagramButton -> SocialNetwork.INSTAGRAM
-                R.id.youtubeButton -> SocialNetwork.YOUTUBE
-                R.id.redditButton -> SocialNetwork.REDDIT
+                R.id.facebookButton -> SocialLinkType.FACEBOOK
+                R.id.twitterButton -> SocialLinkType.TWITTER
+                R.id.instagramButton -> SocialLinkType.INSTAGRAM
+                R.id.youtubeButton -> SocialLinkType.YOUTUBE
+                R.id.redditButton -> SocialLinkType.REDDIT
                 else -> return
             }
         )
@@ -94,7 +90,7 @@ class SettingsFooterView @JvmOverloads constructor(
     /**
      * Replaces any earlier listener, since only one is kept.
      */
-    fun setupWith(socialLinkClickListener: (SocialNetwork) -> Unit) {
+    fun setupWith(socialLinkClickListener: (SocialLinkType) -> Unit) {
         this.socialLinkClickListener = socialLinkClickListener
     }
 

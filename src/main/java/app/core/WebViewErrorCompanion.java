@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The companion of WebViewError.
+ */
+public final class WebViewErrorCompanion {
+}
