@@ -9,21 +9,20 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.LinkedHashSet;
 
-import app.core.AppDialog;
+import kotlin.jvm.functions.Function1;
+
 import app.core.BindToLifecycleObserver;
 import app.core.ButtonClickListener;
 import app.core.CancelListener;
 import app.core.DismissListener;
-import app.core.FragmentCallback;
 import app.core.Intrinsics;
 import androidx.lifecycle.LifecycleOwner;
-import app.core.MessageCallback;
 import app.core.ShowListener;
 import app.core.ViewBindings;
 import app.core.ViewUtils;
@@ -33,7 +32,7 @@ import app.core.ViewUtils;
  * reused after that.
  */
 public final class DialogConfigurator {
-    public AppDialog dialog;
+    public AlertDialog dialog;
     public final MaterialAlertDialogBuilder builder;
     /**
      * LinkedHashSet keeps listeners in the order they were added and ignores a duplicate.
@@ -42,9 +41,9 @@ public final class DialogConfigurator {
     public final LinkedHashSet dismissListeners = new LinkedHashSet();
     public final LinkedHashSet cancelListeners = new LinkedHashSet();
     public final Context context;
-    public FragmentCallback positiveCallback;
-    public FragmentCallback negativeCallback;
-    public FragmentCallback messageCallback;
+    public Function1 positiveCallback;
+    public Function1 negativeCallback;
+    public Function1 messageCallback;
 
     public DialogConfigurator(Context context, MaterialDialog$Style materialDialog$Style) {
         Intrinsics.checkNotNullParameter(context, "context");
@@ -85,7 +84,7 @@ public final class DialogConfigurator {
         // content draw into the padding.
         view.setPadding(view.getPaddingLeft(), 0, view.getPaddingRight(), view.getPaddingBottom());
         view.setClipToPadding(false);
-        dialogConfigurator.builder.P.mView = view;
+        dialogConfigurator.builder.setView(view);
     }
 
     /**
@@ -101,7 +100,7 @@ public final class DialogConfigurator {
      * Mask bits 1, 2 and 4 null the resource id, text and callback. At least one of the id and the
      * text is required, and the id wins if both are given.
      */
-    public static void setMessage$default(DialogConfigurator dialogConfigurator, Integer num, CharSequence charSequence, MessageCallback messageCallback, int i) {
+    public static void setMessage$default(DialogConfigurator dialogConfigurator, Integer num, CharSequence charSequence, Function1 messageCallback, int i) {
         CharSequence str;
         if ((i & 1) != 0) {
             num = null;
@@ -122,26 +121,24 @@ public final class DialogConfigurator {
             str = charSequence;
         }
         dialogConfigurator.messageCallback = messageCallback;
-        dialogConfigurator.builder.P.mMessage = str;
+        dialogConfigurator.builder.setMessage(str);
     }
 
     /**
      * Only mask bit 4 is read. num is unboxed directly, so a null num throws NullPointerException.
      */
-    public static void setNegativeButton$default(DialogConfigurator dialogConfigurator, Integer num, FragmentCallback fragmentCallback, int i) {
+    public static void setNegativeButton$default(DialogConfigurator dialogConfigurator, Integer num, Function1 fragmentCallback, int i) {
         dialogConfigurator.negativeCallback = (i & 4) != 0 ? null : fragmentCallback;
         int intValue = num;
         ButtonClickListener listener = new ButtonClickListener(dialogConfigurator, 0);
-        AlertController.AlertParams params = dialogConfigurator.builder.P;
-        params.mNegativeButtonText = params.mContext.getText(intValue);
-        params.mNegativeButtonListener = listener;
+        dialogConfigurator.builder.setNegativeButton(intValue, listener);
     }
 
     /**
      * Mask bits work as in setMessage. At least one of the id and the string is required, and the
      * id wins. Each path installs a listener with its own mode.
      */
-    public static void setPositiveButton$default(DialogConfigurator dialogConfigurator, Integer num, String str, FragmentCallback fragmentCallback, int i) {
+    public static void setPositiveButton$default(DialogConfigurator dialogConfigurator, Integer num, String str, Function1 fragmentCallback, int i) {
         if ((i & 1) != 0) {
             num = null;
         }
@@ -159,15 +156,11 @@ public final class DialogConfigurator {
         if (num2 != null) {
             int intValue = num2;
             ButtonClickListener listener = new ButtonClickListener(dialogConfigurator, 1);
-            AlertController.AlertParams params = dialogConfigurator.builder.P;
-            params.mPositiveButtonText = params.mContext.getText(intValue);
-            params.mPositiveButtonListener = listener;
+            dialogConfigurator.builder.setPositiveButton(intValue, listener);
             return;
         }
         ButtonClickListener listener = new ButtonClickListener(dialogConfigurator, 2);
-        AlertController.AlertParams params = dialogConfigurator.builder.P;
-        params.mPositiveButtonText = str;
-        params.mPositiveButtonListener = listener;
+        dialogConfigurator.builder.setPositiveButton(str, listener);
     }
 
     /**
@@ -192,7 +185,7 @@ public final class DialogConfigurator {
             str2 = str;
         }
         dialogConfigurator.getClass();
-        dialogConfigurator.builder.P.mTitle = str2;
+        dialogConfigurator.builder.setTitle(str2);
     }
 
     /**
@@ -220,7 +213,7 @@ public final class DialogConfigurator {
             // Listeners are attached before the dialog is stored. Builder changes made after the
             // first show do not reach the reused dialog.
             if (this.dialog == null) {
-                AppDialog appDialog = this.builder.create();
+                AlertDialog appDialog = this.builder.create();
                 appDialog.setOnShowListener(new ShowListener(this, appDialog));
                 appDialog.setOnDismissListener(new DismissListener(this, 1));
                 appDialog.setOnCancelListener(new CancelListener(this));

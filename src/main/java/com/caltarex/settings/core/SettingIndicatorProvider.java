@@ -1,0 +1,7 @@
+package com.caltarex.settings.core;
+
+/**
+ * Type of the class a SettingItemView's settingIndicatorVisibilityProvider attribute names.
+ */
+public interface SettingIndicatorProvider {
+}
