@@ -31,7 +31,7 @@ import app.core.viewBinding
  * is validated again on tap.
  */
 class FeedbackFragment : BaseFragment(R.layout.fragment_feedback), View.OnClickListener {
-    private val viewModel: FeedbackViewModel by viewModels()
+    val viewModel: FeedbackViewModel by viewModels()
     private val binding: FragmentFeedbackBinding by viewBinding(FragmentFeedbackBinding::bind)
 
     override fun setupToolbar(toolbar: Toolbar) {
