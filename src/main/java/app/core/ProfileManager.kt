@@ -17,8 +17,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import org.koin.core.context.GlobalContext
-import app.core.bq
-import app.core.jV
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Defaults resolve from the global Koin container at construction. ProfileState is resolved only
@@ -37,7 +36,7 @@ class ProfileManager(
 ) : CoroutineScope {
 
     override val coroutineContext: CoroutineContext
-        get() = bq.b
+        get() = Dispatchers.IO
 
     suspend fun loginWithCredentials(email: String, password: String): ProfileResponse? {
         // Any failure yields null. The session is saved only when the response carries a user.
@@ -168,7 +167,7 @@ class ProfileManager(
     fun syncPurchase(productId: String, purchaseReceipt: String) {
         // A receipt equal to the stored one is not synced again.
         if (purchaseReceipt == ProfilePreferences.receipt) return
-        launch(jV.m) {
+        launch(Dispatchers.IO) {
             subscriptionManager.syncPurchase(productId, purchaseReceipt)
         }
     }
