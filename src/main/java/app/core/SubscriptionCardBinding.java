@@ -12,9 +12,9 @@ import com.caltarex.component.R;
  */
 public final class SubscriptionCardBinding implements ViewBinding {
     private final LinearLayout rootView;
-    public final SubscriptionCardButton button;
+    public final PrimaryActionButton button;
 
-    public SubscriptionCardBinding(LinearLayout rootView, SubscriptionCardButton button) {
+    public SubscriptionCardBinding(LinearLayout rootView, PrimaryActionButton button) {
         this.rootView = rootView;
         this.button = button;
     }
@@ -25,7 +25,7 @@ public final class SubscriptionCardBinding implements ViewBinding {
     }
 
     public static SubscriptionCardBinding bind(View view) {
-        SubscriptionCardButton button = ViewBinderUtils.findChildViewById(R.id.button, view);
+        PrimaryActionButton button = ViewBinderUtils.findChildViewById(R.id.button, view);
         if (button == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.button));
         }

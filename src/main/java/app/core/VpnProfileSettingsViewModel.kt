@@ -92,5 +92,5 @@ class VpnProfileSettingsViewModel : ViewModel() {
     }
 
     private fun planLabel(user: ProfileUser?): Int =
-        if (user?.hasActivePremium() == true) R.string.account_plan_premium else R.string.account_plan_free
+        if (user?.hasActivePremium() == true) R.string.profile_subscription_status_active else R.string.profile_subscription_status_no_subscription
 }

@@ -88,6 +88,8 @@ public final class R {
       public static final int clearPasswordButton = 2131230918;
       public static final int content = 2131231641;
       public static final int placeholderLayout = 2131231651;
+      public static final int placeholderView = 2131231904;
+      public static final int tokenExpiredBanner = 2131231905;
    }
 
    public static final class layout {

@@ -6,9 +6,9 @@ import android.view.View
 import com.google.android.material.button.MaterialButton
 
 /**
- * The action button of the profile subscription card.
+ * A button whose click is set as the primary action (subscription card, login placeholder).
  */
-class SubscriptionCardButton @JvmOverloads constructor(
+class PrimaryActionButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
 ) : MaterialButton(context, attrs) {
