@@ -16,7 +16,7 @@ import app.core.AppScope;
 import app.core.BannerCollector;
 import app.core.BaseFragment;
 import app.core.BindingPropertyReference;
-import app.core.ClassHandle;
+import kotlin.reflect.KClass;
 import app.core.ClassReflection;
 import app.core.ClientRequestCoroutine;
 import app.core.CoreHelpers;
@@ -81,7 +81,7 @@ public final class ProfileSettingsFragment extends BaseFragment {
       super(R.layout.fragment_profile_settings);
       OwnerProducer ownerProducer = new OwnerProducer(this, 27);
       Lazy owner = CoreUtils.lazyOf(LazyMode.NONE, new ViewModelOwnerProducer(ownerProducer, 17));
-      ClassHandle viewModelClass = ClassReflection.classOf(VpnProfileSettingsViewModel.class);
+      KClass viewModelClass = ClassReflection.classOf(VpnProfileSettingsViewModel.class);
       ViewModelProducer storeProducer = new ViewModelProducer(owner, 0);
       ViewModelProducer extrasProducer = new ViewModelProducer(owner, 1);
       ViewModelFactoryProducer factoryProducer = new ViewModelFactoryProducer(this, owner, 9);

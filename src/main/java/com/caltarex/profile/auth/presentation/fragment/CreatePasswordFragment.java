@@ -37,7 +37,7 @@ import app.core.LoginValidationTask;
 import app.core.OwnerProducer;
 import app.core.ProfileBindingFactory;
 import app.core.ProfileLoginViewModel;
-import app.core.ProfileState;
+import kotlin.Lazy;
 import app.core.ReferenceAdapter;
 import app.core.SharedEmailViewModel;
 import app.core.SharedViewModelDelegate;
@@ -52,7 +52,7 @@ public final class CreatePasswordFragment extends BaseFragment
   public static final KProperty[] $$delegatedProperties;
   public final ViewModelLazy viewModel$delegate;
   public final ViewBindingDelegate binding$delegate;
-  public final ProfileState emailViewModel$delegate;
+  public final Lazy emailViewModel$delegate;
   public final SharedViewModelDelegate sharedViewModel$delegate;
   public FieldTextWatcher passwordWatcher;
 

@@ -36,7 +36,7 @@ import app.core.OAuthCollector;
 import app.core.OAuthRequestArgs;
 import app.core.OAuthViewModel;
 import app.core.ProducerLambda;
-import app.core.ProfileState;
+import kotlin.Lazy;
 import app.core.ReferenceAdapter;
 import app.core.ServerErrorCollector;
 import kotlinx.coroutines.flow.StateFlow;
@@ -71,7 +71,7 @@ public final class OAuthEmailRequestFragment extends BaseFragment implements Vie
         ArgumentsProducer argumentsProducer = new ArgumentsProducer(this, 21);
         // LazyThreadSafetyMode.NONE takes no lock, so this lazy must only be read from one thread,
         // which is the main thread that fragment callbacks run on.
-        ProfileState lazy = KotlinIntrinsics.lazy(LazyThreadSafetyMode.NONE, new ProducerLambda(argumentsProducer, 13));
+        Lazy lazy = KotlinIntrinsics.lazy(LazyThreadSafetyMode.NONE, new ProducerLambda(argumentsProducer, 13));
         // Nothing is created here. The view model is built on the first getViewModel() call.
         this.viewModel = new ViewModelLazy(JvmClassMapping.getKotlinClass(OAuthViewModel.class), new StoreProducer(lazy, 22), new FactoryProducer(this, lazy, 5), new StoreProducer(lazy, 23));
         this.binding = AppScope.viewBinding(this, OAuthBindingFactory.INSTANCE, new ViewActionHandler(this, 5));

@@ -28,7 +28,7 @@ import app.core.PasswordRecoveryBinding;
 import app.core.PasswordRecoveryBindingFactory;
 import app.core.PasswordRecoveryViewModel;
 import app.core.ProducerLambda;
-import app.core.ProfileState;
+import kotlin.Lazy;
 import app.core.PurchaseStateLambda;
 import app.core.RecoveryResultCollector;
 import app.core.ServerSelectionJob;
@@ -59,7 +59,7 @@ public final class ProfilePasswordRecoveryFragment extends BaseFragment implemen
         ArgumentsProducer argumentsProducer = new ArgumentsProducer(this, 25);
         // LazyThreadSafetyMode.NONE does no locking. It relies on the lazy being read only on the
         // main thread.
-        ProfileState lazy = KotlinIntrinsics.lazy(LazyThreadSafetyMode.NONE, new ProducerLambda(argumentsProducer, 16));
+        Lazy lazy = KotlinIntrinsics.lazy(LazyThreadSafetyMode.NONE, new ProducerLambda(argumentsProducer, 16));
         this.viewModel = new ViewModelLazy(JvmClassMapping.getKotlinClass(PasswordRecoveryViewModel.class), new StoreProducer(lazy, 28), new FactoryProducer(this, lazy, 8), new StoreProducer(lazy, 29));
         this.binding = AppScope.viewBinding(this, PasswordRecoveryBindingFactory.INSTANCE, new ViewActionHandler(this, 11));
     }

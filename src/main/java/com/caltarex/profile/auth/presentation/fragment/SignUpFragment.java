@@ -31,7 +31,7 @@ import kotlin.LazyThreadSafetyMode;
 import androidx.lifecycle.LifecycleOwner;
 import app.core.PackageQueries;
 import app.core.ProducerLambda;
-import app.core.ProfileState;
+import kotlin.Lazy;
 import app.core.SignUpBinding;
 import app.core.SignUpBindingFactory;
 import app.core.SignUpDirections;
@@ -69,7 +69,7 @@ public final class SignUpFragment extends BaseFragment implements View.OnClickLi
         FragmentArgumentsProvider fragmentArgumentsProvider = new FragmentArgumentsProvider(this, 4);
         // LazyThreadSafetyMode.NONE takes no lock. The lazy must only be read from the main
         // thread.
-        ProfileState lazy = KotlinIntrinsics.lazy(LazyThreadSafetyMode.NONE, new ProducerLambda(fragmentArgumentsProvider, 22));
+        Lazy lazy = KotlinIntrinsics.lazy(LazyThreadSafetyMode.NONE, new ProducerLambda(fragmentArgumentsProvider, 22));
         this.viewModel = new ViewModelLazy(JvmClassMapping.getKotlinClass(SignUpViewModel.class), new LazyOwnerProducer(lazy, 10), new FactoryProducer(this, lazy, 13), new LazyOwnerProducer(lazy, 11));
         this.binding = AppScope.viewBinding(this, SignUpBindingFactory.INSTANCE, new ViewActionHandler(this, 14));
     }
