@@ -34,6 +34,7 @@ import app.core.MunityVpnServiceCompanion;
 import app.core.PendingBroadcast;
 import app.core.RangeIterator;
 import app.core.ReceiverEntry;
+import app.core.ServiceState;
 import app.core.StringUtils;
 import app.core.VpnLogHandler;
 import app.core.VpnState;
@@ -463,7 +464,7 @@ public final class MunityVpnService extends VpnService implements Runnable {
         sendLocalBroadcast(intent);
     }
 
-    private void setState(VpnState state) {
+    private void setState(ServiceState state) {
         log("setState " + state);
         Intent intent = new Intent("com.pelnerio.vpn");
         intent.putExtra("message_type", "state");

@@ -1,0 +1,8 @@
+package app.core;
+
+/** The secure session failed. */
+public abstract class AuthError extends VpnStatus {
+    protected AuthError(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,138 @@
+package stubs.server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stands in for the app's backend (the hosts behind the base URLs `api_endpoint` and
+ * `vpn_db_api_endpoint`): one JDK HttpServer on 127.0.0.1 with in-memory state. Port: system
+ * property `backend.port` (default 8080). Each area adds its endpoints in its own class, one line
+ * below each. Started by the tests (`start()`/`stop()`) and from the README (`main`).
+ */
+public final class LocalBackend {
+
+    /** Something with its own lifetime next to the HTTP server (e.g. the tunnel listener). */
+    public interface Part {
+        default void start() throws IOException {
+        }
+
+        default void stop() {
+        }
+    }
+
+    public final int port;
+    private final Map<String, HttpHandler> handlers = new LinkedHashMap<>();
+    private final List<Part> parts = new ArrayList<>();
+    private HttpServer server;
+
+    public final EngineEndpoints engine;
+
+    public LocalBackend() {
+        this(Integer.getInteger("backend.port", 8080));
+    }
+
+    public LocalBackend(int port) {
+        this.port = port;
+        engine = new EngineEndpoints(this);
+    }
+
+    public void register(String path, HttpHandler handler) {
+        handlers.put(path.startsWith("/") ? path : "/" + path, handler);
+    }
+
+    public void add(Part part) {
+        parts.add(part);
+    }
+
+    public synchronized void start() throws IOException {
+        if (server != null) return;
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        for (Map.Entry<String, HttpHandler> entry : handlers.entrySet()) {
+            server.createContext(entry.getKey(), entry.getValue());
+        }
+        server.start();
+        for (Part part : parts) {
+            part.start();
+        }
+    }
+
+    public synchronized void stop() {
+        for (Part part : parts) {
+            part.stop();
+        }
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port + "/";
+    }
+
+    public static String body(HttpExchange exchange) throws IOException {
+        try (InputStream in = exchange.getRequestBody()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            in.transferTo(out);
+            return out.toString(StandardCharsets.UTF_8);
+        }
+    }
+
+    /** An application/x-www-form-urlencoded body (or query) as a map. */
+    public static Map<String, String> form(String encoded) {
+        Map<String, String> map = new LinkedHashMap<>();
+        if (encoded == null || encoded.isEmpty()) return map;
+        for (String pair : encoded.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            map.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+        return map;
+    }
+
+    public static void respond(HttpExchange exchange, int code, String contentType, String body) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", contentType);
+        exchange.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    public static void json(HttpExchange exchange, int code, String json) throws IOException {
+        respond(exchange, code, "application/json; charset=utf-8", json);
+    }
+
+    public static String quote(String text) {
+        if (text == null) return "null";
+        StringBuilder sb = new StringBuilder("\"");
+        for (char c : text.toCharArray()) {
+            if (c == '"' || c == '\\') sb.append('\\').append(c);
+            else if (c < 0x20) sb.append(String.format("\\u%04x", (int) c));
+            else sb.append(c);
+        }
+        return sb.append('"').toString();
+    }
+
+    public static void main(String[] args) throws Exception {
+        LocalBackend backend = new LocalBackend();
+        backend.start();
+        System.out.println("LocalBackend on " + backend.baseUrl() + ", tunnel listener on port " + backend.engine.tunnelPort);
+        Runtime.getRuntime().addShutdownHook(new Thread(backend::stop));
+        Thread.currentThread().join();
+    }
+}
