@@ -1,9 +1,11 @@
 package com.caltarex.vpnclient
 
 /**
- * A plain class, so two instances compare equal only by identity.
+ * A data class (VpnConfigurationManager copies it by position); host, activityClassName and
+ * bypassIpArray are the providers' names for address, notificationContentActivityClassName and
+ * ignoredDomains.
  */
-class VpnConfiguration(
+data class VpnConfiguration(
     val serverId: String,
     val address: String,
     val ignoredDomains: ArrayList<String>,
@@ -13,6 +15,10 @@ class VpnConfiguration(
     val port: Int,
     val enableUdpForwarding: Boolean,
 ) {
+    val host: String get() = address
+    val activityClassName: String get() = notificationContentActivityClassName
+    val bypassIpArray: ArrayList<String> get() = ignoredDomains
+
     /**
      * Prints every field. ignoredDomains shows the list's contents at the time of the call.
      */

@@ -7,4 +7,22 @@ import android.content.Context;
  */
 public interface VpnConsumer extends VpnClientListener {
     Context getContext();
+
+    void onVpnError(VpnClientError vpnError, String errorMessage);
+
+    void onVpnStateChanged(VpnClientState state);
+
+    default Context provideContext() {
+        return getContext();
+    }
+
+    @Override
+    default void onError(VpnClientError vpnError, String errorMessage) {
+        onVpnError(vpnError, errorMessage);
+    }
+
+    @Override
+    default void onStateChanged(VpnClientState state) {
+        onVpnStateChanged(state);
+    }
 }

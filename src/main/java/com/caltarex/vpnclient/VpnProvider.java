@@ -19,6 +19,8 @@ public interface VpnProvider {
 
     void disconnect();
 
+    VpnClientState getCurrentState();
+
     final class Companion {
         public static final String logTag = "VpnClient";
         public static final Companion INSTANCE = new Companion();

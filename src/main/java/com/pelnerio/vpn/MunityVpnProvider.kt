@@ -8,7 +8,7 @@ import android.content.IntentFilter
 import android.net.VpnService
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.core.LocalBroadcaster as LocalBroadcastManager
 import com.caltarex.vpnclient.VpnClientError
 import com.caltarex.vpnclient.VpnClientState
 import com.caltarex.vpnclient.VpnConfiguration
