@@ -100,6 +100,8 @@ os.makedirs(gen)
 cmd = ["aapt2", "link", "-I", framework, "--manifest", "src/main/AndroidManifest.xml", "--stable-ids", stable,
        "--auto-add-overlay", "--no-version-vectors", "--extra-packages", ":".join(sorted(set(extra))),
        "--java", gen, "-o", os.path.join(target, "resources.ap_")]
+if os.path.isdir("src/main/assets"):
+    cmd += ["-A", "src/main/assets"]  # the app's assets (Robolectric reads them from this apk)
 for z in zips:
     cmd += ["-R", z]
 subprocess.run(cmd, check=True)

@@ -6,7 +6,8 @@
  *   connect   a real TCP connect; "" when connected, otherwise the strerror text;
  *   start     calls onNativeConnected(), then copies bytes both ways between the tun descriptor
  *             and the socket until stop() or a close: "" when the server closed the stream,
- *             "stop requested" after stop(), "POLLERR"/"POLLINVAL" on a broken descriptor;
+ *             "stop requested" after stop(), "POLLERR" when the connection broke (reset),
+ *             "POLLINVAL" on a closed descriptor;
  *   stop      wakes start() and shuts the socket down.
  * There is no tunnel protocol and no encryption: the bytes go to the server as they are.
  * Also here, for the tun stand-in of the tests (stubs.tun.TunDevice): a socketpair.
@@ -116,6 +117,7 @@ JNIEXPORT jstring JNICALL Java_com_pelnerio_vpn_MunityVpnService_start(
         }
         if (fds[2].revents & POLLIN) { result = "stop requested"; break; }
         if ((fds[0].revents | fds[1].revents) & POLLNVAL) { result = "POLLINVAL"; break; }
+        if (fds[1].revents & POLLERR) { result = "POLLERR"; break; }
         if (fds[1].revents & POLLIN) {
             ssize_t n = read(sock, buf, sizeof buf);
             if (n == 0) { result = ""; break; }

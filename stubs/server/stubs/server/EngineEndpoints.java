@@ -89,11 +89,12 @@ public final class EngineEndpoints implements LocalBackend.Part {
         dropTunnels();
     }
 
-    /** Closes the open tunnel connections, as a server that goes away would; keeps listening. */
+    /** Resets the open tunnel connections, as a server that goes away would; keeps listening. */
     public void dropTunnels() {
         synchronized (tunnels) {
             for (Socket socket : tunnels) {
                 try {
+                    socket.setSoLinger(true, 0);
                     socket.close();
                 } catch (IOException ignored) {
                 }

@@ -52,9 +52,16 @@ public final class TunDevice {
         return read(deviceFd, 16384, timeoutMs);
     }
 
+    /** Only there for the ParcelFileDescriptor constructor; never read, never closed. */
+    private static ParcelFileDescriptor placeholder;
+
     /** The descriptor the service gets: getFd() is the socketpair end, close() closes both ends. */
     ParcelFileDescriptor descriptor() throws IOException {
-        ParcelFileDescriptor placeholder = ParcelFileDescriptor.open(new File("/dev/null"), ParcelFileDescriptor.MODE_READ_ONLY);
+        synchronized (TunDevice.class) {
+            if (placeholder == null) {
+                placeholder = ParcelFileDescriptor.open(new File("/dev/null"), ParcelFileDescriptor.MODE_READ_ONLY);
+            }
+        }
         return new ParcelFileDescriptor(placeholder) {
             private boolean closed;
 
@@ -69,7 +76,6 @@ public final class TunDevice {
                 closed = true;
                 TunDevice.close(serviceFd);
                 TunDevice.close(deviceFd);
-                placeholder.close();
             }
         };
     }
