@@ -13,9 +13,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-private suspend fun VpnConnectionManager.connectCoroutine(activity: AppCompatActivity, configuration: VpnConnectionConfig) {
+internal suspend fun VpnConnectionManager.connectCoroutine(activity: AppCompatActivity, configuration: VpnConnectionConfig) {
     // With no network, only an event is sent and no connection is attempted.
-    if (NetworkInfoUtils.isDisconnected(vpnPreferences)) {
+    if (with(NetworkInfoUtils) { (vpnStatsTracker as VpnStatsTracker).isDisconnected() }) {
         eventChannel.trySend(Unit)
     } else {
         // Repeated calls while connected or connecting are ignored.
@@ -40,9 +40,9 @@ private suspend fun VpnConnectionManager.connectCoroutine(activity: AppCompatAct
         if ((configuration.providerType != VpnProviderType.SHADOWSOCKS || vpnProvider !is ShadowsocksVpnProvider) && (configuration.providerType != VpnProviderType.MUNITY || vpnProvider !is MunityVpnProvider)) {
             vpnProvider.destroy()
             val provider: VpnProvider = if (configuration.providerType == VpnProviderType.SHADOWSOCKS) {
-                ShadowsocksVpnProvider(app.getContext() as Application, this, logService, preferences, TunFileDescriptorProvider(historyBuffer))
+                ShadowsocksVpnProvider(AppContext.get() as Application, this, logService, preferences, TunFileDescriptorProvider(historyBuffer))
             } else {
-                MunityVpnProvider(app.getContext(), this, logService, preferences)
+                MunityVpnProvider(AppContext.get(), this, logService, preferences)
             }
             vpnProvider = provider
         }

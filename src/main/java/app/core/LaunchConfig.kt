@@ -1,0 +1,4 @@
+package app.core
+
+/** DelayedLaunchLambda's name for the connect request. */
+typealias LaunchConfig = VpnConnectionConfig
