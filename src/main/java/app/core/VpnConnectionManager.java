@@ -334,6 +334,10 @@ public final class VpnConnectionManager implements VpnConsumer, CoroutineContext
         callback.invoke(true);
     }
 
+    public final boolean isVpnConnected() {
+        return stateFlow.getValue() == VpnClientState.CONNECTED;
+    }
+
     public final void disconnect(final boolean requestedByUser) {
         // Runs first so that a destroyed state has replaced the provider before disconnect is
         // called on it.

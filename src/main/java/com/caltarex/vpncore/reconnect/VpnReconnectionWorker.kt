@@ -15,6 +15,7 @@ import app.core.AppScope
 import app.core.DependencyRegistry
 import app.core.FlagCatalog
 import app.core.VpnConnectionManager
+import app.core.VpnHolder
 import app.core.VpnReconnectionRunner
 import java.util.UUID
 
@@ -35,7 +36,7 @@ class VpnReconnectionWorker(
         val runtimeKey = UUID.randomUUID().toString()
     }
 
-    private val vpnConnectionManager: VpnConnectionManager = VpnConnectionManager
+    private val vpnConnectionManager: VpnConnectionManager = VpnHolder.getManager()
     private val cancelNotificationUsecase: CancelNotificationUsecase = CancelNotificationUsecase(AppContext.context)
     private val flagCatalog = FlagCatalog
     private val vpnRepository: AccountStore =
