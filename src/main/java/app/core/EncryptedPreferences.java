@@ -7,7 +7,10 @@ import com.caltarex.core.preferences.Preferences$EncryptionMode;
 
 import java.util.Iterator;
 import java.util.LinkedHashSet;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Preferences wrapper that decides between encrypted or plain Shared Preferences.
@@ -29,7 +32,7 @@ public final class EncryptedPreferences implements CoroutineContextOwner {
     /**
      * Notifications run on this scope's default dispatcher, not on the writer's thread.
      */
-    public final ScopeHolder2 scope = PackageQueries.createScope(CoroutineDispatchers.DEFAULT);
+    public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(CoroutineDispatchers.DEFAULT);
 
     public static void registerListener(SharedPreferences.OnSharedPreferenceChangeListener listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
@@ -113,6 +116,30 @@ public final class EncryptedPreferences implements CoroutineContextOwner {
     }
 
     /**
+     * The type hash getters under the names the preferences classes use: first boolean, second
+     * float, third integer, fourth long, fifth string.
+     */
+    public static int firstTypeCode() {
+        return booleanHashCode;
+    }
+
+    public static int secondTypeCode() {
+        return floatHashCode;
+    }
+
+    public static int thirdTypeCode() {
+        return integerHashCode;
+    }
+
+    public static int fourthTypeCode() {
+        return longHashCode;
+    }
+
+    public static int fifthTypeCode() {
+        return stringHashCode;
+    }
+
+    /**
      * The encrypted store is created on first use and then cached. The null check runs inside
      * encryptedLock, so concurrent callers build only one instance. AppContext.context must be set
      * before the first encrypted access, otherwise this throws.
@@ -149,6 +176,6 @@ public final class EncryptedPreferences implements CoroutineContextOwner {
 
     @Override
     public final CoroutineContext getCoroutineContext() {
-        return this.scope.coroutineContext;
+        return this.scope.getCoroutineContext();
     }
 }

@@ -8,7 +8,7 @@ import com.caltarex.core.preferences.Preferences$EncryptionMode;
  * Reads and writes one value type in the store of the given encryption mode. Kind: 0 boolean,
  * 1 float, 2 integer, 3 long, 4 string.
  */
-public final class PreferenceCodec {
+public class PreferenceCodec {
     public final Preferences$EncryptionMode encryptionMode;
     public final int kind;
 

@@ -5,7 +5,7 @@ import kotlin.reflect.KProperty;
 /**
  * Property delegate over one stored preference key.
  */
-public final class PreferenceDelegate {
+public class PreferenceDelegate {
     public final EncryptedPreferences preferences;
     public final PreferenceCodec codec;
     public final String key;

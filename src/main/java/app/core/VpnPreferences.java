@@ -1,6 +1,7 @@
 package app.core;
 
 import com.caltarex.core.preferences.Preferences$EncryptionMode;
+import kotlin.reflect.KProperty;
 
 /**
  * Holds the VPN preference properties, each bound to a stored key and a default. The static
@@ -9,7 +10,7 @@ import com.caltarex.core.preferences.Preferences$EncryptionMode;
 public final class VpnPreferences {
    public static final String FASTEST_PREMIUM_SERVER_ID = "fastest_premium_server";
    public static final String FASTEST_SERVER_ID = "fastest_server";
-   public static final PropertyMetadata[] $$delegatedProperties;
+   public static final KProperty[] properties;
    public static final VpnPreferences INSTANCE;
    public static final PreferenceProperty phoneWideVpnPreference;
    public static final PreferenceProperty selectedServerIdPreference;
@@ -17,12 +18,13 @@ public final class VpnPreferences {
    public static final PreferenceProperty recentNetworkTypePreference;
    public static final PreferenceProperty successfulConnectionsCountPreference;
    public static final PreferenceProperty failedConnectionAttemptsCountPreference;
+   public static final PreferenceProperty onboardingCompletedPreference;
 
    static {
       // The getters index this array, so its order must stay as is: index 1 is
       // isVpnPhoneWideEnabled and index 2 is selectedVpnServerId. Inserting or reordering entries
       // hands getValue the wrong metadata.
-      $$delegatedProperties = new PropertyMetadata[]{new PropertyRef(VpnPreferences.class, "isVpnAutoStartEnabled", "isVpnAutoStartEnabled()Z"), new PropertyRef(VpnPreferences.class, "isVpnPhoneWideEnabled", "isVpnPhoneWideEnabled()Z"), new PropertyRef(VpnPreferences.class, "selectedVpnServerId", "getSelectedVpnServerId()Ljava/lang/String;"), new PropertyRef(VpnPreferences.class, "selectedVpnConfig", "getSelectedVpnConfig()Ljava/lang/String;"), new PropertyRef(VpnPreferences.class, "recentVpnNetworkType", "getRecentVpnNetworkType()Ljava/lang/String;"), new PropertyRef(VpnPreferences.class, "successfulVpnConnectionsCount", "getSuccessfulVpnConnectionsCount()J"), new PropertyRef(VpnPreferences.class, "failedConnectionAttemptsCount", "getFailedConnectionAttemptsCount()J")};
+      properties = new KProperty[]{new PropertyRef(VpnPreferences.class, "isVpnAutoStartEnabled", "isVpnAutoStartEnabled()Z"), new PropertyRef(VpnPreferences.class, "isVpnPhoneWideEnabled", "isVpnPhoneWideEnabled()Z"), new PropertyRef(VpnPreferences.class, "selectedVpnServerId", "getSelectedVpnServerId()Ljava/lang/String;"), new PropertyRef(VpnPreferences.class, "selectedVpnConfig", "getSelectedVpnConfig()Ljava/lang/String;"), new PropertyRef(VpnPreferences.class, "recentVpnNetworkType", "getRecentVpnNetworkType()Ljava/lang/String;"), new PropertyRef(VpnPreferences.class, "successfulVpnConnectionsCount", "getSuccessfulVpnConnectionsCount()J"), new PropertyRef(VpnPreferences.class, "failedConnectionAttemptsCount", "getFailedConnectionAttemptsCount()J"), new PropertyRef(VpnPreferences.class, "isOnboardingCompleted", "isOnboardingCompleted()Z")};
       INSTANCE = new VpnPreferences();
       EncryptedPreferences preferences = EncryptedPreferences.INSTANCE;
       Boolean disabledByDefault = Boolean.FALSE;
@@ -162,22 +164,33 @@ public final class VpnPreferences {
          failedCountAccessor = new PreferenceAccessor(mode, 1);
       }
       failedConnectionAttemptsCountPreference = new PreferenceProperty(preferences, failedCountAccessor, "failedConnectionAttemptsCount", failedDefault);
+
+      // Boolean, so the accessor kind is the one the Boolean check above selected.
+      onboardingCompletedPreference = new PreferenceProperty(preferences, phoneWideAccessor, "isOnboardingCompleted", disabledByDefault);
    }
 
    public final String getSelectedVpnServerId() {
       // The cast assumes the String accessor chosen above. Index 2 must stay the
       // selectedVpnServerId entry.
-      return (String)selectedServerIdPreference.getValue((Object)this, $$delegatedProperties[2]);
+      return (String)selectedServerIdPreference.getValue((Object)this, properties[2]);
    }
 
    public final boolean isVpnPhoneWideEnabled() {
-      return (Boolean)phoneWideVpnPreference.getValue((Object)this, $$delegatedProperties[1]);
+      return (Boolean)phoneWideVpnPreference.getValue((Object)this, properties[1]);
    }
 
    /**
     * Writes under the same key and mode that the getter reads.
     */
    public final void setSelectedVpnServerId(String serverId) {
-      selectedServerIdPreference.setValue((Object)this, $$delegatedProperties[2], serverId);
+      selectedServerIdPreference.setValue((Object)this, properties[2], serverId);
+   }
+
+   public final boolean isOnboardingCompleted() {
+      return (Boolean)onboardingCompletedPreference.getValue((Object)this, properties[7]);
+   }
+
+   public final void setOnboardingCompleted(boolean completed) {
+      onboardingCompletedPreference.setValue((Object)this, properties[7], completed);
    }
 }
