@@ -26,6 +26,18 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.nullable
+import androidx.lifecycle.SavedStateHandle as StateHandle
+import kotlin.ranges.IntProgression as IndexProgression
+import kotlin.ranges.IntRange as IndexRange
+import kotlin.reflect.KClass
+import kotlinx.coroutines.CompletionHandler as CompletionCallback
+import kotlinx.coroutines.DisposableHandle as HandleRegistration
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.Job as TaskHandle
+import kotlinx.coroutines.flow.Flow as DataStream
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.serialization.descriptors.capturedKClass
 
 abstract class CoroutineUtils {
     companion object {
@@ -181,9 +193,10 @@ abstract class CoroutineUtils {
          * Mask bit 1 forces onCancelling to false, and mask bit 2 supplies the second flag, so
          * callers pass defaults through the mask.
          */
+        @OptIn(InternalCoroutinesApi::class)
         @JvmStatic
         fun connectDefault(job: TaskHandle, onCancelling: Boolean, handler: CompletionCallback, mask: Int): HandleRegistration =
-            job.registerCompletion(
+            job.invokeOnCompletion(
                 if ((mask and 1) != 0) false else onCancelling,
                 (mask and 2) != 0,
                 handler
@@ -244,7 +257,7 @@ abstract class CoroutineUtils {
             require(step > 0) { "Step must be positive, was: $step." }
             // The new step keeps the direction of the receiver. For example, a range with step -1
             // stepped by 2 gets step -2.
-            return IndexProgression(this.first, this.last, if (this.step > 0) step else -step)
+            return IndexProgression.fromClosedRange(this.first, this.last, if (this.step > 0) step else -step)
         }
 
         @JvmStatic
@@ -287,7 +300,7 @@ abstract class CoroutineUtils {
             // For Int.MIN_VALUE, to - 1 would wrap around to MAX_VALUE, so an empty range is
             // returned instead. Example: 3 untilExclusive 5 gives 3..4.
             if (to <= Int.MIN_VALUE) return IndexRange.EMPTY
-            return IndexRange(this, to - 1, 1)
+            return IndexRange(this, to - 1)
         }
 
         @JvmStatic
@@ -436,11 +449,11 @@ abstract class CoroutineUtils {
 
         @JvmStatic
         fun createChannelFlow(
-            source: HotDataStream,
+            source: SharedFlow<Any?>,
             context: CoroutineContext,
             capacity: Int,
             onBufferOverflow: BufferOverflow
-        ): DataStream {
+        ): DataStream<Any?> {
             // Only capacity 0 or -3 combined with SUSPEND returns the source as is; any other
             // combination wraps it in FusedStream.
             if ((capacity != 0 && capacity != -3) || onBufferOverflow != BufferOverflow.SUSPEND) {
@@ -464,10 +477,7 @@ abstract class CoroutineUtils {
 
         @JvmStatic
         fun findSerialName(
-            descriptor: SerialDescriptor) : SerialClassRef? =
-            if (descriptor is ContextualDescriptor) descriptor.capturedClass
-            else if (descriptor is NullableDescriptor) findSerialName(descriptor.original)
-            else null
+            descriptor: SerialDescriptor) : KClass<*>? = descriptor.capturedKClass
 
         @JvmStatic
         fun dpToPx(dp: Int): Int = MathHelper.roundToInt(

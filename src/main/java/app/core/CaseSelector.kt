@@ -1,0 +1,4 @@
+package app.core
+
+/** A marker object told apart by its kind. */
+class CaseSelector(@JvmField val kind: Int)
