@@ -26,7 +26,7 @@ public final class UserPropertiesHolder {
         flowHolder.emit(unit);
 
         VpnPreferences preferences = VpnPreferences.INSTANCE;
-        boolean vpnState = preferences.isPhoneWideVpnEnabled();
+        boolean vpnState = preferences.isVpnPhoneWideEnabled();
 
         if (!vpnState) {
             KProperty property = VpnPreferences.properties[1];
