@@ -4,7 +4,13 @@ import com.caltarex.core.application.ApplicationType
 import com.caltarex.core.application.R
 import com.caltarex.core.util.format.DateFormatPattern
 import com.caltarex.purchase.manager.data.SubscriptionBundleType
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import org.koin.core.context.GlobalContext
 
 /**
  * The index picks the value. Any index not listed, including negative ones or anything above 28,
@@ -26,8 +32,7 @@ internal class SharedValueFactory(val index: Int) : ZeroArgFunction {
         // Only the VPN type's OS code is returned; the resolved provider value is not used.
         7 -> {
             // The provider is resolved from the dependency container before the OS code is read.
-            (DependencyInjection.container().registry as DependencyRegistry).rootScope
-                .resolve(ApplicationTypeProvider::class, null) as ApplicationTypeProvider
+            GlobalContext.get().get<ApplicationTypeProvider>()
             ApplicationType.VPN.backendOsCode
         }
         8 -> (BuildValues.lazyString.value) as String
@@ -44,12 +49,12 @@ internal class SharedValueFactory(val index: Int) : ZeroArgFunction {
         17 -> DateFormatPattern.d_MMMM_yyyy.createFormatter()
         18 -> DateFormatPattern.d_MMMM.createFormatter()
         19 -> IpAddressTracker()
-        20 -> JsonPrimitiveDescriptorHolder.descriptor
-        21 -> JsonNullDescriptorHolder.descriptor
-        22 -> JsonLiteralDescriptorHolder.descriptor
-        23 -> JsonObjectDescriptorHolder.descriptor
-        24 -> JsonArrayDescriptorHolder.descriptor
-        25 -> JsonNull.d()
+        20 -> JsonPrimitive.serializer().descriptor
+        21 -> JsonNull.serializer().descriptor
+        22 -> PrimitiveSerialDescriptor("kotlinx.serialization.json.JsonLiteral", PrimitiveKind.STRING)
+        23 -> JsonObject.serializer().descriptor
+        24 -> JsonArray.serializer().descriptor
+        25 -> JsonNull.serializer()
         26 -> ScopeHolder()
         27 -> Unit
         // Zero digits of several numeral systems.

@@ -1,0 +1,4 @@
+package app.core
+
+/** A registry object created fresh on each request. */
+class ServiceRegistry
