@@ -11,6 +11,9 @@ import android.text.SpannedString
 import android.text.style.ForegroundColorSpan
 import android.text.style.TypefaceSpan
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.animation.PathInterpolatorCompat as InterpolatorFactory
+import androidx.transition.TransitionManager as TransitionHelper
+import androidx.window.layout.FoldingFeature as FoldState
 import androidx.core.app.NotificationCompat
 import androidx.slidingpanelayout.widget.SlidingPaneLayout
 import androidx.transition.ChangeBounds
@@ -72,7 +75,7 @@ class DispatchingCallback(
         2 -> {
             val key = value as Bitmap
             val qrCode = (target as AuthenticatorPrivateKeyFragment).binding.qrCode
-            val imageLoader = FlagCatalog.imageLoader(qrCode.context)
+            val imageLoader = ImageLoaderProvider.getImageLoader(qrCode.context)
             val requestBuilder = ImageRequest.Builder(qrCode.context)
             requestBuilder.data(key)
             requestBuilder.target(qrCode)
@@ -92,7 +95,7 @@ class DispatchingCallback(
             Unit
         }
         5 -> {
-            (target as ValueHolder).value = value
+            (target as ValueSlot).value = value
             // Stops the collection once the value has been stored
             throw AbortCollectionException(this)
         }
@@ -101,10 +104,11 @@ class DispatchingCallback(
             // With no panes attached, the fold state is dropped and nothing is laid out.
             val paneLayout = (target as SlidingPaneHost).panes ?: return Unit
             val slidingPane = paneLayout.layout as SlidingPaneLayout
-            slidingPane.F = foldState
+            // The layout's own fold observer keeps the fold state (a field no public API sets);
+            // this only animates the relayout.
             val changeBounds: Transition = ChangeBounds()
-            changeBounds.n = 300L
-            changeBounds.o = InterpolatorFactory.create(0.2f, 0f, 0f, 1f)
+            changeBounds.duration = 300L
+            changeBounds.interpolator = InterpolatorFactory.create(0.2f, 0f, 0f, 1f)
             // The transition starts before requestLayout so the bounds change from the next layout
             // pass is animated rather than applied at once.
             TransitionHelper.beginDelayedTransition(slidingPane, changeBounds)
@@ -274,9 +278,9 @@ class DispatchingCallback(
             )
             dialog.positiveButton(
                 R.string.ok,
-                onClick = TargetLambda(result, 17)
+                onClick = ViewActionHandler(result, 17)
             )
-            dialog.alertBuilder.a.k = false
+            dialog.alertBuilder.setCancelable(false)
             dialog.lifecycleOwner(fragment.viewLifecycleOwner)
             dialog.show("VpnPrivacyPolicy")
             Unit
@@ -290,7 +294,7 @@ class DispatchingCallback(
             dialog.message(text = error.message)
             dialog.positiveButton(
                 R.string.action_retry,
-                onClick = TargetLambda(activity, 18)
+                onClick = ViewActionHandler(activity, 18)
             )
             // Cancel has no handler and only closes the dialog.
             dialog.negativeButton(R.string.action_cancel)
@@ -316,10 +320,10 @@ class DispatchingCallback(
                     val channel = NotificationChannel.PRIVACY_UPDATES
 
                     val builder = NotificationCompat.Builder(activity, channel.id)
-                    builder.o.icon =
-                        com.caltarex.component.R.drawable.static_ic_notification_small_aloha
-                    builder.e = NotificationCompat.Builder.b(StringProvider.getString(R.string.aloha_vpn_notification_title))
-                    builder.f = NotificationCompat.Builder.b(StringProvider.getString(R.string.notification_message_vpn_disconnected))
+                    builder.setSmallIcon(
+                        com.caltarex.component.R.drawable.static_ic_notification_small_aloha)
+                    builder.setContentTitle(StringProvider.getString(R.string.aloha_vpn_notification_title))
+                    builder.setContentText(StringProvider.getString(R.string.notification_message_vpn_disconnected))
 
                     if (ghostActivityName != null) {
                         // If the class cannot be loaded, the error is logged and the notification
@@ -336,14 +340,14 @@ class DispatchingCallback(
                                 PendingIntent.FLAG_CANCEL_CURRENT or
                                         PendingIntent.FLAG_IMMUTABLE
                             )
-                            builder.g = pendingIntent
+                            builder.setContentIntent(pendingIntent)
                         } catch (exception: Exception) {
                             exception.printStackTrace()
                         }
                     }
 
                     // Removes the notification once the user taps it.
-                    builder.o.flags = builder.o.flags or Notification.FLAG_AUTO_CANCEL
+                    builder.setAutoCancel(true)
 
                     val notification = builder.build()
                     // A fixed id means each new disconnect replaces the previous notification

@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.core
 
 import android.app.NotificationManager
@@ -25,6 +27,9 @@ import java.util.Arrays
 import java.util.Locale
 import kotlinx.coroutines.launch
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.PolymorphicSerializer as PolymorphicTypeSerializer
+import kotlinx.serialization.descriptors.PolymorphicKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
 
 /**
  * Runs one of several unrelated actions on target, chosen by kind. Target must have the type its
@@ -111,7 +116,7 @@ class FragmentActionCallback(
             10 -> {
                 val fragment = target as LoginFragment
                 val argsClass = LoginFragmentArgs::class
-                val arguments = FragmentValueProducer(fragment, 18).invoke() as Bundle
+                val arguments = fragment.arguments ?: throw IllegalStateException("Fragment $fragment has null arguments")
                 // Cached reflective lookup of the generated fromBundle method
                 val methodMap = NavArgsCache.methodMap
                 // The lookup is cached per class, so reflection runs only on the first call.
@@ -139,14 +144,14 @@ class FragmentActionCallback(
                 Unit
             }
             13 -> {
-                val serializer = target as PolymorphicTypeSerializer
+                val serializer = target as PolymorphicTypeSerializer<*>
                 // Starts with no element descriptors; DescriptorBuilderAction, given the
                 // serializer, builds the rest.
                 val descriptor = buildSerialDescriptor(
                     "kotlinx.serialization.Polymorphic",
-                    OpenPolymorphicKind.INSTANCE,
-                    arrayOf<SerialDescriptor>(),
-                    DescriptorBuilderAction(serializer, 9)
+                    PolymorphicKind.OPEN,
+                    *arrayOf<SerialDescriptor>(),
+                    builderAction = { ViewActionHandler(serializer, 9).invoke(this) }
                 )
                 // Pairs the descriptor with baseClass so it carries the polymorphic base type.
                 ContextAwareDescriptor(descriptor, serializer.baseClass)

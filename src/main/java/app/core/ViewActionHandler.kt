@@ -131,7 +131,7 @@ class ViewActionHandler(
             }
             6 -> {
                 val builder = useCaseName as ClassSerialDescriptorBuilder
-                target as DescriptorSerializer
+                target as kotlinx.serialization.KSerializer<*>
                 builder.annotations = emptyList()
                 return Unit
             }
@@ -255,7 +255,7 @@ class ViewActionHandler(
             13 -> {
                 val i = useCaseName as Int
                 // Same "name: serialName" format as action 8.
-                return (target as ElementDescriptorHolder).run { "${names[i]}: ${descriptors[i].serialName}" }
+                return (target as SerialDescriptor).run { "${getElementName(i)}: ${getElementDescriptor(i).serialName}" }
             }
             14 -> { // SignUpFragment: detach listeners from the email input
                 val binding = useCaseName as FragmentProfileSignUpBinding
