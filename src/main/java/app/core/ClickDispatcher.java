@@ -60,9 +60,9 @@ public final class ClickDispatcher implements View.OnClickListener {
          // A fragment that is no longer attached has no activity, and the back press is skipped.
          ComponentActivity activity = fragment.getActivity();
          if (activity != null) {
-            BackPressDispatcher dispatcher = activity.getOnBackPressedDispatcher();
+            androidx.activity.OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
             if (dispatcher != null) {
-               dispatcher.dispatchBackPress();
+               dispatcher.onBackPressed();
             }
          }
          return;

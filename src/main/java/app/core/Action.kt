@@ -1,0 +1,4 @@
+package app.core
+
+/** What a click runs. */
+interface Action : () -> Unit
