@@ -1,7 +1,7 @@
 package com.caltarex.core.country;
 
 import app.core.ArrayFactory;
-import app.core.Iy;
+import kotlin.enums.EnumEntries;
 
 public enum CountryInfoSource {
     SIM,
@@ -11,9 +11,9 @@ public enum CountryInfoSource {
     /**
      * Built once from values(), so entries keep their declaration order.
      */
-    private static final Iy $ENTRIES = ArrayFactory.asEntries(values());
+    private static final EnumEntries $ENTRIES = ArrayFactory.asEntries(values());
 
-    public static Iy getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }
