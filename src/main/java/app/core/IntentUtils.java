@@ -106,7 +106,7 @@ public final class IntentUtils {
         } catch (Throwable th) {
             obj = ResultUtils.createFailure(th);
         }
-        String str2 = (String) (obj instanceof ResultFailure ? null : obj);
+        String str2 = (String) (obj instanceof kotlin.Result.Failure ? null : obj);
         // With several stores and a link not pointing at this app, a chooser is shown. Otherwise
         // the first matching store is launched directly.
         if (arrayList.size() > 1 && !KotlinIntrinsics.areEqual(str2, context.getPackageName())) {
