@@ -37,8 +37,8 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
      * For kinds 0 to 3, key is cast to String. For any other kind, it is cast to StateHolder.
      */
     public PreferenceChangeListener(ProducerScope scope, Object key, int kind) {
-        this.kind = kind;
         super();
+        this.kind = kind;
         this.key = key;
         this.target = scope;
     }
