@@ -8,6 +8,7 @@ import android.os.VibrationEffect
 import android.os.Vibrator
 import android.os.VibratorManager
 import android.provider.Settings
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
@@ -74,7 +75,7 @@ fun View.getDimenPixels(id: Int): Int {
 }
 
 fun View.setThrottledClickListener(listener: View.OnClickListener) {
-    CoreHelpers.setNamedOnClickListener(this, ThrottledClickListener(600.milliseconds, listener))
+    setNamedOnClickListener(this, ThrottledClickListener(600.milliseconds, listener))
 }
 
 fun View.vibrateOrHaptic() {
@@ -121,4 +122,5 @@ fun TextView.alignTextByDirection() {
 
 fun <T : View> findChildViewById(id: Int, rootView: View): T? = ViewBindings.findChildViewById(rootView, id)
 
-fun dpToPxFloat(dp: Int): Float = CoroutineUtils.dpToPxFloat(dp)
+fun dpToPxFloat(dp: Int): Float =
+    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), AppContext.requireContext().resources.displayMetrics)
