@@ -21,7 +21,7 @@ class ButtonWidthUpdater(
         // The fading edge refresh goes through ViewUtils.postAction, only when
         // textFadingEdgeEnabled.
         if (button.textFadingEdgeEnabled) {
-            ViewUtils.postAction(button) {
+            button.postAction {
                 button.updateTextFadingEdge(binding)
             }
         }
