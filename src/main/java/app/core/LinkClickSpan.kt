@@ -4,13 +4,11 @@ import android.text.style.ClickableSpan
 import android.view.View
 
 /**
- * A tappable link in a dialog text: runs its link action.
+ * A link in a dialog text that runs its action when tapped. Kind 2 is the privacy-policy link,
+ * kind 3 the terms-of-use link.
  */
-class LinkClickSpan(
-    private val action: LinkAction,
-    @Suppress("UNUSED_PARAMETER") kind: Int,
-) : ClickableSpan() {
+class LinkClickSpan(private val action: LinkAction, val kind: Int) : ClickableSpan() {
     override fun onClick(widget: View) {
-        action.invoke()
+        action()
     }
 }
