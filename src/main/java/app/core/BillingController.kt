@@ -12,8 +12,7 @@ import android.widget.FrameLayout
 import com.caltarex.component.snackbar.RichSnackbarView
 import com.caltarex.purchases.core.data.CompletedPurchaseType
 import com.android.billingclient.api.Purchase
-import com.google.android.gms.internal.play_billing.zzai
-import com.google.android.gms.internal.play_billing.zzb
+import android.util.Log
 import java.io.Serializable
 import java.util.ArrayList
 import java.util.HashSet
@@ -50,7 +49,7 @@ class BillingController : CoroutineScope {
 
     constructor(context: Context) {
         kind = 0
-        val analytics = Analytics.instance()
+        val analytics = Analytics.instance
         val premiumPreferences = PremiumPreferences
         val logger = (ServiceLocator.current().container as DependencyContainer).rootScope
             .get(Logger::class, null) as Logger
@@ -67,7 +66,7 @@ class BillingController : CoroutineScope {
         // A client that is already connected is reported as success at once and is never bound a
         // second time.
         if (client.isReady()) {
-            zzb.zzj("BillingClient", "Service connection is valid. No need to re-initialize.")
+            Log.v("BillingClient", "Service connection is valid. No need to re-initialize.")
             client.logSuccess(BillingEvents.success(6))
             listener.onSetupFinished(BillingResponses.alreadyConnected)
         } else {
@@ -75,12 +74,12 @@ class BillingController : CoroutineScope {
             // Judging by the log text, state 1 means a connect is in flight and state 3 means
             // closed for good; both end setup with a failure result and no new bind.
             if (client.state == 1) {
-                zzb.zzk("BillingClient", "Client is already in the process of connecting to billing service.")
+                Log.w("BillingClient", "Client is already in the process of connecting to billing service.")
                 val result = BillingResponses.connecting
                 client.logFailure(BillingEvents.failure(37, 6, result))
                 listener.onSetupFinished(result)
             } else if (client.state == 3) {
-                zzb.zzk(
+                Log.w(
                     "BillingClient",
                     "Client was already closed and can't be reused. Please create another instance.",
                 )
@@ -91,7 +90,7 @@ class BillingController : CoroutineScope {
                 // Marked as connecting before binding, so a second setup call made while the bind
                 // is pending takes the branch above.
                 client.state = 1
-                zzb.zzj("BillingClient", "Starting in-app billing setup.")
+                Log.v("BillingClient", "Starting in-app billing setup.")
                 client.connection = BillingServiceConnection(client, listener)
                 // The implicit intent is restricted to the Play Store package; only a resolved
                 // service from that package is used.
@@ -111,15 +110,15 @@ class BillingController : CoroutineScope {
                             explicitIntent.component = component
                             explicitIntent.putExtra("playBillingLibraryVersion", client.libraryVersion)
                             if (client.context.bindService(explicitIntent, client.connection, 1)) {
-                                zzb.zzj("BillingClient", "Service was bonded successfully.")
+                                Log.v("BillingClient", "Service was bonded successfully.")
                                 // On a successful bind the setup result is delivered later through
                                 // the connection, which holds the listener.
                                 return
                             }
-                            zzb.zzk("BillingClient", "Connection to Billing service is blocked.")
+                            Log.w("BillingClient", "Connection to Billing service is blocked.")
                             code = 39
                         } else {
-                            zzb.zzk("BillingClient", "The device doesn't have valid Play Store.")
+                            Log.w("BillingClient", "The device doesn't have valid Play Store.")
                             code = 40
                         }
                     }
@@ -131,7 +130,7 @@ class BillingController : CoroutineScope {
                 // Every failed bind returns to state 0, so a later setup attempt reaches the bind
                 // branch again instead of being seen as connecting.
                 client.state = 0
-                zzb.zzj("BillingClient", "Billing service unavailable on device.")
+                Log.v("BillingClient", "Billing service unavailable on device.")
                 val result = BillingResponses.unavailable
                 client.logFailure(BillingEvents.failure(code, 6, result))
                 listener.onSetupFinished(result)
@@ -192,9 +191,9 @@ class BillingController : CoroutineScope {
         val purchase = original
         // When the "acknowledged" key is missing it defaults to true, so such a purchase is
         // treated as already acknowledged.
-        if (purchase.c.optBoolean("acknowledged", true)) return
+        if (JSONObject(purchase.originalJson).optBoolean("acknowledged", true)) return
 
-        val json: JSONObject = purchase.c
+        val json: JSONObject = JSONObject(purchase.originalJson)
         // "token" takes priority, with "purchaseToken" as the fallback.
         val purchaseToken = json.optString("token", json.optString("purchaseToken"))
 
@@ -213,7 +212,7 @@ class BillingController : CoroutineScope {
             client.logFailure(BillingEvents.failure(2, 3, result))
             AcknowledgeCallback.report(result)
         } else if (TextUtils.isEmpty(params.value)) {
-            zzb.zzk("BillingClient", "Please provide a valid purchase token.")
+            Log.w("BillingClient", "Please provide a valid purchase token.")
             val result = BillingResponses.invalidPurchaseToken
             client.logFailure(BillingEvents.failure(26, 3, result))
             AcknowledgeCallback.report(result)
@@ -248,7 +247,7 @@ class BillingController : CoroutineScope {
         purchasesFlow = null
     }
 
-    suspend fun updateActiveSubscriptions(productType: CompletedPurchaseType): List<*> {
+    suspend fun updateActiveSubscriptions(productType: CompletedPurchaseType): List<CompletedPurchase> {
         collectState()
         val type = when (productType) {
             CompletedPurchaseType.SUBSCRIPTION -> "subs"
@@ -258,7 +257,7 @@ class BillingController : CoroutineScope {
         builder.value = type
         val params = Params(builder, 0.toByte())
         val dispatcher = AppDispatchers.background
-        val purchases = withContext(dispatcher, ActivePurchasesQuery(this, params, productType, null)) as List<*>
+        val purchases = withContext(dispatcher, ActivePurchasesQuery(this, params, productType, null)) as List<CompletedPurchase>
 
         // The joined ids are stored on every call, replacing whatever was saved before.
         val formattedOrderIds = purchases.joinToString(transform = SimpleCallback(8))
@@ -327,7 +326,7 @@ class BillingController : CoroutineScope {
         if (productTypes.size > 1) {
             throw IllegalArgumentException("All products should be of the same product type.")
         }
-        params.products = zzai.zzj(queryProductList)
+        params.products = queryProductList.toList()
         val query = ProductDetailsQuery()
         query.products = params.products
         return try {
@@ -375,7 +374,7 @@ class BillingController : CoroutineScope {
                 // suspended caller is always resumed and never left waiting.
                 callback.onProductDetailsResponse(result, ArrayList<Any?>())
             } else if (!client.productDetailsSupported) {
-                zzb.zzk("BillingClient", "Querying product details is not supported.")
+                Log.w("BillingClient", "Querying product details is not supported.")
                 val result = BillingResponses.productDetailsUnsupported
                 client.logFailure(BillingEvents.failure(20, 7, result))
                 callback.onProductDetailsResponse(result, ArrayList<Any?>())

@@ -21,21 +21,16 @@ import com.google.android.material.card.MaterialCardView;
 
 import java.util.ArrayList;
 
-import unnamed.BindingUtils;
-import unnamed.CoroutineContext;
-import unnamed.CoroutineScope;
-import unnamed.Function0;
-import unnamed.HorizontalSnackbarBinding;
-import unnamed.Intrinsics;
-import unnamed.LazyUtils;
-import unnamed.SnackbarData;
-import unnamed.SwipeTouchListener;
-import unnamed.Unit;
-import unnamed.VerticalSnackbarBinding;
-import unnamed.a7;
-import unnamed.dh0;
-import unnamed.dq0;
-import unnamed.lv;
+import androidx.viewbinding.ViewBindings;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * A card that builds both a vertical and a horizontal layout. `vertical` decides which binding the
@@ -47,10 +42,11 @@ public final class RichSnackbarView extends MaterialCardView implements SwipeTou
     public final HorizontalSnackbarBinding horizontalBinding;
     public final int maxWidth;
     public final ArrayList<Function0<Unit>> pendingActions;
-    public final dh0 scope = a7.d();
+    public final CompletableJob scope = SupervisorKt.SupervisorJob(null);
     public final CoroutineContext scopeContext;
     public final VerticalSnackbarBinding verticalBinding;
     public boolean vertical;
+    public SnackbarData data;
 
     public RichSnackbarView(Context context) {
         this(context, null, 6, 0);
@@ -62,10 +58,10 @@ public final class RichSnackbarView extends MaterialCardView implements SwipeTou
 
     public RichSnackbarView(final Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        dq0 mainDispatcher = lv.b;
-        // Work launched in this scope runs on lv.b, and scope is the object passed to a7.i on
+        MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
+        // Work launched in this scope runs on the main dispatcher, and scope is cancelled on
         // detach.
-        this.scopeContext = CoroutineContext.DefaultImpls.plus(mainDispatcher, this.scope);
+        this.scopeContext = mainDispatcher.plus(this.scope);
         this.pendingActions = new ArrayList<>();
         new AccelerateInterpolator();
         new DecelerateInterpolator();
@@ -79,26 +75,26 @@ public final class RichSnackbarView extends MaterialCardView implements SwipeTou
         int id = R.id.barrier;
         // Children are checked in a fixed order, and the first missing one ends the chain. The
         // barrier and space are only checked for presence and are not kept.
-        if ((Barrier) BindingUtils.findChildViewById(id, verticalView) != null) {
+        if ((Barrier) ViewBindings.findChildViewById(verticalView, id) != null) {
             id = R.id.image;
-            ImageView verticalImage = (ImageView) BindingUtils.findChildViewById(id, verticalView);
+            ImageView verticalImage = (ImageView) ViewBindings.findChildViewById(verticalView, id);
             if (verticalImage != null) {
                 int negativeButtonId = R.id.negativeButton;
-                MaterialButton verticalNegativeButton = (MaterialButton) BindingUtils.findChildViewById(negativeButtonId, verticalView);
+                MaterialButton verticalNegativeButton = (MaterialButton) ViewBindings.findChildViewById(verticalView, negativeButtonId);
                 if (verticalNegativeButton != null) {
                     int positiveButtonId = R.id.positiveButton;
-                    MaterialButton verticalPositiveButton = (MaterialButton) BindingUtils.findChildViewById(positiveButtonId, verticalView);
+                    MaterialButton verticalPositiveButton = (MaterialButton) ViewBindings.findChildViewById(verticalView, positiveButtonId);
                     if (verticalPositiveButton != null) {
                         // This is an unchecked cast, so a layout with a different root type throws
                         // ClassCastException rather than the missing-view error.
                         ConstraintLayout verticalRoot = (ConstraintLayout) verticalView;
                         int spaceId = R.id.space;
-                        if ((Space) BindingUtils.findChildViewById(spaceId, verticalView) != null) {
+                        if ((Space) ViewBindings.findChildViewById(verticalView, spaceId) != null) {
                             int subtitleId = R.id.subtitle;
-                            TextView verticalSubtitle = (TextView) BindingUtils.findChildViewById(subtitleId, verticalView);
+                            TextView verticalSubtitle = (TextView) ViewBindings.findChildViewById(verticalView, subtitleId);
                             if (verticalSubtitle != null) {
                                 int titleId = R.id.title;
-                                TextView verticalTitle = (TextView) BindingUtils.findChildViewById(titleId, verticalView);
+                                TextView verticalTitle = (TextView) ViewBindings.findChildViewById(verticalView, titleId);
                                 if (verticalTitle != null) {
                                     // The root is passed twice: once as the binding root and once
                                     // as rootLayout.
@@ -109,36 +105,36 @@ public final class RichSnackbarView extends MaterialCardView implements SwipeTou
                                             .inflate(R.layout.view_snackbar_rich_horizontal, null, false);
                                     // Here id still equals R.id.image, so the horizontal lookup
                                     // reuses it.
-                                    ImageView horizontalImage = (ImageView) BindingUtils.findChildViewById(id, horizontalView);
+                                    ImageView horizontalImage = (ImageView) ViewBindings.findChildViewById(horizontalView, id);
                                     if (horizontalImage != null) {
-                                        MaterialButton horizontalNegativeButton = (MaterialButton) BindingUtils.findChildViewById(negativeButtonId, horizontalView);
+                                        MaterialButton horizontalNegativeButton = (MaterialButton) ViewBindings.findChildViewById(horizontalView, negativeButtonId);
                                         if (horizontalNegativeButton != null) {
                                             id = positiveButtonId;
-                                            MaterialButton horizontalPositiveButton = (MaterialButton) BindingUtils.findChildViewById(id, horizontalView);
+                                            MaterialButton horizontalPositiveButton = (MaterialButton) ViewBindings.findChildViewById(horizontalView, id);
                                             if (horizontalPositiveButton != null) {
                                                 ConstraintLayout horizontalRoot = (ConstraintLayout) horizontalView;
                                                 id = spaceId;
-                                                if ((Space) BindingUtils.findChildViewById(id, horizontalView) != null) {
-                                                    TextView horizontalSubtitle = (TextView) BindingUtils.findChildViewById(subtitleId, horizontalView);
+                                                if ((Space) ViewBindings.findChildViewById(horizontalView, id) != null) {
+                                                    TextView horizontalSubtitle = (TextView) ViewBindings.findChildViewById(horizontalView, subtitleId);
                                                     if (horizontalSubtitle != null) {
                                                         id = titleId;
-                                                        TextView horizontalTitle = (TextView) BindingUtils.findChildViewById(id, horizontalView);
+                                                        TextView horizontalTitle = (TextView) ViewBindings.findChildViewById(horizontalView, id);
                                                         if (horizontalTitle != null) {
                                                             this.horizontalBinding = new HorizontalSnackbarBinding(horizontalRoot, horizontalImage, horizontalNegativeButton, horizontalPositiveButton, horizontalRoot, horizontalSubtitle, horizontalTitle);
                                                             // Matches the only layout added as a child, so the
                                                             // getters return views that are actually shown.
                                                             this.vertical = true;
                                                             // This width cap is enforced in onMeasure.
-                                                            this.maxWidth = LazyUtils.dpToPxInt(568);
-                                                            setRadius(LazyUtils.dpToPx(8));
-                                                            setCardElevation(LazyUtils.dpToPx(4));
+                                                            this.maxWidth = dpToPxInt(568);
+                                                            setRadius(dpToPx(8));
+                                                            setCardElevation(dpToPx(4));
                                                             // Gravity 81 is BOTTOM | CENTER_HORIZONTAL, so the
                                                             // card sits at the bottom centre with 16dp side and
                                                             // bottom margins.
                                                             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2, 81);
-                                                            layoutParams.leftMargin = LazyUtils.dpToPxInt(16);
-                                                            layoutParams.rightMargin = LazyUtils.dpToPxInt(16);
-                                                            layoutParams.bottomMargin = LazyUtils.dpToPxInt(16);
+                                                            layoutParams.leftMargin = dpToPxInt(16);
+                                                            layoutParams.rightMargin = dpToPxInt(16);
+                                                            layoutParams.bottomMargin = dpToPxInt(16);
                                                             setLayoutParams(layoutParams);
                                                             setOnTouchListener(swipeTouchListener);
                                                             // 8 is GONE, so the card stays hidden until it is
@@ -263,7 +259,7 @@ public final class RichSnackbarView extends MaterialCardView implements SwipeTou
         return textView;
     }
 
-    @Override // unnamed.SwipeTouchListener.DismissCallback
+    @Override // com.caltarex.component.snackbar.SwipeTouchListener.DismissCallback
     public final void onDismiss() {
         // The action runs at most once: it is cleared here, and hide clears it too.
         Function0<Unit> function0 = this.dismissAction;
@@ -274,21 +270,45 @@ public final class RichSnackbarView extends MaterialCardView implements SwipeTou
         hide();
     }
 
-    @Override // unnamed.SwipeTouchListener.SwipeCallback
+    @Override // com.caltarex.component.snackbar.SwipeTouchListener.SwipeCallback
     public final void onSwipeStart() {
     }
 
-    @Override // unnamed.SwipeTouchListener.SwipeCallback
+    @Override // com.caltarex.component.snackbar.SwipeTouchListener.SwipeCallback
     public final void onSwipeEnd() {
     }
 
-    @Override // unnamed.CoroutineScope
+    @Override // kotlinx.coroutines.CoroutineScope
     public CoroutineContext getCoroutineContext() {
         return this.scopeContext;
     }
 
     public final SnackbarData getData() {
-        return null;
+        return this.data;
+    }
+
+    /** Whether the card is on screen. */
+    public final boolean isDisplayed() {
+        return getVisibility() == 0 && isAttachedToWindow();
+    }
+
+    /** Hides the card; the animation flag is not used. */
+    public final void dismiss(boolean animate) {
+        hide();
+    }
+
+    /** Called once the container removed the card: its queued actions are dropped. */
+    public final void onRemoved() {
+        this.pendingActions.clear();
+        this.dismissAction = null;
+    }
+
+    private int dpToPxInt(int dp) {
+        return Math.round(dpToPx(dp));
+    }
+
+    private float dpToPx(int dp) {
+        return dp * getResources().getDisplayMetrics().density;
     }
 
     /**
@@ -314,7 +334,7 @@ public final class RichSnackbarView extends MaterialCardView implements SwipeTou
     @Override // android.view.View
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        a7.i(this.scope);
+        this.scope.cancel(null);
     }
 
     @Override // android.view.View
@@ -333,6 +353,6 @@ public final class RichSnackbarView extends MaterialCardView implements SwipeTou
 
     public final void setData(SnackbarData data) {
         Intrinsics.checkNotNullParameter(data, "data");
-        throw null;
+        this.data = data;
     }
 }

@@ -1,0 +1,7 @@
+package app.core
+
+/** Connection state of the billing client. */
+enum class ConnectionState {
+    DISCONNECTED,
+    CONNECTED,
+}

@@ -1,0 +1,4 @@
+package app.core
+
+/** Listener of the web page host (BillingController kind 1). */
+interface PageListener

@@ -1,0 +1,4 @@
+package app.core
+
+/** Which pending purchases the client accepts (the library's PendingPurchasesParams). */
+class PendingPurchases(val kind: Int)
