@@ -469,7 +469,7 @@ public abstract class PremiumEntryPoint implements Parcelable {
      */
     public static final class PremiumVpnShortcut extends PremiumEntryPoint {
         public static final PremiumVpnShortcut INSTANCE = new PremiumVpnShortcut("ShortcutTryPremiumVPN", null, 6);
-        public static final Parcelable.Creator<PremiumVpnShortcut> CREATOR = new PremiumVpnShortcutCreator();
+        public static final Parcelable.Creator<PremiumVpnShortcut> CREATOR = new PremiumVpnShortcutParcelCreator();
 
         @Override // android.os.Parcelable
         public final int describeContents() {
@@ -868,7 +868,7 @@ public abstract class PremiumEntryPoint implements Parcelable {
      */
     public static final class SettingsAIModelSelection extends PremiumEntryPoint {
         public static final SettingsAIModelSelection INSTANCE = new SettingsAIModelSelection("premiumSettingsAIModelSelection", null, 6);
-        public static final Parcelable.Creator<SettingsAIModelSelection> CREATOR = new SettingsAIModelSelectionCreator();
+        public static final Parcelable.Creator<SettingsAIModelSelection> CREATOR = new SettingsAIModelSelectionParcelCreator();
 
         @Override // android.os.Parcelable
         public final int describeContents() {
@@ -961,7 +961,7 @@ public abstract class PremiumEntryPoint implements Parcelable {
      */
     public static final class Renewal extends PremiumEntryPoint {
         public static final Renewal INSTANCE = new Renewal("Premium renewal", null, 6);
-        public static final Parcelable.Creator<Renewal> CREATOR = new RenewalCreator();
+        public static final Parcelable.Creator<Renewal> CREATOR = new RenewalParcelCreator();
 
         @Override // android.os.Parcelable
         public final int describeContents() {
@@ -1005,7 +1005,7 @@ public abstract class PremiumEntryPoint implements Parcelable {
      */
     public static final class PrivacyReport extends PremiumEntryPoint {
         public static final PrivacyReport INSTANCE = new PrivacyReport("Privacy Report Screen", null, 6);
-        public static final Parcelable.Creator<PrivacyReport> CREATOR = new PrivacyReportCreator();
+        public static final Parcelable.Creator<PrivacyReport> CREATOR = new PrivacyReportParcelCreator();
 
         @Override // android.os.Parcelable
         public final int describeContents() {
@@ -1049,7 +1049,7 @@ public abstract class PremiumEntryPoint implements Parcelable {
      */
     public static final class PremiumTheme extends PremiumEntryPoint {
         public static final PremiumTheme INSTANCE = new PremiumTheme("Premium theme", null, 6);
-        public static final Parcelable.Creator<PremiumTheme> CREATOR = new PremiumThemeCreator();
+        public static final Parcelable.Creator<PremiumTheme> CREATOR = new PremiumThemeParcelCreator();
 
         @Override // android.os.Parcelable
         public final int describeContents() {
@@ -1093,7 +1093,7 @@ public abstract class PremiumEntryPoint implements Parcelable {
      */
     public static final class ProfileFilesBadge extends PremiumEntryPoint {
         public static final ProfileFilesBadge INSTANCE = new ProfileFilesBadge("Profile user \u2013 files badge", null, 6);
-        public static final Parcelable.Creator<ProfileFilesBadge> CREATOR = new ProfileFilesBadgeCreator();
+        public static final Parcelable.Creator<ProfileFilesBadge> CREATOR = new ProfileFilesBadgeParcelCreator();
 
         @Override // android.os.Parcelable
         public final int describeContents() {
@@ -1134,7 +1134,7 @@ public abstract class PremiumEntryPoint implements Parcelable {
 
     public static final class ProfileAIBadge extends PremiumEntryPoint {
         public static final ProfileAIBadge INSTANCE = new ProfileAIBadge("Profile user \u2013 AI badge", null, 6);
-        public static final Parcelable.Creator<ProfileAIBadge> CREATOR = new ProfileAIBadgeCreator();
+        public static final Parcelable.Creator<ProfileAIBadge> CREATOR = new ProfileAIBadgeParcelCreator();
 
         @Override // android.os.Parcelable
         public final int describeContents() {
@@ -1175,7 +1175,7 @@ public abstract class PremiumEntryPoint implements Parcelable {
 
     public static final class ProfileVpnBadge extends PremiumEntryPoint {
         public static final ProfileVpnBadge INSTANCE = new ProfileVpnBadge("Profile user \u2013 VPN badge", null, 6);
-        public static final Parcelable.Creator<ProfileVpnBadge> CREATOR = new ProfileVpnBadgeCreator();
+        public static final Parcelable.Creator<ProfileVpnBadge> CREATOR = new ProfileVpnBadgeParcelCreator();
 
         @Override // android.os.Parcelable
         public final int describeContents() {
@@ -1216,7 +1216,7 @@ public abstract class PremiumEntryPoint implements Parcelable {
 
     public static final class ProfileUserStatus extends PremiumEntryPoint {
         public static final ProfileUserStatus INSTANCE = new ProfileUserStatus("Profile user \u2013 status", null, 6);
-        public static final Parcelable.Creator<ProfileUserStatus> CREATOR = new ProfileUserStatusCreator();
+        public static final Parcelable.Creator<ProfileUserStatus> CREATOR = new ProfileUserStatusParcelCreator();
 
         @Override // android.os.Parcelable
         public final int describeContents() {
@@ -1257,7 +1257,7 @@ public abstract class PremiumEntryPoint implements Parcelable {
 
     public static final class ProfileThemesBadge extends PremiumEntryPoint {
         public static final ProfileThemesBadge INSTANCE = new ProfileThemesBadge("Profile user \u2013 themes badge", null, 6);
-        public static final Parcelable.Creator<ProfileThemesBadge> CREATOR = new ProfileThemesBadgeCreator();
+        public static final Parcelable.Creator<ProfileThemesBadge> CREATOR = new ProfileThemesBadgeParcelCreator();
 
         @Override // android.os.Parcelable
         public final int describeContents() {
@@ -1351,7 +1351,7 @@ public abstract class PremiumEntryPoint implements Parcelable {
         public static final String name = "push";
         public final String value;
         public static final PushCompanion Companion = new PushCompanion();
-        public static final Parcelable.Creator<Push> CREATOR = new PushCreator();
+        public static final Parcelable.Creator<Push> CREATOR = new PushParcelCreator();
 
         @Override // android.os.Parcelable
         public final int describeContents() {
@@ -2115,7 +2115,7 @@ public abstract class PremiumEntryPoint implements Parcelable {
              * Uses PremiumPlusSettingsAIModelSelectionCreator, which is distinct from the outer
              * class's creator. Each class must read back its own parcel.
              */
-            public static final Parcelable.Creator<SettingsAIModelSelection> CREATOR = new PremiumPlusSettingsAIModelSelectionCreator();
+            public static final Parcelable.Creator<SettingsAIModelSelection> CREATOR = new SettingsAIModelSelectionParcelCreator();
 
             @Override // android.os.Parcelable
             public final int describeContents() {

@@ -1,0 +1,98 @@
+/*
+ * STAND-IN for the app backend's purchase postback endpoints (the paths of the app's PostbackApi):
+ *   POST v1/subscription/postback          - a purchase made on a device (device_id)
+ *   POST v1/profile/subscription/postback  - a purchase for a signed-in profile (profile_id + bearer token)
+ * It keeps the received postbacks in memory and answers 200 {"ok":true}; a body without
+ * product_id or purchase_token gets 400. It grants nothing by itself: profiles stay as the
+ * account endpoints answer them.
+ */
+package stubs.server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class BillingEndpoints {
+    /** One received postback. */
+    public static final class Postback {
+        public final String path;
+        public final String body;
+        public final String authorization;
+
+        Postback(String path, String body, String authorization) {
+            this.path = path;
+            this.body = body;
+            this.authorization = authorization;
+        }
+
+        /** A string field of the JSON body, or null. */
+        public String field(String name) {
+            Matcher m = Pattern.compile("\"" + Pattern.quote(name) + "\"\\s*:\\s*(\"((?:[^\"\\\\]|\\\\.)*)\"|-?\\d+)").matcher(body);
+            if (!m.find()) {
+                return null;
+            }
+            return m.group(2) != null ? m.group(2) : m.group(1);
+        }
+    }
+
+    private static final List<Postback> POSTBACKS = new ArrayList<>();
+
+    private BillingEndpoints() {
+    }
+
+    /** Registers the postback endpoints on the local backend's server. */
+    public static void register(HttpServer server) {
+        server.createContext("/v1/subscription/postback", BillingEndpoints::handle);
+        server.createContext("/v1/profile/subscription/postback", BillingEndpoints::handle);
+    }
+
+    /** The postbacks received so far, oldest first. */
+    public static synchronized List<Postback> postbacks() {
+        return new ArrayList<>(POSTBACKS);
+    }
+
+    public static synchronized void reset() {
+        POSTBACKS.clear();
+    }
+
+    private static void handle(HttpExchange exchange) throws IOException {
+        try {
+            if (!"POST".equals(exchange.getRequestMethod())) {
+                send(exchange, 405, "{\"ok\":false}");
+                return;
+            }
+            String body;
+            try (InputStream in = exchange.getRequestBody()) {
+                body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+            Postback postback = new Postback(exchange.getRequestURI().getPath(), body,
+                    exchange.getRequestHeaders().getFirst("Authorization"));
+            if (postback.field("product_id") == null || postback.field("purchase_token") == null) {
+                send(exchange, 400, "{\"ok\":false}");
+                return;
+            }
+            synchronized (BillingEndpoints.class) {
+                POSTBACKS.add(postback);
+            }
+            send(exchange, 200, "{\"ok\":true}");
+        } finally {
+            exchange.close();
+        }
+    }
+
+    private static void send(HttpExchange exchange, int code, String json) throws IOException {
+        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
