@@ -1,10 +1,12 @@
 package app.core
 
+import android.app.Activity
 import android.content.Context
 import android.content.ServiceConnection
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
+import com.android.billingclient.api.Purchase
 import com.android.vending.billing.BillingServiceStandIn
 import java.util.concurrent.Callable
 import java.util.concurrent.ExecutorService
@@ -71,6 +73,34 @@ class BillingConnection(
     }
 
     fun handler(): Handler = mainHandler
+
+    /**
+     * Starts the purchase flow of a subscription plan. The service's answer comes back as a
+     * purchases update on the controller, as the store's purchase screen would deliver it: the
+     * stand-in answers USER_CANCELED (1) with no purchases unless a test armed a purchase.
+     */
+    fun launchBillingFlow(activity: Activity, productId: String, offerToken: String?): BillingResponse {
+        if (!isReady()) {
+            val result = BillingResponses.disconnected
+            logFailure(BillingEvents.failure(2, 2, result))
+            controller.onPurchasesUpdated(result, null)
+            return result
+        }
+        val answer = service.launchPurchase(productId, "subs", offerToken)
+        val purchases = answer.purchasesJson.map { Purchase(it, "") }
+        controller.onPurchasesUpdated(BillingResponses.of(answer.responseCode), purchases)
+        return BillingResponses.ok
+    }
+
+    /** The names the purchase history query uses for the members above. */
+    fun getHandler(): Handler = mainHandler
+
+    fun logEvent(event: Any) = logFailure(event)
+
+    fun executeAsync(request: Callable<*>, timeoutMillis: Long, onTimeout: Runnable, handler: Handler): Future<*>? =
+        submit(request, timeoutMillis, onTimeout, handler)
+
+    fun timeoutResult(): BillingResponse = rejectedResult()
 
     /** The result reported when a request could not be queued or was cut off. */
     fun rejectedResult(): BillingResponse =

@@ -5,6 +5,7 @@ object ProductDetailsMapper {
     @JvmStatic
     fun toProduct(info: ProductInfo): SubscriptionProduct? {
         val offer = info.offers.firstOrNull() ?: return null
+        TrialProvider.trialDays[info.productId] = info.trialDays
         return SubscriptionProduct(
             info.productId,
             info.title,

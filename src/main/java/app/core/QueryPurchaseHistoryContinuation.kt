@@ -8,7 +8,7 @@ import com.caltarex.purchases.core.data.CompletedPurchaseType
  */
 suspend fun queryPurchaseHistory(repository: BillingController, request: OutputPrefix, purchaseType: CompletedPurchaseType): List<CompletedPurchaseRecord> {
     val billingClient = repository.billingClient as PlayBillingClient
-    val deferred = ViewInsetsHelper.createDeferred()
+    val deferred = ViewInsetsHelper.createDeferred<Any?>()
     val callback = PurchaseHistoryCallback()
     callback.deferred = deferred
     val productType = request.productType
@@ -36,7 +36,7 @@ suspend fun queryPurchaseHistory(repository: BillingController, request: OutputP
     // Every path above completes the callback, so this await resumes.
     val queryResult = deferred.await()
     val records = (queryResult as HistoryQueryResult).records
-    if (records == null) return EmptyItems.INSTANCE
+    if (records == null) return emptyList()
 
     // Used only as a capacity hint, 10 when the size is unknown.
     val size = CollectionSizes.sizeOrDefault(records, 10)
@@ -47,7 +47,7 @@ suspend fun queryPurchaseHistory(repository: BillingController, request: OutputP
         // Purchase history does not carry a state, so every record is unspecified.
         val state = CompletedPurchaseState.UNSPECIFIED_STATE
         val productIds = ArrayList<String>()
-        val json = record.c
+        val json = org.json.JSONObject(record.originalJson)
 
         // A "productIds" array takes precedence over a single "productId".
         if (json.has("productIds")) {
