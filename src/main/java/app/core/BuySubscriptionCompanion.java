@@ -1,0 +1,5 @@
+package app.core;
+
+/** Companion of BuySubscriptionFragment (holds nothing the app reads). */
+public final class BuySubscriptionCompanion {
+}
