@@ -85,8 +85,8 @@ public final class PurchaseCallback implements Function2Callback {
             // Name plus placement: "settings" and "banner" give "settings::banner". With no entry
             // point, or with a null name and no placement, the value is "unknown".
             if (premiumEntryPoint2 != null) {
-                entryPointName = premiumEntryPoint2.name;
-                String placement = premiumEntryPoint2.placement;
+                entryPointName = premiumEntryPoint2.label;
+                String placement = premiumEntryPoint2.subtitle;
                 if (placement != null) {
                     entryPointName = StringUtils.concat(entryPointName, "::", placement);
                 }
