@@ -39,6 +39,7 @@ public final class LocalBackend {
     private HttpServer server;
 
     public final EngineEndpoints engine;
+    public final AccountEndpoints account = new AccountEndpoints();
 
     public LocalBackend() {
         this(Integer.getInteger("backend.port", 8080));
@@ -47,6 +48,10 @@ public final class LocalBackend {
     public LocalBackend(int port) {
         this.port = port;
         engine = new EngineEndpoints(this);
+        register(ServersEndpoints.PATH, new ServersEndpoints());
+        SettingsEndpoints settings = new SettingsEndpoints();
+        for (String path : SettingsEndpoints.PATHS) register(path, settings);
+        register("/v1/profile", account);
     }
 
     public void register(String path, HttpHandler handler) {
@@ -63,6 +68,8 @@ public final class LocalBackend {
         for (Map.Entry<String, HttpHandler> entry : handlers.entrySet()) {
             server.createContext(entry.getKey(), entry.getValue());
         }
+        AnalyticsEndpoints.register(server);
+        BillingEndpoints.register(server);
         server.start();
         for (Part part : parts) {
             part.start();
