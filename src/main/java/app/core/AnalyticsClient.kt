@@ -23,6 +23,11 @@ class AnalyticsClient {
 
     fun logEvent(event: AnalyticsEvent, isInstant: Boolean) = send(event, isInstant)
 
+    /** Events that are not AnalyticsEvents carry no name, so they are not sent. */
+    fun log(event: Any, isInstant: Boolean) {
+        if (event is AnalyticsEvent) send(event, isInstant)
+    }
+
     companion object : AnalyticsClientCompanion() {
         /** Stand-in key: the local collector takes any key. */
         const val API_KEY = "local"

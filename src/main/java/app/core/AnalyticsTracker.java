@@ -6,10 +6,12 @@ import com.caltarex.profile.core.ProfileLogger;
 public final class AnalyticsTracker {
 
     public final AnalyticsClient analytics;
+    public final AnalyticsClient logger;
 
     // Every variant uses the same analytics client.
     public AnalyticsTracker(int variant) {
         analytics = AnalyticsFactory.create();
+        logger = analytics;
     }
 
     public void trackSignUp(ProfileLogger.AuthType authType) {

@@ -270,7 +270,7 @@ public final class BugsnagReporter implements CrashReporter {
             installerPackageNameResult = ResultKt.createFailure(th);
         }
 
-        final String installerPackageNameClean = (String) (!(installerPackageNameResult instanceof ResultFailure) ? installerPackageNameResult : null);
+        final String installerPackageNameClean = (String) (!(installerPackageNameResult instanceof kotlin.Result.Failure) ? installerPackageNameResult : null);
         final String value = (installerPackageNameClean == null ? OptionalString.ABSENT : new PresentString(installerPackageNameClean)).value;
 
         Bugsnag.addMetadata("app", "installerPackageName", value);

@@ -32,16 +32,16 @@ public final class InstallReferrerStore {
         // none matches, static init throws and the class cannot load.
         if (1195259493 == EncryptedPreferences.firstTypeCode()) {
             installReferrerAccessor = new PreferenceAccessor(encryptionMode, 0);
-        } else if (1195259493 == EncryptedPreferences.secondTypeCode()) {
+        } else if (1195259493 == EncryptedPreferences.fifthTypeCode()) {
             installReferrerAccessor = new PreferenceAccessor(encryptionMode, 4);
         } else if (1195259493 == EncryptedPreferences.thirdTypeCode()) {
             installReferrerAccessor = new PreferenceAccessor(encryptionMode, 2);
         } else if (1195259493 == EncryptedPreferences.fourthTypeCode()) {
             installReferrerAccessor = new PreferenceAccessor(encryptionMode, 3);
         } else {
-            if (1195259493 != EncryptedPreferences.fifthTypeCode()) {
-                String message = StringBuilders.appendClassAndSuffix(String.class, new StringBuilder("Preferences for type "), " not found");
-                throw new UnsupportedTypeException(message);
+            if (1195259493 != EncryptedPreferences.secondTypeCode()) {
+                String message = StringHelpers.appendClassName(String.class, new StringBuilder("Preferences for type "), " not found");
+                throw new PreferenceTypeException(message);
             }
             installReferrerAccessor = new PreferenceAccessor(encryptionMode, 1);
         }
@@ -50,16 +50,16 @@ public final class InstallReferrerStore {
         PreferenceAccessor attributionUrlAccessor;
         if (1195259493 == EncryptedPreferences.firstTypeCode()) {
             attributionUrlAccessor = new PreferenceAccessor(encryptionMode, 0);
-        } else if (1195259493 == EncryptedPreferences.secondTypeCode()) {
+        } else if (1195259493 == EncryptedPreferences.fifthTypeCode()) {
             attributionUrlAccessor = new PreferenceAccessor(encryptionMode, 4);
         } else if (1195259493 == EncryptedPreferences.thirdTypeCode()) {
             attributionUrlAccessor = new PreferenceAccessor(encryptionMode, 2);
         } else if (1195259493 == EncryptedPreferences.fourthTypeCode()) {
             attributionUrlAccessor = new PreferenceAccessor(encryptionMode, 3);
         } else {
-            if (1195259493 != EncryptedPreferences.fifthTypeCode()) {
-                String message = StringBuilders.appendClassAndSuffix(String.class, new StringBuilder("Preferences for type "), " not found");
-                throw new UnsupportedTypeException(message);
+            if (1195259493 != EncryptedPreferences.secondTypeCode()) {
+                String message = StringHelpers.appendClassName(String.class, new StringBuilder("Preferences for type "), " not found");
+                throw new PreferenceTypeException(message);
             }
             attributionUrlAccessor = new PreferenceAccessor(encryptionMode, 1);
         }
