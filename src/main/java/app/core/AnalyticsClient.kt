@@ -6,15 +6,14 @@ import com.amplitude.android.Configuration
 /**
  * The app's analytics client, on the Amplitude Android SDK. Events are uploaded in batches to
  * the backend's collector (the `api_endpoint` setting + "amplitude/batch"), and only while the
- * UX-improvement switch (AnalyticsPreferences' first property) is on.
+ * UX-improvement switch (PrivacyPreferences, the one the privacy settings screen writes) is on.
  */
 class AnalyticsClient {
     val supportUserId: String?
         get() = amplitude.store.deviceId
 
     fun send(event: AnalyticsEvent, isInstant: Boolean) {
-        val enabled = AnalyticsPreferences.enabledDelegate.getValue(AnalyticsPreferences.INSTANCE, AnalyticsPreferences.delegatedProperties[0]) as Boolean
-        if (!enabled) return
+        if (!PrivacyPreferences.INSTANCE.isUxImprovementProgramEnabled()) return
         amplitude.track(event.eventName, event.parameters)
         if (isInstant) amplitude.flush()
     }

@@ -16,7 +16,7 @@ class AttributionManager : CoroutineScope {
      */
     private val scope = CoroutineScope(Dispatchers.IO)
     private val scheduler = app.core.UrlEncoder(28)
-    val attributionStorage = InstallReferrerStore
+    val attributionStorage = InstallReferrerStore.INSTANCE
     private val attributionApi = AttributionApi(17)
     /**
      * Resolved once at construction; throws a cast exception if the container is not a
@@ -32,12 +32,12 @@ class AttributionManager : CoroutineScope {
         val response: AttributionResponse? = attributionApi.fetch(str)
         // Each field is stored only when present; a null response stores nothing.
         response?.internalAlohaClickUrl?.let { url ->
-            attributionStorage.attributionUrl = url
+            attributionStorage.setAttributionUrl(url)
         }
         // The click id is saved before the install event is tracked with it.
         response?.partnerAttributionClickId?.let { clickId ->
-            partnerAttribution.prefs.partnerClickId = clickId
-            partnerAttribution.tracker.track(clickId, PartnerAttributionValue.INSTALL)
+            (partnerAttribution.preferences as PartnerAttributionPreferences).partnerClickId = clickId
+            (partnerAttribution.reporter as PartnerAttributionReporter).report(clickId, PartnerAttributionValue.INSTALL)
         }
     }
 
