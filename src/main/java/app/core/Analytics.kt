@@ -14,6 +14,10 @@ class Analytics {
         if (event is AnalyticsEvent) AnalyticsClient.get().send(event, isInstant)
     }
 
+    /** What uploads the queued events (the client itself). */
+    val dispatcher: AnalyticsClient?
+        get() = AnalyticsClient.get()
+
     companion object {
         @JvmStatic
         val instance: Analytics by lazy { Analytics() }

@@ -22,6 +22,11 @@ class AnalyticsClient {
 
     fun logEvent(event: AnalyticsEvent, isInstant: Boolean) = send(event, isInstant)
 
+    /** Uploads the events still queued. */
+    fun flush() {
+        amplitude.flush()
+    }
+
     /** Events that are not AnalyticsEvents carry no name, so they are not sent. */
     fun log(event: Any, isInstant: Boolean) {
         if (event is AnalyticsEvent) send(event, isInstant)
