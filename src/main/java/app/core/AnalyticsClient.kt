@@ -6,15 +6,14 @@ import com.amplitude.android.Configuration
 /**
  * The app's analytics client, on the Amplitude Android SDK. Events are uploaded in batches to
  * the backend's collector (the `api_endpoint` setting + "amplitude/batch"), and only while the
- * UX-improvement switch (AnalyticsPreferences' first property) is on.
+ * UX-improvement switch (PrivacyPreferences, the one the privacy settings screen writes) is on.
  */
 class AnalyticsClient {
     val supportUserId: String?
         get() = amplitude.store.deviceId
 
     fun send(event: AnalyticsEvent, isInstant: Boolean) {
-        val enabled = AnalyticsPreferences.enabledDelegate.getValue(AnalyticsPreferences.INSTANCE, AnalyticsPreferences.delegatedProperties[0]) as Boolean
-        if (!enabled) return
+        if (!PrivacyPreferences.INSTANCE.isUxImprovementProgramEnabled()) return
         amplitude.track(event.eventName, event.parameters)
         if (isInstant) amplitude.flush()
     }
@@ -22,6 +21,16 @@ class AnalyticsClient {
     fun track(event: AnalyticsEvent, isInstant: Boolean) = send(event, isInstant)
 
     fun logEvent(event: AnalyticsEvent, isInstant: Boolean) = send(event, isInstant)
+
+    /** Uploads the events still queued. */
+    fun flush() {
+        amplitude.flush()
+    }
+
+    /** Events that are not AnalyticsEvents carry no name, so they are not sent. */
+    fun log(event: Any, isInstant: Boolean) {
+        if (event is AnalyticsEvent) send(event, isInstant)
+    }
 
     companion object : AnalyticsClientCompanion() {
         /** Stand-in key: the local collector takes any key. */
