@@ -65,4 +65,12 @@ public final class GoogleSignInStandIn {
         data.putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_DISPLAY_NAME", email);
         return data;
     }
+
+    /**
+     * Stands in for {@code GoogleApiAvailability.isGooglePlayServicesAvailable}: Play services are
+     * taken to be on the device (ConnectionResult.SUCCESS), so the sign-in button shows.
+     */
+    public static int isGooglePlayServicesAvailable(Context context) {
+        return 0;
+    }
 }

@@ -14,8 +14,9 @@ class GoogleSignInProvider {
     suspend fun signIn(activity: FragmentActivity): SignInResult {
         return try {
             val data = GoogleSignInStandIn.getCredential(activity, activity.getString(R.string.server_client_id))
-            val credential = CoreHelpers.parseGoogleIdCredential(data)
-            SignInSuccess(OAuthLoginData(OAuthServiceName.GOOGLE, credential.idToken, credential.id))
+            // The Google ID token credential's bundle, read as GoogleIdTokenCredential.createFrom does.
+            val idToken = requireNotNull(data.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID_TOKEN"))
+            SignInSuccess(OAuthLoginData(OAuthServiceName.GOOGLE, idToken, data.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID")))
         } catch (e: GoogleSignInStandIn.Cancelled) {
             SignInCancelled
         } catch (e: Exception) {
