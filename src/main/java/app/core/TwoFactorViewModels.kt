@@ -107,3 +107,8 @@ class AuthenticatorNavAction(private val token: String, private val kind: Int) :
             else -> AuthenticatorPrivateKeyViewModel(token)
         } as T
 }
+
+/** 2FA enable, step 5: the backup code is shown; done is enabled once the user ticks it saved. */
+class SaveBackupCodeViewModel : ViewModel() {
+    val checkedState = MutableStateFlow(false)
+}

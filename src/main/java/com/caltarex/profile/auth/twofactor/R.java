@@ -87,6 +87,7 @@ public final class R {
     public static int nav_graph_enter_2fa_code = 2131231241;
 
     public static int numberInputView = 2131231276;
+    public static int actionButton = 2131230771;
 
     public static int privateKey = 2131231327;
 

@@ -19,7 +19,6 @@ import app.core.BillingController;
 import app.core.BindingPropertyReference;
 import app.core.CollectAuthStateJob;
 import app.core.DefaultFactoryProducer;
-import app.core.DelayedShowRunnable;
 import app.core.DispatchLambda;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import app.core.FacebookAuthViewModel;
@@ -27,9 +26,8 @@ import app.core.FacebookBindingFactory;
 import app.core.FacebookCallback;
 import app.core.FacebookConfig;
 import app.core.FragmentActionCallback;
-import app.core.FragmentModalWindowBinding;
+import com.caltarex.modal.databinding.FragmentModalWindowBinding;
 import app.core.FragmentOwnerLambda;
-import app.core.FunctionReferenceAdapter;
 import app.core.JvmClassMapping;
 import kotlin.reflect.KProperty;
 import app.core.KotlinRuntime;
@@ -42,6 +40,10 @@ import app.core.ServiceLocator;
 import app.core.ViewBindingDelegate;
 import androidx.lifecycle.ViewModelLazy;
 import app.core.WebAuthDialog;
+import kotlin.Unit;
+import kotlinx.coroutines.Job;
+import androidx.lifecycle.LifecycleOwnerKt;
+import app.core.PopWithResultBlock;
 
 public final class FacebookAuthFragment extends BaseFragment {
 
@@ -77,19 +79,9 @@ public final class FacebookAuthFragment extends BaseFragment {
       KProperty bindingProperty = properties[0];
       ViewBindingDelegate bindingDelegate = this.binding$delegate;
       CircularProgressIndicator progressIndicator =
-        ((FragmentModalWindowBinding) bindingDelegate.getValue(this, bindingProperty)).progressIndicator;
+        ((FragmentModalWindowBinding) bindingDelegate.getValue(this, bindingProperty)).progress;
       // Shows the progress indicator, honoring its show delay
-      DelayedShowRunnable delayedShow = progressIndicator.delayedShow;
-      int showDelay = progressIndicator.showDelay;
-      if (showDelay > 0) {
-        // Removing the pending callback first keeps a second show from being queued if this runs
-        // again before the delay ends.
-        progressIndicator.removeCallbacks(delayedShow);
-        progressIndicator.postDelayed(delayedShow, showDelay);
-      } else {
-        // A zero or negative delay shows the indicator at once.
-        delayedShow.run();
-      }
+      progressIndicator.show();
       // The dialog helper comes from the root service scope, not from this fragment.
       WebAuthDialog webAuthDialog = (WebAuthDialog) ((ServiceLocator) AppScope.serviceContainer().locator)
         .rootScope.get(JvmClassMapping.getKotlinClass(WebAuthDialog.class), null);
@@ -105,21 +97,28 @@ public final class FacebookAuthFragment extends BaseFragment {
       String encodedRedirectUri = URLEncoder.encode(redirectUri, "UTF-8");
       KotlinRuntime.checkNotNullExpressionValue(encodedRedirectUri, "encode(...)");
       // The returned controller is kept in authClient, and its view is then inserted at index 0 of
-      // the root, ahead of the existing children in drawing order.
-      BillingController client = authClient = WebAuthDialog.open(context,
+      // the container, below the progress indicator in drawing order.
+      BillingController client = authClient = webAuthDialog.open(context,
         FacebookConfig.getDialogUrl() + "?client_id=" + clientId + "&redirect_uri=" + encodedRedirectUri
           + "&auth_type=rerequest&response_type=token&scope=email&state=" + PackageQueries.oauthState,
-        new FunctionReferenceAdapter(0, this, FacebookAuthFragment.class, "hideProgressBar",
-          "hideProgressBar()V", 0, 3),
+        () -> { hideProgressBar(); return Unit.INSTANCE; },
         new DispatchLambda(6), new FragmentActionCallback(this, 8), new FacebookCallback(this, 0));
 
       ((FragmentModalWindowBinding) bindingDelegate.getValue(this, properties[0]))
-        .root.addView((WebView) client.view, 0);
+        .container.addView((WebView) client.getPurchasesFlow(), 0);
     } catch (Throwable thrown) {
       // Every failure is rethrown unchanged instead of being wrapped, including the checked
       // exception URLEncoder.encode declares.
       throw sneakyThrow(thrown);
     }
+  }
+
+  public final void hideProgressBar() {
+    ((FragmentModalWindowBinding) binding$delegate.getValue(this, $$delegatedProperties[0])).progress.hide();
+  }
+
+  public final Job popWithResult(Bundle result) {
+    return LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new PopWithResultBlock(this, result, null));
   }
 
   @Override

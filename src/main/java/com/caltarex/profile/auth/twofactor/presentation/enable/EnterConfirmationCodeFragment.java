@@ -30,7 +30,7 @@ import app.core.FlowMapper;
 import app.core.FragmentActionCallback;
 import app.core.FragmentEnterConfirmationCodeBinding;
 import app.core.JvmClassMapping;
-import app.core.KeyboardUtils;
+import app.core.UiExtensions;
 import app.core.KotlinIntrinsics;
 import app.core.LazyInitializer;
 import app.core.LazyMode;
@@ -98,7 +98,7 @@ public final class EnterConfirmationCodeFragment extends BaseFragment {
         // if that layout lacks it.
         TextInputEditText numberEditText = getBinding().numberInputView.binding.numberEditText;
         KotlinIntrinsics.checkNotNullExpressionValue(numberEditText, "numberEditText");
-        KeyboardUtils.showKeyboard(numberEditText, 0L, 3);
+        UiExtensions.focusAndShowKeyboard(numberEditText, 0L, 3);
     }
 
     @Override
