@@ -110,5 +110,5 @@ class AuthenticatorNavAction(private val token: String, private val kind: Int) :
 
 /** 2FA enable, step 5: the backup code is shown; done is enabled once the user ticks it saved. */
 class SaveBackupCodeViewModel : ViewModel() {
-    val checkedState = MutableStateFlow(false)
+    @JvmField val checkedState = MutableStateFlow(false)
 }

@@ -70,6 +70,6 @@ public final class SaveBackupCodeFragment extends BaseFragment {
     @Override
     public final void observeState() {
         SaveBackupCodeViewModel viewModel = (SaveBackupCodeViewModel) saveBackupCodeViewModel.getValue();
-        AppScope.launch(this, null, null, new BackupStateCollector(viewModel.getCheckedState(), new DispatchingCallback(this, 9), null), 3);
+        AppScope.launch(this, null, null, new BackupStateCollector(viewModel.checkedState, new DispatchingCallback(this, 9), null), 3);
     }
 }
