@@ -19,7 +19,6 @@ import app.core.BindingPropertyReference;
 import app.core.ClickCallback;
 import app.core.CoreHelpers;
 import kotlin.reflect.KProperty;
-import app.core.DispatchLambda;
 import app.core.DispatchingCallback;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import app.core.FragmentActionCallback;
@@ -36,6 +35,8 @@ import kotlin.reflect.KClass;
 import androidx.viewbinding.ViewBinding;
 import app.core.ViewBindingDelegate;
 import app.core.ViewModelDelegate;
+import app.core.NavArgsLazy;
+import app.core.AuthenticatorAppsFragmentArgs;
 
 /**
  * Screen offering four authenticator apps and a continue button; it has no getBinding, so
@@ -50,6 +51,7 @@ public final class AuthenticatorAppsFragment extends BaseFragment {
      */
     public final OwnerViewModelDelegate ownerViewModel = new OwnerViewModelDelegate(JvmClassMapping.getKotlinClass(AuthenticatorAppsOwnerViewModel.class), new OwnerProvider(this, 0));
     public final ViewModelDelegate viewModel;
+    public final NavArgsLazy args = new NavArgsLazy(JvmClassMapping.getKotlinClass(AuthenticatorAppsFragmentArgs.class), () -> requireArguments());
 
     static {
         BindingPropertyReference bindingProperty = new BindingPropertyReference(AuthenticatorAppsFragment.class,
@@ -59,7 +61,7 @@ public final class AuthenticatorAppsFragment extends BaseFragment {
 
     public AuthenticatorAppsFragment() {
         super(R.layout.fragment_authenticator_apps);
-        DispatchLambda factoryProducer = new DispatchLambda(this, 1);
+        FragmentActionCallback factoryProducer = new FragmentActionCallback(this, 1);
         OwnerProvider ownerProducer = new OwnerProvider(this, 1);
         // Store and extras read this one lazy owner; with LazyMode.NONE there is no locking, so
         // first access should stay on one thread.

@@ -22,7 +22,6 @@ import app.core.BaseFragment;
 import app.core.BindingPropertyReference;
 import app.core.CoreHelpers;
 import kotlin.reflect.KProperty;
-import app.core.DispatchLambda;
 import app.core.DispatchingCallback;
 import app.core.FragmentActionCallback;
 import app.core.FragmentAuthenticatorPrivateKeyBinding;
@@ -43,6 +42,8 @@ import app.core.TabChangeListener;
 import androidx.viewbinding.ViewBinding;
 import app.core.ViewBindingDelegate;
 import app.core.ViewModelDelegate;
+import app.core.NavArgsLazy;
+import app.core.AuthenticatorPrivateKeyFragmentArgs;
 import androidx.lifecycle.LifecycleCoroutineScope;
 
 public final class AuthenticatorPrivateKeyFragment extends BaseFragment {
@@ -56,6 +57,7 @@ public final class AuthenticatorPrivateKeyFragment extends BaseFragment {
     public static final AuthenticatorPrivateKeyCompanion Companion;
     public final ViewBindingDelegate binding = AppScope.viewBinding(this, AuthenticatorPrivateKeyBindingFactory.INSTANCE, new FragmentActionCallback(7));
     public final ViewModelDelegate viewModel;
+    public final NavArgsLazy args = new NavArgsLazy(JvmClassMapping.getKotlinClass(AuthenticatorPrivateKeyFragmentArgs.class), () -> requireArguments());
     public final OwnerViewModelDelegate ownerViewModel;
 
     static {
@@ -67,7 +69,7 @@ public final class AuthenticatorPrivateKeyFragment extends BaseFragment {
 
     public AuthenticatorPrivateKeyFragment() {
         super(R.layout.fragment_authenticator_private_key);
-        DispatchLambda factoryProducer = new DispatchLambda(this, 2);
+        FragmentActionCallback factoryProducer = new FragmentActionCallback(this, 2);
         OwnerProvider ownerProducer = new OwnerProvider(this, 3);
         // Store and extras share this lazy owner; ownerViewModel is a separate class with its own
         // provider and is assigned last.
