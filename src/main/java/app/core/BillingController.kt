@@ -49,7 +49,7 @@ class BillingController : CoroutineScope {
 
     constructor(context: Context) {
         kind = 0
-        val analytics = Analytics.instance
+        val analytics = AnalyticsClient.getInstance()
         val premiumPreferences = PremiumPreferences
         val logger = (ServiceLocator.current().container as DependencyContainer).rootScope
             .get(Logger::class, null) as Logger
@@ -268,7 +268,7 @@ class BillingController : CoroutineScope {
         if (purchases.size > 1) {
             val message = "Multiple active subscriptions found: [$formattedOrderIds]."
             (logger as Logger).log(LogMessage(6, message, null))
-            (analytics as Analytics).logEvent(Params(formattedOrderIds, 15, false), false)
+            (analytics as AnalyticsClient).logEvent(Params(formattedOrderIds, 15, false), false)
         }
         return purchases
     }

@@ -5,7 +5,7 @@ package app.core
  * 20/22 purchases query (value = product type); and, as kind 15, the analytics event for
  * several active subscriptions (value = the joined order ids).
  */
-class Params {
+class Params : AnalyticsEvent {
     val kind: Int
     @JvmField var value: String? = null
     @JvmField var flag: Boolean = false
@@ -31,6 +31,10 @@ class Params {
         this.value = value
         this.flag = flag
     }
+
+    override fun getEventName(): String = "multiple_active_subscriptions"
+
+    override fun getParameters(): Map<String, Any> = mapOf("order_ids" to (value ?: ""))
 
     override fun toString(): String = "Params(kind=$kind, value=$value)"
 }

@@ -7,7 +7,7 @@ import kotlin.reflect.KProperty
 
 /**
  * The local purchase state. Every flag defaults to free (false / empty); only a completed
- * purchase (PurchaseCallback) writes isPremiumUser = true.
+ * purchase (PurchaseCallback) writes isPremiumUser = true; isProfilePremiumActive holds the profile's premium.
  */
 object PremiumPreferences {
     private val store: SharedPreferences by lazy {
@@ -53,9 +53,10 @@ object PremiumPreferences {
     @JvmField val hasPendingPurchasePref = Preference("hasPendingPurchase", false)
     @JvmField val hasOpenedPremiumScreen = Preference("hasOpenedPremiumScreen", false)
     @JvmField val purchaseReceiptPref = Preference("purchaseReceipt", "")
+    @JvmField val isProfilePremium = Preference("isProfilePremiumActive", false)
 
     var sku: String by skuPref
-    var isPremiumUser: Boolean by isPremium
+    private var premiumUser: Boolean by isPremium
     var purchaseToken: String by purchaseTokenPref
     var activePurchaseIds: String by activePurchaseIdsPref
     var subscriptionStatus: String by subscriptionStatusPref
@@ -68,13 +69,22 @@ object PremiumPreferences {
     var hasPendingPurchase: Boolean by hasPendingPurchasePref
     var premiumScreenOpened: Boolean by hasOpenedPremiumScreen
     var purchaseReceipt: String by purchaseReceiptPref
+    private var profilePremiumActive: Boolean by isProfilePremium
+
+    /** The Kotlin callers name the object as the Java ones do. */
+    val INSTANCE: PremiumPreferences get() = this
+
+    fun isPremiumUser(): Boolean = premiumUser
+
+    fun isProfilePremiumActive(): Boolean = profilePremiumActive
 
     /** The delegated properties by index, as the callers pass them to the delegates. */
     @JvmField
     val properties: Array<KProperty<*>> = arrayOf(
-        ::sku, ::isPremiumUser, ::purchaseToken, ::activePurchaseIds, ::subscriptionStatus,
+        ::sku, ::premiumUser, ::purchaseToken, ::activePurchaseIds, ::subscriptionStatus,
         ::subscriptionState, ::trialUsed, ::subscriptionCompleted, ::accumulatedDays, ::lastCheckedAt,
         ::premiumEntryPointName, ::hasPendingPurchase, ::premiumScreenOpened, ::purchaseReceipt,
+        ::profilePremiumActive,
     )
 
     @JvmField

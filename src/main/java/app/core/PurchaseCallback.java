@@ -5,6 +5,7 @@ import com.caltarex.purchases.core.data.PremiumEntryPoint;
 import com.caltarex.purchases.core.data.PremiumTier;
 import com.caltarex.vpn.attribution.PartnerAttributionValue;
 import kotlin.coroutines.Continuation;
+import kotlin.reflect.KProperty;
 
 /**
  * Sends one callback to a view-model handler chosen by arity: 0 purchase result, 1 attempt log, 2
@@ -54,12 +55,12 @@ public final class PurchaseCallback implements Function2Callback {
                 // is set. Otherwise it throws ClassCastException.
                 PurchaseViewModel purchaseViewModel = (PurchaseViewModel) viewModel;
                 PartnerAttributionTracker attribution = purchaseViewModel.partnerAttribution;
-                PartnerAttributionPreferences attributionPreferences = (PartnerAttributionPreferences) attribution.preferences;
-                PropertyDescriptor[] attributionProperties = PartnerAttributionPreferences.properties;
+                PartnerAttributionPreferences attributionPreferences = (PartnerAttributionPreferences) attribution.prefs;
+                KProperty[] attributionProperties = PartnerAttributionPreferences.properties;
                 String partnerId = (String) PartnerAttributionPreferences.partnerId.getValue(attributionPreferences, attributionProperties[0]);
                 // Report the purchase to the partner only once and only when a partner is set
                 if (partnerId.length() != 0 && !(Boolean) PartnerAttributionPreferences.purchaseReported.getValue(attributionPreferences, attributionProperties[2])) {
-                    ((PartnerAttributionReporter) attribution.reporter).report(partnerId, PartnerAttributionValue.PURCHASE);
+                    ((PartnerAttributionReporter) attribution.tracker).track(partnerId, PartnerAttributionValue.PURCHASE);
                 }
                 PaywallSource source = new PaywallSource(8);
                 PurchaseProduct product = PurchaseViewModel.productForSku(sku);
