@@ -46,6 +46,8 @@ class BillingController : CoroutineScope {
     var currentState: Any? = null
     var purchasesFlow: Any? = null
     var purchaseUpdateFlow: Any? = null
+    /** Kind 1: the WebView the page host loads into, for the caller to insert. */
+    @JvmField var view: Any? = null
 
     constructor(context: Context) {
         kind = 0
@@ -164,6 +166,7 @@ class BillingController : CoroutineScope {
         view.webChromeClient = PageChromeClient(this)
         view.loadUrl(initialUrl)
         purchasesFlow = view
+        this.view = view
     }
 
     constructor(container: FrameLayout) {

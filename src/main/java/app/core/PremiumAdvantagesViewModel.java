@@ -69,19 +69,19 @@ public final class PremiumAdvantagesViewModel extends BaseViewModel {
         this.advantages = advantages;
         SubscriptionStateFlow subscriptionState = this.subscriptionsManager.subscriptionState;
         this.subscriptionStateMapping = new MappingFunction(subscriptionState, 2);
-        this.priceState = PackageQueries.newState();
+        this.priceState = new PlanState(null);
         MappingFunction stateMapping = new MappingFunction(subscriptionState, 0);
         // Price output updates whenever the selected price, the product details or the mapped
         // subscription state changes.
         CombinedFlow combinedFlow = FlowOperators.combine(this.priceState, this.subscriptionsManager.productDetails, stateMapping);
         this.priceFlowState = new PriceFlowState(combinedFlow, 1);
-        this.periodState = PackageQueries.newState();
+        this.periodState = new PlanState(null);
         // Shared in viewModelScope under StartPolicy, starting from InitialValue until the
         // combined flows emit.
         this.stateFlow = FlowOperators.stateIn(FlowOperators.combine(new MappingFunction(this.subscriptionsManager.purchaseFlow, 3), new MappingFunction(this.periodState, 4), new StateCombiner(0, this.subscriptionsManager.priceOffers, this)), KotlinIntrinsics.viewModelScope(this), StartPolicy.INSTANCE, InitialValue.INSTANCE);
         StateSource sharedState = SharedState.flow;
         this.premiumFlow = new MappingFunction(sharedState, 5);
-        this.selectedState = PackageQueries.newState();
+        this.selectedState = new PlanState(null);
         // Both fields refer to the same state object, so a write through either is seen by both.
         this.selectedPlan = this.selectedState;
         MappingFunction eventsMapping = new MappingFunction(this.subscriptionsManager.purchaseEvents, 1);

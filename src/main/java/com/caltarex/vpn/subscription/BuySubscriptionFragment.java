@@ -62,7 +62,7 @@ import app.core.PropertyReference;
 import app.core.ScopeCollectCoroutine;
 import app.core.ScreenEvent;
 import app.core.SelectedPlanCollectCoroutine;
-import app.core.SelectedPlanFlow;
+import app.core.PlanState;
 import app.core.ServiceStartCoroutine;
 import app.core.StateChannel;
 import app.core.StateCollector;
@@ -245,7 +245,7 @@ public final class BuySubscriptionFragment extends BaseLayoutFragment {
         PremiumAdvantagesViewModel viewModel4 = getViewModel();
         CoroutineScope viewLifecycleScope4 = FragmentUtils.getViewLifecycleScope(this);
         AppScope.launch(viewLifecycleScope4, null, null, new ServiceStartCoroutine(viewModel4.trialFlow, new StateCollector(this, 1), null), 3);
-        SelectedPlanFlow selectedPlanFlow = getViewModel().selectedPlan;
+        PlanState selectedPlanFlow = getViewModel().selectedPlan;
         CoroutineScope viewLifecycleScope5 = FragmentUtils.getViewLifecycleScope(this);
         AppScope.launch(viewLifecycleScope5, null, null, new SelectedPlanCollectCoroutine(selectedPlanFlow, new StateCollector(this, 2), null), 3);
     }
