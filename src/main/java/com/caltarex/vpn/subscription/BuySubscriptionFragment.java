@@ -18,7 +18,7 @@ import com.caltarex.purchases.core.data.PremiumEntryPoint;
 import com.caltarex.vpn.R;
 import com.google.android.material.button.MaterialButton;
 
-import app.core.AdvantageItem;
+import app.core.Advantage;
 import app.core.AdvantagesAdapter;
 import app.core.AdvantagesDataSource;
 import app.core.AnalyticsClient;
@@ -149,7 +149,7 @@ public final class BuySubscriptionFragment extends BaseLayoutFragment {
         // text style.
         AppCompatTextView root = BannerBinding.inflate(LayoutInflater.from(view.getContext()), (ViewGroup) view).root;
         KotlinIntrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-        String string = getString(((AdvantageItem) ListHelpers.first(getViewModel().advantages)).titleRes);
+        String string = getString(((Advantage) ListHelpers.first(getViewModel().advantages)).titleRes);
         KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
         int measureWidth = TextMeasurer.measureWidth(root, string);
         // This is the width the first advantage row needs: 16 + 24 + 32 dp of fixed spacing plus
