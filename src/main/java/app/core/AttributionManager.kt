@@ -36,7 +36,7 @@ class AttributionManager : CoroutineScope {
         }
         // The click id is saved before the install event is tracked with it.
         response?.partnerAttributionClickId?.let { clickId ->
-            (partnerAttribution.preferences as PartnerAttributionPreferences).partnerClickId = clickId
+            (partnerAttribution.prefs as PartnerAttributionPreferences).partnerClickId = clickId
             (partnerAttribution.reporter as PartnerAttributionReporter).report(clickId, PartnerAttributionValue.INSTALL)
         }
     }

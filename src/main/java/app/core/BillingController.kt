@@ -46,10 +46,12 @@ class BillingController : CoroutineScope {
     var currentState: Any? = null
     var purchasesFlow: Any? = null
     var purchaseUpdateFlow: Any? = null
+    /** Kind 1: the WebView the page host loads into, for the caller to insert. */
+    @JvmField var view: Any? = null
 
     constructor(context: Context) {
         kind = 0
-        val analytics = Analytics.instance
+        val analytics = AnalyticsClient.getInstance()
         val premiumPreferences = PremiumPreferences
         val logger = (ServiceLocator.current().container as DependencyContainer).rootScope
             .get(Logger::class, null) as Logger
@@ -164,6 +166,7 @@ class BillingController : CoroutineScope {
         view.webChromeClient = PageChromeClient(this)
         view.loadUrl(initialUrl)
         purchasesFlow = view
+        this.view = view
     }
 
     constructor(container: FrameLayout) {
@@ -268,7 +271,7 @@ class BillingController : CoroutineScope {
         if (purchases.size > 1) {
             val message = "Multiple active subscriptions found: [$formattedOrderIds]."
             (logger as Logger).log(LogMessage(6, message, null))
-            (analytics as Analytics).logEvent(Params(formattedOrderIds, 15, false), false)
+            (analytics as AnalyticsClient).logEvent(Params(formattedOrderIds, 15, false), false)
         }
         return purchases
     }

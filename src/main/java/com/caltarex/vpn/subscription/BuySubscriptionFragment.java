@@ -18,7 +18,7 @@ import com.caltarex.purchases.core.data.PremiumEntryPoint;
 import com.caltarex.vpn.R;
 import com.google.android.material.button.MaterialButton;
 
-import app.core.AdvantageItem;
+import app.core.Advantage;
 import app.core.AdvantagesAdapter;
 import app.core.AdvantagesDataSource;
 import app.core.AnalyticsClient;
@@ -62,7 +62,7 @@ import app.core.PropertyReference;
 import app.core.ScopeCollectCoroutine;
 import app.core.ScreenEvent;
 import app.core.SelectedPlanCollectCoroutine;
-import app.core.SelectedPlanFlow;
+import app.core.PlanState;
 import app.core.ServiceStartCoroutine;
 import app.core.StateChannel;
 import app.core.StateCollector;
@@ -149,7 +149,7 @@ public final class BuySubscriptionFragment extends BaseLayoutFragment {
         // text style.
         AppCompatTextView root = BannerBinding.inflate(LayoutInflater.from(view.getContext()), (ViewGroup) view).root;
         KotlinIntrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-        String string = getString(((AdvantageItem) ListHelpers.first(getViewModel().advantages)).titleRes);
+        String string = getString(((Advantage) ListHelpers.first(getViewModel().advantages)).titleRes);
         KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
         int measureWidth = TextMeasurer.measureWidth(root, string);
         // This is the width the first advantage row needs: 16 + 24 + 32 dp of fixed spacing plus
@@ -245,7 +245,7 @@ public final class BuySubscriptionFragment extends BaseLayoutFragment {
         PremiumAdvantagesViewModel viewModel4 = getViewModel();
         CoroutineScope viewLifecycleScope4 = FragmentUtils.getViewLifecycleScope(this);
         AppScope.launch(viewLifecycleScope4, null, null, new ServiceStartCoroutine(viewModel4.trialFlow, new StateCollector(this, 1), null), 3);
-        SelectedPlanFlow selectedPlanFlow = getViewModel().selectedPlan;
+        PlanState selectedPlanFlow = getViewModel().selectedPlan;
         CoroutineScope viewLifecycleScope5 = FragmentUtils.getViewLifecycleScope(this);
         AppScope.launch(viewLifecycleScope5, null, null, new SelectedPlanCollectCoroutine(selectedPlanFlow, new StateCollector(this, 2), null), 3);
     }
