@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
-import unnamed.PostableLiveData
+import androidx.lifecycle.MutableLiveData
 
 class NetworkReceiver
     : BroadcastReceiver() {
@@ -14,7 +14,7 @@ class NetworkReceiver
          * Shared by every receiver instance, so observers see one state however many receivers
          * run.
          */
-        val connectivityState = PostableLiveData<Boolean>()
+        val networkChangeObservers = MutableLiveData<Boolean>()
         private const val NETWORK_BROADCAST_ACTION = "android.net.conn.CONNECTIVITY_CHANGE"
     }
 
@@ -34,8 +34,8 @@ class NetworkReceiver
         }
         // Post only on a change, so repeated broadcasts with the same state do not re-notify
         // observers.
-        if (connectivityState.value != isConnected) {
-            connectivityState.postValue(isConnected)
+        if (networkChangeObservers.value != isConnected) {
+            networkChangeObservers.postValue(isConnected)
         }
     }
 }

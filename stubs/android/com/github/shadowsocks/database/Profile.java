@@ -1,0 +1,61 @@
+package com.github.shadowsocks.database;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Stand-in for the shadowsocks library's database.Profile: the server entry a runner starts
+ * ss-local with (host, port, password, method, route) and its JSON config file form.
+ */
+public class Profile {
+    private String host = "";
+    private int remotePort = 8388;
+    private String password = "";
+    private String method = "aes-256-cfb";
+    private String route = "all";
+
+    public String getHost() {
+        return host;
+    }
+
+    public void setHost(String host) {
+        this.host = host;
+    }
+
+    public int getRemotePort() {
+        return remotePort;
+    }
+
+    public void setRemotePort(int remotePort) {
+        this.remotePort = remotePort;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
+
+    public void setMethod(String method) {
+        this.method = method;
+    }
+
+    public String getRoute() {
+        return route;
+    }
+
+    public void setRoute(String route) {
+        this.route = route;
+    }
+
+    /** The config file ss-local reads (-c). */
+    public JSONObject toJson() {
+        try {
+            return new JSONObject()
+                    .put("server", host)
+                    .put("server_port", remotePort)
+                    .put("password", password)
+                    .put("method", method);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
