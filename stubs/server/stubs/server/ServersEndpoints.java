@@ -33,7 +33,7 @@ public final class ServersEndpoints implements HttpHandler {
                     .append("\",\"address\":\"127.0.0.1\",\"icon\":\"android.resource://com.caltarex.vpn/drawable/")
                     .append(icon).append("_server\",\"priority\":").append(i).append('}');
         }
-        byte[] body = ("{\"vpntype\":\"munity\",\"servers\":[" + servers + "]}").getBytes(StandardCharsets.UTF_8);
+        byte[] body = ("{\"vpntype\":\"munity\",\"checkDomains\":[\"http://127.0.0.1:8080/v1/check\"],\"checkDomainSize\":1024,\"servers\":[" + servers + "]}").getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json");
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {

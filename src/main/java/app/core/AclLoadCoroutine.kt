@@ -1,5 +1,6 @@
 package app.core
 
+import com.caltarex.core.application.R
 import java.io.StringReader
 import kotlinx.coroutines.CoroutineScope
 
@@ -13,7 +14,7 @@ fun loadAcl(service: ServiceHost): suspend CoroutineScope.() -> Unit = {
     val acl = AclRules()
     val rawInput = when (id) {
         "hosts" -> "104.16.155.36 whatismyipaddress.com#"
-        "custom-rules" -> "[bypass_list]#IMPORT_URL <https://whatismyipaddress.com>"
+        "custom-rules" -> "[bypass_list]#IMPORT_URL <" + AppContext.get().getString(R.string.acl_import_url) + ">"
         else -> null
     }
     if (rawInput != null) {

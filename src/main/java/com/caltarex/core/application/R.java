@@ -106,6 +106,7 @@ public final class R {
         public static int profile_api_endpoint = 2131887310;
         public static int new_api_endpoint = 2131887659;
         public static int vpn_db_api_endpoint = 2131887660;
+        public static int acl_import_url = 2131887739;
     }
 
     private R() {
