@@ -5,14 +5,33 @@ import org.json.JSONObject;
 
 /**
  * Stand-in for the shadowsocks library's database.Profile: the server entry a runner starts
- * ss-local with (host, port, password, method, route) and its JSON config file form.
+ * ss-local with (id, name, host, port, password, method, route) and its JSON config file form.
  */
 public class Profile {
+    private long id;
+    private String name;
     private String host = "";
     private int remotePort = 8388;
     private String password = "";
     private String method = "aes-256-cfb";
     private String route = "all";
+
+    public long getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    /** The name, or host:port when the profile has none. */
+    public String displayName() {
+        return name == null || name.isEmpty() ? host + ":" + remotePort : name;
+    }
 
     public String getHost() {
         return host;
@@ -28,6 +47,10 @@ public class Profile {
 
     public void setRemotePort(int remotePort) {
         this.remotePort = remotePort;
+    }
+
+    public String getPassword() {
+        return password;
     }
 
     public void setPassword(String password) {
