@@ -63,7 +63,7 @@ class ShadowsocksVpnProvider(
     }
 
     override fun connect(activity: AppCompatActivity, vpnConfiguration: VpnConfiguration) {
-        runCatching { NetworkReceiver.networkChangeObservers.addObserver(networkChangeListener) }
+        runCatching { NetworkReceiver.networkChangeObservers.observeForever(networkChangeListener) }
         // Each connect attempt starts with no pending stage and an empty log buffer.
         pendingJob = null
         logMessages.clear()
