@@ -1,8 +1,9 @@
 package app.core;
 
+import com.github.shadowsocks.aidl.IShadowsocksServiceCallback;
 import com.github.shadowsocks.aidl.TrafficStats;
 
-public final class ShadowsocksServiceCallbackStub extends CallbackStub {
+public final class ShadowsocksServiceCallbackStub extends IShadowsocksServiceCallback.Stub {
     public final ShadowsocksServiceCallbacks service;
 
     /**
