@@ -148,7 +148,7 @@ class ShadowsocksVpnProvider(
     fun startVpnService(context: Context) {
         vpnLogService.logEvent(ConnectionEvent.VpnServiceStartRequested)
         val applicationContext = context.applicationContext
-        logInfo("ShadowsocksConnection::connect(connectionActive: ${shadowsocksConnection.connectionActive})")
+        CoroutineUtils.logInfo("ShadowsocksConnection::connect(connectionActive: ${shadowsocksConnection.connectionActive})")
         if (!shadowsocksConnection.connectionActive) {
             shadowsocksConnection.connectionActive = true
             // The flag is set before this check, so a second call while connected only logs; the
@@ -182,7 +182,7 @@ class ShadowsocksVpnProvider(
      * Unlike a bare logInfo call, this also buffers the message for the next error report.
      */
     private fun logMessage(msg: String) {
-        logInfo("ShadowSocksVpnProvider::$msg")
+        CoroutineUtils.logInfo("ShadowSocksVpnProvider::$msg")
         logMessages.add(msg)
     }
 }
