@@ -13,7 +13,6 @@ import com.caltarex.profile.auth.presentation.fragment.LoginFragment;
 import com.caltarex.purchases.core.data.PremiumEntryPoint;
 import com.caltarex.vpn.ActionGlobalBuySubscriptionFragment;
 import com.caltarex.vpn.ActionGlobalNavGraphProfileLogin;
-import com.caltarex.vpn.ProfileSettingsNavAction;
 import com.caltarex.vpn.R;
 import com.caltarex.vpn.ToNavGraphModalNavAction;
 import com.caltarex.vpn.settings.SettingsFragment;
@@ -44,7 +43,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             case 2:
                 if (ProfileUserProvider.INSTANCE.getProfileUser() != null) {
-                    navController.navigate(new ProfileSettingsNavAction(null));
+                    navController.navigate(R.id.action_global_profileSettingsFragment);
                 } else {
                     navController.navigate(new ActionGlobalNavGraphProfileLogin(false, LoginFragment.SuccessfulLoginAction.OPEN_PROFILE_SETTINGS));
                 }

@@ -6,5 +6,5 @@ package app.core
  */
 class SubscriptionState {
     fun isActive(): Boolean =
-        PremiumPreferences.INSTANCE.isPremiumUser() || PremiumPreferences.INSTANCE.isProfilePremiumActive()
+        PremiumPreferences.isPremiumUser || PremiumPreferences.isProfilePremiumActive
 }

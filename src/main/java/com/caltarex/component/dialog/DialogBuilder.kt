@@ -1,10 +1,8 @@
-package app.core
+package com.caltarex.component.dialog
 
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
-import com.caltarex.component.dialog.DialogConfigurator
-import com.caltarex.component.dialog.`MaterialDialog$Style`
-import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 
 /**
  * Kotlin face of the main MaterialDialog (DialogConfigurator): title, message with an optional
@@ -13,7 +11,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 class DialogBuilder(context: Context, style: `MaterialDialog$Style`) {
     val dialog = DialogConfigurator(context, style)
 
-    val alertBuilder: MaterialAlertDialogBuilder
+    val alertBuilder: AlertDialog.Builder
         get() = dialog.builder
 
     fun title(titleRes: Int) {
