@@ -40,6 +40,7 @@ public final class LocalBackend {
 
     public final EngineEndpoints engine;
     public final AccountEndpoints account = new AccountEndpoints();
+    public final AuthEndpoints auth = new AuthEndpoints(account);
 
     public LocalBackend() {
         this(Integer.getInteger("backend.port", 8080));
@@ -70,6 +71,7 @@ public final class LocalBackend {
         }
         AnalyticsEndpoints.register(server);
         BillingEndpoints.register(server);
+        auth.register(server);
         server.start();
         for (Part part : parts) {
             part.start();

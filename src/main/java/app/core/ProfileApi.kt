@@ -41,6 +41,9 @@ interface ProfileApi {
         @Field("app_session_token") appSessionToken: String?,
         @Field("app_session_id") appSessionId: String?,
         @Field("email") email: String? = null,
+        @Field("device_id") deviceId: String? = null,
+        @Field("otp") otp: String? = null,
+        @Field("backup_code") backupCode: String? = null,
     ): ProfileOAuthLoginResponse?
 
     @FormUrlEncoded
@@ -74,26 +77,26 @@ interface ProfileApi {
     @FormUrlEncoded
     @POST("v1/profile/2fa/secret")
     suspend fun createTwoFactorSecret(
-        @Field("id") profileId: Long,
-        @Field("token") profileToken: String,
-        @Field("password") loginToken: String,
+        @Field("profile_id") profileId: Long,
+        @Field("profile_token") profileToken: String,
+        @Field("login_token") loginToken: String,
         @Field("domain") domain: String,
     ): Create2FASecretKeyResponse?
 
     @FormUrlEncoded
     @POST("v1/profile/2fa/enable")
     suspend fun enable2FA(
-        @Field("id") profileId: Long,
-        @Field("token") profileToken: String,
-        @Field("otp") twoFactorAuthenticatorCode: String,
+        @Field("profile_id") profileId: Long,
+        @Field("profile_token") profileToken: String,
+        @Field("code") twoFactorAuthenticatorCode: String,
         @Field("domain") domain: String,
     ): Enable2FAWithAuthenticatorCodeResponse?
 
     @FormUrlEncoded
-    @POST("v1/profile/2fa/backup_code")
+    @POST("v1/profile/2fa/backup_code/regenerate")
     suspend fun regenerateBackupCodes(
-        @Field("id") profileId: Long,
-        @Field("token") profileToken: String,
+        @Field("profile_id") profileId: Long,
+        @Field("profile_token") profileToken: String,
         @Field("domain") domain: String,
     ): Regenerate2FABackupCodeResponse?
 }

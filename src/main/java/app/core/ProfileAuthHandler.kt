@@ -38,16 +38,9 @@ internal class ProfileAuthHandler {
         val user = loginResponse?.user
         val error = loginResponse?.error
 
-        // Codes 425 and 409 throw IllegalStateException here rather than returning a result, so
-        // callers must handle that exception.
-        check(error?.code != 425) {
-            "Email is required for OAuth login: sign up flow is not supported".toString()
-        }
-        check(error?.code != 409) {
-            "Email is required for OAuth login: sign up flow is not supported".toString()
-        }
-
         return when {
+            error?.code == 425 -> ProfileLoginResult.LoginEmailRequired
+            error?.code == 409 -> ProfileLoginResult.LoginConflict
             error?.code == 451 -> ProfileLoginResult.LoginRequiresVerification
             error?.code == 403 -> ProfileLoginResult.LoginForbidden
             // The session is saved only on this path; other outcomes save nothing.
@@ -65,11 +58,11 @@ internal class ProfileAuthHandler {
     }
 
     suspend fun loginWithProvider(
-        deviceId: String?,
-        serviceName: String,
         oAuthToken: String,
+        serviceName: String,
+        deviceId: String?,
     ): OAuthProfileLoginResult {
-        val authResponse = repository.loginWithOAuth(deviceId, serviceName, oAuthToken)
+        val authResponse = repository.loginWithOAuth(oAuthToken, serviceName, null, deviceId = deviceId)
 
         val user = authResponse?.user
         // Unlike the other logins, a user here wins even if the response also carries an error,

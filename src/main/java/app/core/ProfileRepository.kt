@@ -28,9 +28,10 @@ class ProfileRepository(
         service: String,
         email: String?,
         verificationToken: String? = null,
+        deviceId: String? = null,
     ): ProfileOAuthLoginResponse? =
         runCatching {
-            profileApi.loginWithOAuth(service, token ?: "", "", verificationToken, null, email)
+            profileApi.loginWithOAuth(service, token ?: "", "", verificationToken, null, email, deviceId)
         }.getOrNull()
 
     fun saveSession(user: ProfileUser, loginMethod: LoginMethod, isNewUser: Boolean) {

@@ -1,6 +1,10 @@
 package app.core;
 
 import com.caltarex.profile.core.data.entity.ProfileUser;
+import kotlin.Result;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.serialization.json.Json;
 
 /**
  * A user cached in preferences is loaded once, when the class is first used.
@@ -9,7 +13,7 @@ public final class ProfileUserProvider implements UserProvider {
 
     public static final ProfileUserProvider INSTANCE = new ProfileUserProvider();
 
-    public static final StateHolder profileUser;
+    public static final MutableStateFlow<ProfileUser> profileUser;
     public static final ServiceHub cache;
 
     static {
@@ -19,8 +23,8 @@ public final class ProfileUserProvider implements UserProvider {
             String cachedUser = (String) ProfilePreferences.cachedUserPref.getValue(preferences, ProfilePreferences.delegatedProperties[0]);
             // An empty stored string means no cached user, and it is never decoded.
             if (cachedUser.length() > 0) {
-                JsonParser json = JsonProvider.json;
-                result = (ProfileUser) json.decode(cachedUser, ProfileUser.Companion.serializer());
+                Json json = JsonProvider.json;
+                result = json.decodeFromString(ProfileUser.Companion.serializer(), cachedUser);
             } else {
                 result = null;
             }
@@ -30,17 +34,17 @@ public final class ProfileUserProvider implements UserProvider {
             result = ResultUtils.createFailure(e);
         }
 
-        Throwable error = Outcome.exceptionOrNull(result);
+        Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (error != null) {
             error.printStackTrace();
         }
 
         // A failure is printed and becomes null, the same as when nothing is cached.
-        profileUser = CoreHelpers.wrapNullable((ProfileUser) (!(result instanceof OutcomeFailure) ? result : null));
+        profileUser = StateFlowKt.MutableStateFlow((ProfileUser) (!(result instanceof Result.Failure) ? result : null));
         cache = new ServiceHub(12);
     }
 
     public final ProfileUser getProfileUser() {
-        return (ProfileUser) profileUser.getValue();
+        return profileUser.getValue();
     }
 }

@@ -20,7 +20,7 @@ import androidx.navigation.NavDeepLinkBuilder;
 
 import com.caltarex.component.button.ProgressButton;
 import com.caltarex.profile.auth.R;
-import com.caltarex.profile.core.ProfileLogger$AuthType;
+import com.caltarex.profile.core.ProfileLogger;
 import com.caltarex.profile.core.data.auth.OAuthLoginData;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.material.button.MaterialButton;
@@ -80,7 +80,7 @@ import app.core.PerformLoginJob;
 import app.core.PipelineStage;
 import app.core.ProfileAnalyticsEvent;
 import app.core.ReferenceAdapter;
-import app.core.ResultFailure;
+import kotlin.Result;
 import app.core.ResultUtils;
 import app.core.StringFormatter;
 import app.core.StringUtils;
@@ -185,7 +185,7 @@ public final class LoginFragment extends ProfileBaseFragment implements View.OnC
     }
     // Any failure from the Play services check, including an unset ContextHolder.context, hides
     // the Google button.
-    Boolean googleLoginAvailable = (Boolean) (!(servicesCheckResult instanceof ResultFailure) ? servicesCheckResult : null);
+    Boolean googleLoginAvailable = (Boolean) (!(servicesCheckResult instanceof Result.Failure) ? servicesCheckResult : null);
     loginWithGoogleButton.setVisibility((googleLoginAvailable != null ? googleLoginAvailable.booleanValue() : false) ? 0 : 8);
     loginWithFacebookButton.setVisibility(getViewModel().facebookLoginEnabled ? 0 : hiddenVisibility);
 
@@ -403,7 +403,7 @@ public final class LoginFragment extends ProfileBaseFragment implements View.OnC
         currentNavController.navigateUp();
       }
     } else if (id == R.id.loginWithGoogleButton) {
-      loginLogger.trackSignUp(ProfileLogger$AuthType.GOOGLE);
+      loginLogger.trackSignUp(ProfileLogger.AuthType.GOOGLE);
 
       OAuthViewModel oauthViewModel = getOAuthViewModel();
       FragmentActivity activity = this.getActivity();
@@ -414,7 +414,7 @@ public final class LoginFragment extends ProfileBaseFragment implements View.OnC
           new OAuthSignInCoroutine(oauthViewModel, activity, null), 3);
       }
     } else if (id == R.id.loginWithFacebookButton) {
-      loginLogger.trackSignUp(ProfileLogger$AuthType.FACEBOOK);
+      loginLogger.trackSignUp(ProfileLogger.AuthType.FACEBOOK);
 
       NavController facebookAuthNavController = PackageQueries.findNavController(this);
       LoginFragmentDirections.Companion.getClass();
@@ -431,7 +431,7 @@ public final class LoginFragment extends ProfileBaseFragment implements View.OnC
     } else if (id == R.id.loginWithEmailButton) {
       // Tracked on every tap, including taps dropped because a login is running and taps that fail
       // validation.
-      loginLogger.trackSignUp(ProfileLogger$AuthType.EMAIL);
+      loginLogger.trackSignUp(ProfileLogger.AuthType.EMAIL);
 
       LoginViewModel loginViewModel = getViewModel();
       NavController loginNavController = PackageQueries.findNavController(this);
