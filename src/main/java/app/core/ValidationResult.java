@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Outcome of EmailValidator.validate: an EmailValidationError, or a valid result.
+ */
+public interface ValidationResult {
+}
