@@ -28,7 +28,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.ArrayList;
 
-import app.core.ActionIdDirections;
+import androidx.navigation.ActionOnlyNavDirections;
 import app.core.AnalyticsTracker;
 import app.core.AppScope;
 import app.core.BindingPropertyReference;
@@ -64,7 +64,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.core.LoginBindingFactory;
 import app.core.LoginDialogShower;
 import app.core.LoginFlowCallback;
-import app.core.LoginFragmentDirections;
+import com.caltarex.profile.auth.presentation.fragment.LoginFragmentDirections;
 import app.core.LoginUiState;
 import app.core.LoginViewModel;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -419,7 +419,7 @@ public final class LoginFragment extends ProfileBaseFragment implements View.OnC
       NavController facebookAuthNavController = PackageQueries.findNavController(this);
       LoginFragmentDirections.Companion.getClass();
 
-      ViewInsetsHelper.navigate(facebookAuthNavController, new ActionIdDirections(R.id.action_loginFragment_to_facebookAuthFragment));
+      ViewInsetsHelper.navigate(facebookAuthNavController, new ActionOnlyNavDirections(R.id.action_loginFragment_to_facebookAuthFragment));
     } else if (id == R.id.forgotPasswordButton) {
       ProfileAnalyticsEvent passwordRecoveryEvent = new ProfileAnalyticsEvent(5);
       loginLogger.analytics.logEvent(passwordRecoveryEvent, false);
@@ -427,7 +427,7 @@ public final class LoginFragment extends ProfileBaseFragment implements View.OnC
       NavController passwordRecoveryNavController = PackageQueries.findNavController(this);
       LoginFragmentDirections.Companion.getClass();
 
-      ViewInsetsHelper.navigate(passwordRecoveryNavController, new ActionIdDirections(R.id.action_loginFragment_to_profilePasswordRecoveryFragment));
+      ViewInsetsHelper.navigate(passwordRecoveryNavController, new ActionOnlyNavDirections(R.id.action_loginFragment_to_profilePasswordRecoveryFragment));
     } else if (id == R.id.loginWithEmailButton) {
       // Tracked on every tap, including taps dropped because a login is running and taps that fail
       // validation.

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
 import com.caltarex.profile.auth.R
-import com.caltarex.profile.auth.data.oauth.OAuthResult
+import com.caltarex.profile.core.data.auth.OAuthLoginData as OAuthResult
 import java.io.Serializable
 
 /**
