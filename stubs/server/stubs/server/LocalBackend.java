@@ -53,6 +53,8 @@ public final class LocalBackend {
         SettingsEndpoints settings = new SettingsEndpoints();
         for (String path : SettingsEndpoints.PATHS) register(path, settings);
         register("/v1/profile", account);
+        ShadowsocksEndpoints shadowsocks = new ShadowsocksEndpoints();
+        for (String path : ShadowsocksEndpoints.PATHS) register(path, shadowsocks);
     }
 
     public void register(String path, HttpHandler handler) {
