@@ -7,4 +7,4 @@ import com.caltarex.vpnclient.VpnConfiguration
 class VpnConnectionConfig(
     val providerType: VpnProviderType,
     val vpnConfiguration: VpnConfiguration,
-)
+) : ConnectionConfig

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.work.WorkManager;
 
-import com.caltarex.component.dialog.MaterialDialog;
+import com.caltarex.component.dialog.DialogConfigurator;
 import com.caltarex.component.dialog.MaterialDialog$Style;
 import com.caltarex.core.preferences.Preferences$EncryptionMode;
 import com.caltarex.notifications.core.permission.NotificationPermissionRequestTrigger;
@@ -29,6 +29,8 @@ import kotlinx.coroutines.channels.ChannelKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Receives VPN state changes and errors. It tracks connection timing, a pending reconnect request
@@ -59,10 +61,11 @@ public final class VpnConnectionManager implements VpnConsumer, CoroutineContext
     public String notificationActivityClassName;
     public WeakReference activityRef;
     public long disconnectedDurationMs;
+    private ConnectionTrigger reconnectTrigger;
 
     public final CoroutineContext coroutineContext;
 
-    public final MutableStateFlow stateFlow;
+    public final MutableStateFlow<VpnClientState> stateFlow;
 
     public final Channel stateChannel;
 
@@ -120,7 +123,7 @@ public final class VpnConnectionManager implements VpnConsumer, CoroutineContext
         // later reads this same job's state.
         this.job = JobKt.Job((Job) null);
         this.coroutineContext = CoroutineDispatchers.background.plus(job);
-        this.stateFlow = (CoreHelpers.mutableFlowOf(VpnClientState.DISCONNECTED));
+        this.stateFlow = (StateFlowKt.MutableStateFlow(VpnClientState.DISCONNECTED));
         this.stateChannel = (ChannelKt.Channel(Channel.CONFLATED, BufferOverflow.SUSPEND, null));
         this.stateFlowAdapter = (new StateFlowAdapter(stateChannel, false));
         this.eventChannel = (ChannelKt.Channel(Channel.CONFLATED, BufferOverflow.SUSPEND, null));
@@ -312,26 +315,68 @@ public final class VpnConnectionManager implements VpnConsumer, CoroutineContext
                 // The positive, negative and dismiss actions (kinds 0, 1 and 2) share one flag,
                 // which lets them tell a button press from a plain dismiss.
                 final DismissFlag dismissFlag = new DismissFlag();
-                final MaterialDialog dialog = new MaterialDialog(
+                final DialogConfigurator dialog = new DialogConfigurator(
                         appCompatActivity, MaterialDialog$Style.ACCENT);
 
-                MaterialDialog.setTitle(dialog, null, permissionRequestTitle, 1);
-                MaterialDialog.setMessage(dialog, null, rationaleMessage, null, 5);
-                MaterialDialog.setPositiveButton(dialog,
-                        R.string.action_proceed, new RationaleDialogAction(dismissFlag, requester, 0),
+                DialogConfigurator.setTitle$default(dialog, null, permissionRequestTitle, 1);
+                DialogConfigurator.setMessage$default(dialog, null, rationaleMessage, null, 5);
+                DialogConfigurator.setPositiveButton$default(dialog,
+                        R.string.action_proceed, null, new RationaleDialogAction(dismissFlag, requester, 0),
                         2);
-                MaterialDialog.setNegativeButton(dialog,
+                DialogConfigurator.setNegativeButton$default(dialog,
                         R.string.action_cancel, new RationaleDialogAction(dismissFlag, requester, 1),
                         2);
 
                 final RationaleDialogAction onDismissListener = new RationaleDialogAction(dismissFlag, requester, 2);
                 dialog.dismissListeners.add(onDismissListener);
-                MaterialDialog.attachLifecycle(dialog, appCompatActivity);
+                DialogConfigurator.bindToLifecycle(dialog, appCompatActivity);
                 dialog.show("PermissionRationale");
                 return;
             }
         }
         callback.invoke(true);
+    }
+
+    /** The server store the connect reads its server from. */
+    public final ServerStore getServerSelector() {
+        return ServerStore.Companion.get();
+    }
+
+    /** Brings the manager back to a usable provider before it is used again. */
+    public final void prepare() {
+        clearIfDestroyed();
+    }
+
+    public final StateFlow<VpnClientState> getState() {
+        return stateFlow;
+    }
+
+    public final WeakReference getActivityReference() {
+        return activityRef;
+    }
+
+    public final void setActivityReference(final WeakReference activityReference) {
+        this.activityRef = activityReference;
+    }
+
+    public final ConnectionTrigger getReconnectTrigger() {
+        return reconnectTrigger;
+    }
+
+    /** A reconnect that waits for the next disconnect (for example after a server change). */
+    public final void setReconnectTrigger(final ConnectionTrigger trigger) {
+        this.reconnectTrigger = trigger;
+        this.connectionState = trigger != null ? new PendingReconnectRequest() : NoReconnectRequest.INSTANCE;
+    }
+
+    /** What starts a connection; the manager itself, with the main screen's connect. */
+    public final VpnConnectionManager getConnector() {
+        return this;
+    }
+
+    /** The main screen's connect: settles the notification permission, then connects. */
+    public final void connect(final AppCompatActivity activity, final String source) {
+        requestNotificationPermission(activity, source);
     }
 
     public final boolean isVpnConnected() {
@@ -347,7 +392,7 @@ public final class VpnConnectionManager implements VpnConsumer, CoroutineContext
             this.disconnectRequested = (true);
             final AnalyticsTracker tracker = this.vpnAnalyticsManager.tracker;
             tracker.getClass();
-            tracker.analytics.send(new TrackedEvent(18), false);
+            tracker.analytics.send(new VpnNotifier(18), false);
         }
         vpnProvider.disconnect();
     }

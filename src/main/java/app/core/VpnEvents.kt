@@ -29,6 +29,14 @@ class VpnEvents : CoroutineScope {
     @JvmField
     val preferences = PremiumPreferences
 
+    /** Free-trial lengths of the products, read by the subscription status check. */
+    @JvmField
+    val trialProvider: Lazy<TrialProvider> = lazy { TrialProvider() }
+
+    /** Without Play billing the status check refreshes the profile from the server instead. */
+    @JvmField
+    val subscriptionSync: SubscriptionSync = SubscriptionSync { GlobalContext.get().get<ProfileManager>().fetchCurrentProfile() }
+
     @JvmField
     val networkStatus: NetworkInfoProvider = GlobalContext.get().get<NetworkMonitor>()
 

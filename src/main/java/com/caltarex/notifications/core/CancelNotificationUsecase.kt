@@ -1,5 +1,7 @@
 package com.caltarex.notifications.core
 
+import android.app.NotificationManager
+
 import android.content.Context
 
 /**
@@ -7,4 +9,8 @@ import android.content.Context
  */
 internal class CancelNotificationUsecase(
     private val applicationContext: Context,
-)
+) {
+    /** Null when the service is missing or of another type. */
+    val notificationManager: NotificationManager?
+        get() = applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager
+}

@@ -4,6 +4,9 @@ import androidx.annotation.Keep;
 
 import com.caltarex.resources.R;
 
+import app.core.AppContext;
+import app.core.StringProvider;
+
 @Keep
 public enum NotificationPermissionRequestTrigger {
    /**
@@ -39,5 +42,28 @@ public enum NotificationPermissionRequestTrigger {
 
    public final int getRationaleMessage() {
       return this.rationaleMessage;
+   }
+
+   public final String getPermissionRequestTitle(StringProvider stringProvider) {
+      return stringProvider.getString(this.permissionRequestTitle);
+   }
+
+   /** The rationale's format argument is the application name. */
+   public final String getRationaleMessage(StringProvider stringProvider) {
+      return AppContext.requireContext().getString(this.rationaleMessage, stringProvider.getString(R.string.application_name_placeholder_value));
+   }
+
+   public final String getDeniedPermissionMessage(StringProvider stringProvider) {
+      return stringProvider.getString(this.deniedPermissionMessage);
+   }
+
+   /** Every trigger shows the rationale dialog before asking. */
+   public final boolean getSkipInitialRationaleDialog() {
+      return false;
+   }
+
+   /** No trigger is limited to one request. */
+   public final boolean isOneTimeRequest() {
+      return false;
    }
 }

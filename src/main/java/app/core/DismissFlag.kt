@@ -1,0 +1,7 @@
+package app.core
+
+/** Shared by the rationale dialog's actions: set once a button was pressed. */
+class DismissFlag {
+    @JvmField
+    var handled: Boolean = false
+}
