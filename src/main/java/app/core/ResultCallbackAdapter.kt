@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResultCallback
 class ResultCallbackAdapter(
     private val action: (Boolean) -> Unit,
     private val kind: Int,
-) : ActivityResultCallback<Map<String, Boolean>> {
+) : ActivityResultCallback<Map<String, @JvmSuppressWildcards Boolean>> {
     override fun onActivityResult(result: Map<String, Boolean>) {
         action(result.isNotEmpty() && result.values.all { it })
     }
