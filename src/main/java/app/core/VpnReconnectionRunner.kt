@@ -2,12 +2,12 @@ package app.core
 
 import com.caltarex.vpncore.reconnect.VpnReconnectionWorker
 
-private class VpnReconnectionRunner(
+internal class VpnReconnectionRunner(
     private val worker: VpnReconnectionWorker,
 ) {
     suspend fun create() {
         val vpnRepository = worker.vpnRepository
         // Waits on the worker's VPN repository; nothing runs after it.
-        NetworkInfoUtils.awaitConnectionState(vpnRepository)
+        with(NetworkInfoUtils) { (vpnRepository as VpnStatsTracker).awaitConnectionState() }
     }
 }

@@ -12,7 +12,6 @@ import kotlinx.coroutines.withTimeoutOrNull
 import app.core.AccountStore
 import app.core.AppContext
 import app.core.AppScope
-import app.core.DependencyRegistry
 import app.core.FlagCatalog
 import app.core.VpnConnectionManager
 import app.core.VpnHolder
@@ -39,8 +38,8 @@ class VpnReconnectionWorker(
     private val vpnConnectionManager: VpnConnectionManager = VpnHolder.getManager()
     private val cancelNotificationUsecase: CancelNotificationUsecase = CancelNotificationUsecase(AppContext.context)
     private val flagCatalog = FlagCatalog
-    private val vpnRepository: AccountStore =
-        (AppScope.current().registry as DependencyRegistry).rootScope.get(AccountStore::class, null) as AccountStore
+    internal val vpnRepository: AccountStore =
+        AppScope.current().root.rootScope.get(AccountStore::class, null) as AccountStore
 
     override suspend fun doWork(): Result {
         // Only the worker scheduled by this process run may reconnect
@@ -50,7 +49,7 @@ class VpnReconnectionWorker(
         }
 
         val vpnReconnectionRunner = withTimeoutOrNull(INTERNET_CONNECTION_TIMEOUT_MS) {
-            VpnReconnectionRunner(worker = this@VpnReconnectionWorker)
+            VpnReconnectionRunner(worker = this@VpnReconnectionWorker).create()
         } ?: return Result.failure()
 
         // When the VPN is already connected nothing is done and the work still succeeds.
