@@ -10,8 +10,9 @@ class VpnReconnectionWorkManager(applicationContext: Context) {
     }
 
     /**
-     * The WorkManager instance is fetched once, at construction.
+     * The WorkManager instance is fetched once, at construction; the disconnect handler enqueues
+     * the reconnection work on it.
      */
-    private val workManager = WorkManager.getInstance(applicationContext)
+    val workManager = WorkManager.getInstance(applicationContext)
 
 }
