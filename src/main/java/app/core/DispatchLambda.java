@@ -5,9 +5,11 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.caltarex.modal.ModalWindow;
 import com.caltarex.profile.auth.presentation.fragment.FacebookAuthFragment;
 import com.caltarex.purchase.manager.data.SubscriptionBundleType;
 import com.caltarex.vpn.VpnApplication;
+import com.caltarex.vpn.databinding.FragmentSelectVpnServerBinding;
 import com.caltarex.vpn.main.VpnFragment;
 import com.caltarex.vpn.selectserver.SelectVpnServerFragment;
 import com.caltarex.vpn.subscription.BuySubscriptionFragment;
@@ -200,6 +202,18 @@ public final class DispatchLambda implements Function1<Object, Object>
                 if (createdAtStart) {
                     module3.eagerInstances.add(register13);
                 }
+                final InstanceDefinition registerApiService = KotlinSupport.register(new DiDefinition(rootQualifier, ClassMapping.getKotlinClass(ApiService.class), null, new ServiceModuleLambda(27), DefinitionKind.Singleton), module3);
+                if (createdAtStart) {
+                    module3.eagerInstances.add(registerApiService);
+                }
+                final InstanceDefinition registerFeedbackApi = KotlinSupport.register(new DiDefinition(rootQualifier, ClassMapping.getKotlinClass(FeedbackApi.class), null, new ServiceModuleLambda(28), DefinitionKind.Singleton), module3);
+                if (createdAtStart) {
+                    module3.eagerInstances.add(registerFeedbackApi);
+                }
+                final InstanceDefinition registerProfileApi = KotlinSupport.register(new DiDefinition(rootQualifier, ClassMapping.getKotlinClass(ProfileApi.class), null, new ServiceModuleLambda(29), DefinitionKind.Singleton), module3);
+                if (createdAtStart) {
+                    module3.eagerInstances.add(registerProfileApi);
+                }
                 return UnitResult.INSTANCE;
             }
             case 21: {
@@ -237,6 +251,15 @@ public final class DispatchLambda implements Function1<Object, Object>
                 module4.addDefinition(new DefinitionWrapper(new DiDefinition(rootQualifier, ClassMapping.getKotlinClass(UpdateChecker.class), null, new ModuleLambda(17), DefinitionKind.Factory)));
                 module4.addDefinition(new DefinitionWrapper(new DiDefinition(rootQualifier, ClassMapping.getKotlinClass(AppScope.class), null, new ModuleLambda(18), DefinitionKind.Factory)));
                 module4.addDefinition(new DefinitionWrapper(new DiDefinition(rootQualifier, ClassMapping.getKotlinClass(AnalyticsEvents.class), null, new ModuleLambda(19), DefinitionKind.Factory)));
+                final InstanceDefinition registerLogger = KotlinSupport.register(new DiDefinition(rootQualifier, ClassMapping.getKotlinClass(Logger.class), null, new ServiceModuleLambda(30), DefinitionKind.Singleton), module4);
+                if (createdAtStart) {
+                    module4.eagerInstances.add(registerLogger);
+                }
+                module4.addDefinition(new DefinitionWrapper(new DiDefinition(rootQualifier, ClassMapping.getKotlinClass(ModalWindow.ModalWindowFactory.class), null, new ServiceModuleLambda(31), DefinitionKind.Factory)));
+                module4.addDefinition(new DefinitionWrapper(new DiDefinition(rootQualifier, ClassMapping.getKotlinClass(PremiumInfoProvider.class), null, new ServiceModuleLambda(32), DefinitionKind.Factory)));
+                module4.addDefinition(new DefinitionWrapper(new DiDefinition(rootQualifier, ClassMapping.getKotlinClass(AnalyticsSettings.class), null, new ServiceModuleLambda(33), DefinitionKind.Factory)));
+                module4.addDefinition(new DefinitionWrapper(new DiDefinition(rootQualifier, ClassMapping.getKotlinClass(SwitchController.class), null, new ServiceModuleLambda(34), DefinitionKind.Factory)));
+                module4.addDefinition(new DefinitionWrapper(new DiDefinition(rootQualifier, ClassMapping.getKotlinClass(ProfileManager.class), null, new ServiceModuleLambda(35), DefinitionKind.Factory)));
                 return UnitResult.INSTANCE;
             }
             case 20: {
@@ -266,7 +289,7 @@ public final class DispatchLambda implements Function1<Object, Object>
                 return UnitResult.INSTANCE;
             }
             case 17: {
-                SelectVpnServerBinding selectVpnServerBinding = (SelectVpnServerBinding)p0;
+                FragmentSelectVpnServerBinding selectVpnServerBinding = (FragmentSelectVpnServerBinding)p0;
                 KProperty[] serverListItems = SelectVpnServerFragment.$$delegatedProperties;
                 KotlinChecks.checkNotNullParameter(selectVpnServerBinding, "it");
                 // Detaches the adapter so the RecyclerView no longer holds a reference to it.

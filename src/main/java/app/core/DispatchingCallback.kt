@@ -27,8 +27,7 @@ import androidx.work.OneTimeWorkRequest
 import coil.request.ImageRequest
 import com.caltarex.browser.core.privacy.SecureActivity
 import com.caltarex.component.button.ProgressButton
-import com.caltarex.component.dialog.DialogBuilder
-import com.caltarex.component.dialog.MaterialDialog
+import com.caltarex.component.dialog.`MaterialDialog$Style`
 import com.caltarex.core.application.ApplicationType
 import com.caltarex.notifications.core.NotificationChannel
 import com.caltarex.notifications.core.NotificationIdFactory
@@ -270,7 +269,7 @@ class DispatchingCallback(
 
             // The dialog gets an immutable copy of the built text.
             val privacyPolicyText = SpannedString(spannable)
-            val dialog = DialogBuilder(context, MaterialDialog.Style.ACCENT)
+            val dialog = DialogBuilder(context, `MaterialDialog$Style`.ACCENT)
             dialog.title(R.string.vpn_privacy_policy_title)
             dialog.message(
                 text = privacyPolicyText,
@@ -289,7 +288,7 @@ class DispatchingCallback(
             val error = value as VpnError
             val activity = target as VpnMainActivity
 
-            val dialog = DialogBuilder(activity, MaterialDialog.Style.DEFAULT)
+            val dialog = DialogBuilder(activity, `MaterialDialog$Style`.DEFAULT)
             dialog.title(R.string.title_warning)
             dialog.message(text = error.message)
             dialog.positiveButton(

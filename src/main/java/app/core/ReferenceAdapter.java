@@ -161,7 +161,7 @@ public final class ReferenceAdapter implements Function2Callback, FunctionAdapte
             }
             case 6: {
                 List list = (List) obj;
-                KProperty[] properties = SelectVpnServerFragment.delegatedProperties;
+                KProperty[] properties = SelectVpnServerFragment.$$delegatedProperties;
                 ((VpnServerListAdapter) receiver).submitList(list);
                 CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
                 return unitValue;

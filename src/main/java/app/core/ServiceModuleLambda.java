@@ -1,6 +1,8 @@
 package app.core;
 
 import com.caltarex.core.application.R;
+import com.caltarex.modal.ModalWindow;
+import com.caltarex.modal.WebPageModal;
 import com.caltarex.vpn.DefaultVpnServices;
 import com.caltarex.vpnclient.VpnLogService;
 
@@ -91,6 +93,24 @@ public final class ServiceModuleLambda implements Function2<Scope, ParametersHol
                 return new VpnDependencyComponent();
             case 26:
                 return new DefaultVpnServices();
+            case 27:
+                return ((Retrofit) scope.get(ClassMapping.getKotlinClass(Retrofit.class), null, null)).create(ApiService.class);
+            case 28:
+                return ((Retrofit) scope.get(ClassMapping.getKotlinClass(Retrofit.class), null, null)).create(FeedbackApi.class);
+            case 29:
+                return retrofit((OkHttpClient) scope.get(ClassMapping.getKotlinClass(OkHttpClient.class), null, null), R.string.profile_api_endpoint).create(ProfileApi.class);
+            case 30:
+                return new Logger();
+            case 31:
+                return new WebPageModal.Factory();
+            case 32:
+                return new PremiumInfoProvider();
+            case 33:
+                return new AnalyticsSettings();
+            case 34:
+                return new SwitchController();
+            case 35:
+                return ((ScopeHolder) ScopeHolder.instance.getValue()).channel;
             default:
                 throw new IllegalStateException("No definition for kind " + this.kind);
         }

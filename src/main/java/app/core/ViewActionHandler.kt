@@ -12,7 +12,8 @@ import android.widget.ScrollView
 import androidx.appcompat.app.AppCompatActivity
 import com.caltarex.component.R
 import com.caltarex.component.dialog.AboutDialogView
-import com.caltarex.component.dialog.MaterialDialog
+import com.caltarex.component.dialog.DialogConfigurator
+import com.caltarex.component.dialog.`MaterialDialog$Style`
 import com.caltarex.component.view.NumberInputView
 import com.caltarex.component.view.ToolbarProgressView
 import com.caltarex.core.extensions.ThemedContextScope
@@ -192,7 +193,7 @@ class ViewActionHandler(
                     )
                     val aboutDialogData = AboutDialogData(info.iconRes, title, subtitle, description, buttonTitle)
 
-                    val dialog = MaterialDialog(context, MaterialDialog.Style.DEFAULT)
+                    val dialog = DialogConfigurator(context, `MaterialDialog$Style`.DEFAULT)
                     val aboutDialogView = AboutDialogView(context, null)
                     aboutDialogView.setDialogData(aboutDialogData)
                     aboutDialogView.setOnButtonClickListener { dialog.dismiss() }
@@ -203,8 +204,8 @@ class ViewActionHandler(
                     // Only the top padding is removed; the other sides keep theirs.
                     scrollView.setPadding(scrollView.paddingLeft, 0, scrollView.paddingRight, scrollView.paddingBottom)
                     scrollView.clipToPadding = false
-                    dialog.builder.params.customView = scrollView
-                    MaterialDialog.attach(dialog, fragment)
+                    dialog.builder.setView(scrollView)
+                    DialogConfigurator.bindToLifecycle(dialog, fragment)
                     dialog.show("VpnFeatureDialog")
                 }
                 return Unit

@@ -1,5 +1,6 @@
 package app.core;
 
+import android.os.Looper;
 import android.view.View;
 
 /**
@@ -11,5 +12,12 @@ public final class ViewBindings {
 
     public static <T extends View> T findChildViewById(int id, View rootView) {
         return androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+    }
+
+    /** Throws unless called on the main thread. */
+    public static void checkMainThread() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            throw new IllegalStateException("Must be called on the main thread");
+        }
     }
 }

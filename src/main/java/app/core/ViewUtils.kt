@@ -12,7 +12,11 @@ import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
+import com.caltarex.core.extensions.SpaceType
 import kotlin.time.Duration.Companion.milliseconds
 
 const val VERTICAL_SCROLL_THRESHOLD_FOR_KEYBOARD_PX = 10
@@ -124,3 +128,36 @@ fun <T : View> findChildViewById(id: Int, rootView: View): T? = ViewBindings.fin
 
 fun dpToPxFloat(dp: Int): Float =
     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), AppContext.requireContext().resources.displayMetrics)
+
+/** Rejects a null tag (the non-null parameter check) before a dialog is shown under it. */
+@Suppress("UNUSED_PARAMETER")
+fun validateTag(tag: String) {
+}
+
+/** Sets the listener through the named click listener, as the other click setters do. */
+fun setOnClickListener(view: View, listener: View.OnClickListener) {
+    setNamedOnClickListener(view, listener)
+}
+
+/** The view binding of this fragment, bound from its view; onDestroy gets it when the view goes. */
+fun <T : ViewBinding> Fragment.viewBinding(bind: (View) -> T, onDestroy: (T) -> Unit = {}): ViewBindingDelegate =
+    ViewBindingDelegate(this, bind, onDestroy)
+
+/** Gives the view horizontal padding for the navigation bars, as CoroutineUtils.applyPaddingHorizontal. */
+fun View.applyInsets() {
+    Flows.onApplyWindowInsets(this) {
+        InsetsSpec.configure(it, true, true, false, false, SpaceApplier(SpaceType.PADDING, 1), 252)
+    }
+}
+
+fun Int.dpToPx(): Int =
+    Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, toFloat(), AppContext.requireContext().resources.displayMetrics))
+
+/** The color the theme attribute resolves to. */
+fun Context.resolveThemeColor(attr: Int): Int {
+    val value = TypedValue()
+    if (!theme.resolveAttribute(attr, value, true)) {
+        throw IllegalStateException("There is no value for the " + resources.getResourceName(attr) + " attribute in the theme")
+    }
+    return if (value.resourceId != 0) ContextCompat.getColor(this, value.resourceId) else value.data
+}

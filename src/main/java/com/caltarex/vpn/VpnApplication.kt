@@ -7,6 +7,7 @@ import android.content.Context
 import android.os.Build
 import android.webkit.WebView
 import androidx.core.app.NotificationManagerCompat
+import app.core.App
 import app.core.AppContext
 import app.core.DispatchLambda
 import app.core.KoinBuilder
@@ -33,12 +34,14 @@ class VpnApplication : Application() {
         // Secondary processes do a minimal setup and return: no notification channels.
         if (!isMainProcess) {
             AppContext.context = this
+            App.context = this
             startKoin { DispatchLambda(25).invoke(KoinBuilder(this)) }
             return
         }
 
         // Set before createNotificationChannels reads it below.
         AppContext.context = this
+        App.context = this
 
         startKoin { DispatchLambda(24).invoke(KoinBuilder(this)) }
 
