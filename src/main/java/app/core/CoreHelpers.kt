@@ -315,7 +315,7 @@ abstract class CoreHelpers {
 
         @JvmStatic
         fun setToolbarMenuListener(toolbar: Toolbar, handler: MenuItemHandler) {
-            toolbar.setOnMenuItemClickListener(MenuClickLambdas(2, toolbar, handler))
+            toolbar.setOnMenuItemClickListener { handler.onMenuItemClick(it) }
         }
 
         @JvmStatic
@@ -411,7 +411,7 @@ abstract class CoreHelpers {
         }
 
         @JvmStatic
-        fun wrapNullable(value: Any?): ValueStateFlow = ValueStateFlow(value ?: RuntimeChecks.NULL_VALUE)
+        fun wrapNullable(value: Any?): StateHolder = StateHolder(value)
 
         @JvmStatic
         fun stopRunnerWithReason(service: ProxyServiceInterface, restart: Boolean, message: String?) {

@@ -435,6 +435,7 @@ public final class DispatchLambda implements Function1<Object, Object>
                 module6.addDefinition(new DefinitionWrapper(new DiDefinition(rootQualifier, ClassMapping.getKotlinClass(PurchaseManager.class), null, new ModuleLambda(2), DefinitionKind.Factory)));
                 module6.addDefinition(new DefinitionWrapper(new DiDefinition(rootQualifier, ClassMapping.getKotlinClass(AccountStore.class), null, new ModuleLambda(3), DefinitionKind.Factory)));
                 module6.addDefinition(new DefinitionWrapper(new DiDefinition(rootQualifier, ClassMapping.getKotlinClass(NetworkMonitor.class), null, new ModuleLambda(4), DefinitionKind.Factory)));
+                module6.addDefinition(new DefinitionWrapper(new DiDefinition(rootQualifier, ClassMapping.getKotlinClass(VpnStatsTracker.class), null, new ServiceModuleLambda(36), DefinitionKind.Factory)));
                 // As in case 23, VpnStateHolder is a singleton here and AppConfigStore is a
                 // factory, but both are built by different lambdas than there.
                 final InstanceDefinition register21 = KotlinSupport.register(new DiDefinition(rootQualifier, ClassMapping.getKotlinClass(VpnStateHolder.class), null, new ModuleLambda(5), DefinitionKind.Singleton), module6);

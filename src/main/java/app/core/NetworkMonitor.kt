@@ -18,7 +18,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 
-class NetworkMonitor : AccountStore, CoroutineScope, NetworkInfoProvider {
+class NetworkMonitor : AccountStore, CoroutineScope, NetworkInfoProvider, VpnStatsTracker {
     companion object {
         private const val WIFI_AP_STATE_CHANGED_ACTION = "android.net.wifi.WIFI_AP_STATE_CHANGED"
 

@@ -111,6 +111,8 @@ public final class ServiceModuleLambda implements Function2<Scope, ParametersHol
                 return new SwitchController();
             case 35:
                 return ((ScopeHolder) ScopeHolder.instance.getValue()).channel;
+            case 36:
+                return NetworkMonitor.Companion.getINSTANCE();
             default:
                 throw new IllegalStateException("No definition for kind " + this.kind);
         }
