@@ -35,4 +35,9 @@ public final class UserPropertiesHolder {
             VpnPreferences.phoneWideVpnPreference.setValue(preferences, property, value);
         }
     }
+
+    /** The profile user changed (logged in, updated or logged out): signals the update. */
+    public final void onProfileUserChanged(Object user, long timeMillis, Object previousUser) {
+        updater.flowHolder.emit(Unit.INSTANCE);
+    }
 }
