@@ -5,7 +5,7 @@ import com.caltarex.purchases.core.data.CompletedPurchaseType
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-/** Asks the billing service for the owned purchases of the type (params.value). */
+/** Asks the billing service for the owned purchases of the type (params.value); also used for restore. */
 class ActivePurchasesQuery(
     private val controller: BillingController,
     private val params: Params,
