@@ -44,8 +44,8 @@ object ProfilePreferences {
         get() = receiptPref.getValue(this, delegatedProperties[3]) as String
 
     var isPremiumActive: Boolean
-        get() = premiumActivePref.getValue(this, delegatedProperties[4]) as Boolean
-        set(value) = premiumActivePref.setValue(this, delegatedProperties[4], value)
+        get() = PremiumPreferences.isProfilePremium.getValue(this, delegatedProperties[4])
+        set(value) = PremiumPreferences.isProfilePremium.setValue(this, delegatedProperties[4], value)
 
     var pendingSignUpEntryPoint: String
         get() = pendingSignUpEntryPointPref.getValue(this, delegatedProperties[5]) as String

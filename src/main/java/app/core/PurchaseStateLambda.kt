@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  * clears the error, starts the purchase and posts its result.
  */
 class PurchaseStateLambda(
-    val viewModel: PurchaseViewModel,
+    val viewModel: PasswordRecoveryViewModel,
     val productId: String,
     completion: Continuation<*>?,
 ) : SuspendLambda(2, completion),
@@ -33,26 +33,26 @@ class PurchaseStateLambda(
                 obj.getOrThrow()
                 // While a purchase is loading, a new request is ignored, so a second purchase
                 // cannot be started alongside the first.
-                if ((viewModel.state.value as PurchaseUiState).isLoading) {
+                if (viewModel.state.value.isLoading) {
                     return unit
                 }
                 val productId = this.productId
-                val validation = ProductIdValidator.validate(productId)
-                val isInvalid = validation is ValidationError
+                val validation = EmailValidator.validate(productId)
+                val isInvalid = validation is EmailValidationError
                 val state = viewModel.state
                 if (isInvalid) {
-                    val value = state.value as PurchaseUiState
-                    val error = validation as ValidationError
+                    val value = state.value
+                    val error = validation as EmailValidationError
                     // An invalid id only puts the validator's message resource into the state; no
                     // purchase is started.
-                    state.value = PurchaseUiState.copyWith(value, error.messageRes, false, 2)
+                    state.value = value.copy(errorRes = error.messageRes)
                     return unit
                 }
                 // The previous error is cleared before starting, so a stale message is not shown
                 // during the new attempt.
-                state.value = PurchaseUiState.copyWith(state.value as PurchaseUiState, null, false, 2)
+                state.value = state.value.copy(errorRes = null)
                 label = 1
-                outcome = PurchaseViewModel.startPurchase(viewModel, productId, this)
+                outcome = PasswordRecoveryViewModel.startPurchase(viewModel, productId, this)
                 if (outcome === suspended) {
                     return suspended
                 }
@@ -62,8 +62,8 @@ class PurchaseStateLambda(
         }
         // Reached with the direct return value, or on resumption with the value passed in; both
         // carry the purchase result.
-        val result = outcome as PurchaseResult
-        viewModel.events.post(result)
+        val result = outcome as PasswordRecoveryResult
+        viewModel.recoveryError.value = result
         return unit
     }
 }
