@@ -1,13 +1,16 @@
 package app.core
 
 import com.caltarex.resources.R
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-private class LoginValidationTask(
+class LoginValidationTask(
     private val viewModel: ProfileLoginViewModel,
     private val password: String,
     private val email: String,
-) {
-    suspend fun create() {
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<Unit>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val state = viewModel.stateFlow
         // Ignores the request while a login is already in progress.
         if (state.value.isLoading) return
