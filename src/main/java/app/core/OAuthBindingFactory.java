@@ -1,0 +1,43 @@
+package app.core;
+
+import android.view.View;
+
+import com.caltarex.component.button.ProgressButton;
+import com.caltarex.profile.auth.R;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+/**
+ * Binds the root view of the OAuth email layout into FormViews (continue button, email input and
+ * its layout); a missing view is reported by its resource name.
+ */
+public final class OAuthBindingFactory extends FunctionReferenceImpl implements Function1 {
+    public static final OAuthBindingFactory INSTANCE = new OAuthBindingFactory(1, FormViews.class, "bind", "bind(Landroid/view/View;)Lapp/core/FormViews;", 0);
+
+    public OAuthBindingFactory(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        View view = (View) o;
+        KotlinIntrinsics.checkNotNullParameter(view, "p0");
+        int id = R.id.continueButton;
+        ProgressButton continueButton = ViewBinderUtils.findChildViewById(id, view);
+        if (continueButton != null) {
+            id = R.id.inputEmail;
+            TextInputEditText inputEmail = ViewBinderUtils.findChildViewById(id, view);
+            if (inputEmail != null) {
+                id = R.id.inputLayoutEmail;
+                TextInputLayout inputLayoutEmail = ViewBinderUtils.findChildViewById(id, view);
+                if (inputLayoutEmail != null) {
+                    return new FormViews(continueButton, inputEmail, inputLayoutEmail);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
+    }
+}

@@ -1,0 +1,65 @@
+package com.caltarex.profile.auth.presentation.fragment;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.caltarex.profile.core.data.auth.OAuthLoginData;
+
+import app.core.AppScope;
+import app.core.BaseFragment;
+import app.core.CollectAuthStateJob;
+import app.core.FragmentUtils;
+import app.core.OAuthViewModel;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * The base of the login screens that offer Google and Facebook sign-in: it holds the screen's
+ * OAuthViewModel and turns its answers into the screen's steps (signed in, provider gave no
+ * email, email already used, request failed).
+ */
+public abstract class ProfileBaseFragment extends BaseFragment {
+    private OAuthViewModel oAuthViewModel;
+
+    public ProfileBaseFragment(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    public final OAuthViewModel getOAuthViewModel() {
+        if (this.oAuthViewModel == null) {
+            this.oAuthViewModel = new ViewModelProvider(this).get(OAuthViewModel.class);
+        }
+        return this.oAuthViewModel;
+    }
+
+    public abstract void openLoginDialog();
+
+    public abstract void navigateToOAuthSuggestion(OAuthLoginData oAuthLoginData);
+
+    public abstract void navigateToOAuthResult(OAuthLoginData oAuthLoginData);
+
+    @Override
+    public void observeViewModel() {
+        super.observeViewModel();
+        OAuthViewModel viewModel = getOAuthViewModel();
+        FlowCollector<Object> onSignedIn = (value, continuation) -> {
+            openLoginDialog();
+            return Unit.INSTANCE;
+        };
+        AppScope.launch(this, null, null, new CollectAuthStateJob(viewModel.loginSuccessHandler, onSignedIn, null), 3);
+        FlowCollector<Object> onNoEmail = (value, continuation) -> {
+            navigateToOAuthResult((OAuthLoginData) value);
+            return Unit.INSTANCE;
+        };
+        AppScope.launch(this, null, null, new CollectAuthStateJob(viewModel.otherErrorHandler, onNoEmail, null), 3);
+        FlowCollector<Object> onEmailUsed = (value, continuation) -> {
+            navigateToOAuthSuggestion((OAuthLoginData) value);
+            return Unit.INSTANCE;
+        };
+        AppScope.launch(this, null, null, new CollectAuthStateJob(viewModel.accountConflictHandler, onEmailUsed, null), 3);
+        FlowCollector<Object> onRequestError = (value, continuation) -> {
+            FragmentUtils.showToast(this, (Integer) value);
+            return Unit.INSTANCE;
+        };
+        AppScope.launch(this, null, null, new CollectAuthStateJob(viewModel.requestErrorMessage, onRequestError, null), 3);
+    }
+}
