@@ -33,6 +33,7 @@ class ProfileManager(
     private val sessionStore: SessionStore = GlobalContext.get().get(),
     private val sessionController: SessionController = GlobalContext.get().get(),
     private val premiumPreferences: PremiumPreferences = PremiumPreferences,
+    val networkInfoObserver: VpnStatsTracker = GlobalContext.get().get(),
 ) : CoroutineScope {
 
     override val coroutineContext: CoroutineContext

@@ -6,8 +6,8 @@ import kotlinx.coroutines.CoroutineScope
 internal suspend fun ProfileManager.applyProfileUserWhenOnline() {
     // Returns without waiting for the network when there is no profile user.
     val profileUser = userProvider.profileUser ?: return
-    if (!NetworkInfoUtils.isConnected(networkInfoObserver)) {
-        NetworkInfoUtils.awaitConnectionState(networkInfoObserver)
+    if (!with(NetworkInfoUtils) { networkInfoObserver.isConnected() }) {
+        with(NetworkInfoUtils) { networkInfoObserver.awaitConnectionState() }
     }
     refreshProfile(profileUser)
 }

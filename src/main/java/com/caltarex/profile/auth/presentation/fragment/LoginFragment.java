@@ -42,9 +42,7 @@ import app.core.CollectionUtils;
 import app.core.ContextHolder;
 import app.core.CoreHelpers;
 import app.core.CredentialWatcher;
-import app.core.DeepLinkDestination;
-import app.core.DeepLinkMatch;
-import app.core.DeepLinkRequest;
+import androidx.navigation.NavDeepLinkRequest;
 import app.core.EditorActionListener;
 import app.core.EmailValidationError;
 import app.core.EmailValidator;
@@ -68,8 +66,8 @@ import com.caltarex.profile.auth.presentation.fragment.LoginFragmentDirections;
 import app.core.LoginUiState;
 import app.core.LoginViewModel;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import app.core.NavDestination;
-import app.core.NavGraph;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
 import app.core.OAuthEmailRequestNavAction;
 import app.core.OAuthSignInCoroutine;
 import app.core.OAuthSuggestionNavAction;
@@ -274,8 +272,8 @@ public final class LoginFragment extends ProfileBaseFragment implements View.OnC
       // With exactly one destination on the back stack, going up leaves this screen's task: it is
       // either rebuilt from the deep link that started it or relaunched at a parent graph.
       // Otherwise a plain navigateUp is used.
-      if (currentNavController.getDestinationCountOnBackStack() == 1) {
-        Activity activity = currentNavController.activity;
+      if (currentNavController.getPreviousBackStackEntry() == null) {
+        Activity activity = getActivity();
         Intent intent;
         BaseBundle extras;
         if (activity != null && (intent = activity.getIntent()) != null) {
@@ -288,38 +286,33 @@ public final class LoginFragment extends ProfileBaseFragment implements View.OnC
           NavDestination currentDestination = currentNavController.getCurrentDestination();
           KotlinRuntime.checkNotNull(currentDestination);
 
-          int currentDestinationId = currentDestination.id;
+          int currentDestinationId = currentDestination.getId();
           // Each step compares a graph's start destination with the child it was reached from.
           // Example: the current destination is the start of graph A, and A's parent B starts
           // elsewhere, so the task is relaunched at B. If every graph up the chain starts with its
           // child, the loop ends and the tap does nothing.
-          for (NavGraph parent = currentDestination.parent; parent != null; parent = parent.parent) {
-            if (parent.startDestId != currentDestinationId) {
+          for (NavGraph parent = currentDestination.getParent(); parent != null; parent = parent.getParent()) {
+            if (parent.getStartDestinationId() != currentDestinationId) {
               Bundle args = new Bundle();
               // The original intent and any arguments it matches in the graph travel in the
               // extras, so the relaunched destination gets the same deep link data.
               if (activity != null && activity.getIntent() != null && activity.getIntent().getData() != null) {
                 args.putParcelable("android-support-nav:controller:deepLinkIntent", activity.getIntent());
-                NavGraph graph = currentNavController._graph;
+                NavGraph graph = currentNavController.getGraph();
                 KotlinRuntime.checkNotNull(graph);
                 Intent activityIntent = activity.getIntent();
                 KotlinRuntime.checkNotNullExpressionValue(activityIntent, "activity!!.intent");
-                DeepLinkMatch deepLinkMatch = graph.matchDeepLink(new DeepLinkRequest(activityIntent));
-                if ((deepLinkMatch != null ? deepLinkMatch.matchingArgs : null) != null) {
-                  args.putAll(deepLinkMatch.destination.addInDefaultArgs(deepLinkMatch.matchingArgs));
+                NavDestination.DeepLinkMatch deepLinkMatch = graph.matchDeepLink(new NavDeepLinkRequest(activityIntent));
+                if ((deepLinkMatch != null ? deepLinkMatch.getMatchingArgs() : null) != null) {
+                  args.putAll(deepLinkMatch.getDestination().addInDefaultArgs(deepLinkMatch.getMatchingArgs()));
                 }
               }
 
               NavDeepLinkBuilder deepLinkBuilder = new NavDeepLinkBuilder(currentNavController);
-              int parentId = parent.id;
-              ArrayList destinations = deepLinkBuilder.destinations;
+              int parentId = parent.getId();
               // Only the parent graph is put on the builder's stack.
-              destinations.clear();
-              destinations.add(new DeepLinkDestination(parentId, null));
-              if (deepLinkBuilder.graph != null) {
-                deepLinkBuilder.fillInIntent();
-              }
-              deepLinkBuilder.intent.putExtra("android-support-nav:controller:deepLinkExtras", args);
+              deepLinkBuilder.setDestination(parentId, null);
+              deepLinkBuilder.setArguments(args);
               // The new task stack is started before this activity finishes.
               deepLinkBuilder.createTaskStackBuilder().startActivities();
               if (activity != null) {
@@ -328,12 +321,12 @@ public final class LoginFragment extends ProfileBaseFragment implements View.OnC
               return;
             }
 
-            currentDestinationId = parent.id;
+            currentDestinationId = parent.getId();
           }
         } else {
           // The stack is rebuilt only when the controller reports its deep link as handled;
           // otherwise the tap does nothing.
-          if (currentNavController.deepLinkHandled) {
+          if (extras.getIntArray("android-support-nav:controller:deepLinkIds") != null) {
             KotlinRuntime.checkNotNull(activity);
             Intent currentIntent = activity.getIntent();
             Bundle currentExtras = currentIntent.getExtras();
@@ -350,7 +343,7 @@ public final class LoginFragment extends ProfileBaseFragment implements View.OnC
               Bundle firstArgs = (Bundle) CollectionUtils.first(deepLinkArgs);
             }
             if (!deepLinkIdList.isEmpty()) {
-              NavDestination deepLinkDestination = NavController.findDestination(currentNavController.getGraph(), deepLinkMatchDestinationId);
+              NavDestination deepLinkDestination = currentNavController.findDestination(deepLinkMatchDestinationId);
               // A graph target is replaced by the id CoreHelpers.getLastElement returns for it
               // before the comparison below.
               if (deepLinkDestination instanceof NavGraph) {
@@ -360,7 +353,7 @@ public final class LoginFragment extends ProfileBaseFragment implements View.OnC
               NavDestination currentDestination = currentNavController.getCurrentDestination();
               // The stack is rebuilt only while the user is on the deep link's own target;
               // anywhere else the tap has no effect.
-              if (currentDestination != null && deepLinkMatchDestinationId == currentDestination.id) {
+              if (currentDestination != null && deepLinkMatchDestinationId == currentDestination.getId()) {
                 NavDeepLinkBuilder deepLinkBuilder = new NavDeepLinkBuilder(currentNavController);
                 // The original intent plus any extras the deep link carried become the shared
                 // extras of the rebuilt stack.
@@ -370,7 +363,7 @@ public final class LoginFragment extends ProfileBaseFragment implements View.OnC
                   globalArgs.putAll(bundleGlobal);
                 }
 
-                deepLinkBuilder.intent.putExtra("android-support-nav:controller:deepLinkExtras", globalArgs);
+                deepLinkBuilder.setArguments(globalArgs);
 
                 int index = 0;
                 for (Object element : deepLinkIdList) {
@@ -385,10 +378,7 @@ public final class LoginFragment extends ProfileBaseFragment implements View.OnC
                   // Arguments are paired with ids by position; with no argument list, every
                   // destination gets null arguments.
                   Bundle destinationBundle = deepLinkArgs != null ? (Bundle) deepLinkArgs.get(index) : null;
-                  deepLinkBuilder.destinations.add(new DeepLinkDestination(currentDeepLinkDestinationId, destinationBundle));
-                  if (deepLinkBuilder.graph != null) {
-                    deepLinkBuilder.fillInIntent();
-                  }
+                  deepLinkBuilder.addDestination(currentDeepLinkDestinationId, destinationBundle);
                   index = nextIndex;
                 }
 

@@ -2,10 +2,15 @@ package com.caltarex.profile.auth.presentation.fragment
 
 import androidx.core.view.isVisible
 import app.core.showPasswordRecoveryLinkSentDialog
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-internal class LoginFragmentArgsLoader(private val fragment: LoginFragment) {
+class LoginFragmentArgsLoader(
+    private val fragment: LoginFragment,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<Unit>?,
+) : suspend (CoroutineScope) -> Unit {
 
-    fun load() {
+    override suspend fun invoke(scope: CoroutineScope) {
         val args = LoginFragmentArgs.fromBundle(fragment.requireArguments())
         if (args.showPasswordRecoveryLinkSentDialog) {
             // When the email is null, this returns from load() before the login action and banners

@@ -81,28 +81,28 @@ public final class OAuthEmailRequestFragment extends BaseFragment implements Vie
     public final void onFragmentViewCreated(View view, Bundle bundle) {
         KotlinIntrinsics.checkNotNullParameter(view, "view");
         super.onFragmentViewCreated(view, bundle);
-        ProgressButton progressButton = getBinding().continueButton;
+        ProgressButton progressButton = getBinding().button;
         KotlinIntrinsics.checkNotNullExpressionValue(progressButton, "continueButton");
         CoreHelpers.setNamedOnClickListener(progressButton, this);
-        TextView textView = getBinding().inputEmail;
+        TextView textView = getBinding().input;
         KotlinIntrinsics.checkNotNullExpressionValue(textView, "inputEmail");
         // Only this first watcher is kept in emailTextWatcher. The second one added below is never
         // stored.
         EmailTextWatcher emailTextWatcher = new EmailTextWatcher(this, 6);
         textView.addTextChangedListener(emailTextWatcher);
         this.emailTextWatcher = emailTextWatcher;
-        TextView textView2 = getBinding().inputEmail;
+        TextView textView2 = getBinding().input;
         KotlinIntrinsics.checkNotNullExpressionValue(textView2, "inputEmail");
         FragmentActionCallback fragmentActionCallback = new FragmentActionCallback(this, 12);
         textView2.setOnEditorActionListener(new EditorActionListener(fragmentActionCallback));
-        TextView textView3 = getBinding().inputEmail;
+        TextView textView3 = getBinding().input;
         KotlinIntrinsics.checkNotNullExpressionValue(textView3, "inputEmail");
         textView3.addTextChangedListener(new EmailTextWatcher(textView3, 1));
         // The watchers are attached before setText, so a prefilled address fires them just as
         // typed text would. A null email leaves the field empty.
         String email = ((OAuthRequestArgs) this.args.getValue()).loginData.getEmail();
         if (email != null) {
-            getBinding().inputEmail.setText(email);
+            getBinding().input.setText(email);
         }
     }
 
@@ -150,7 +150,7 @@ public final class OAuthEmailRequestFragment extends BaseFragment implements Vie
         if (view.getId() == R.id.continueButton) {
             OAuthViewModel viewModel = getViewModel();
             OAuthRequestArgs oAuthRequestArgs = (OAuthRequestArgs) this.args.getValue();
-            Editable text = getBinding().inputEmail.getText();
+            Editable text = getBinding().input.getText();
             // A null Editable becomes "", so the job always gets a non-null email, possibly empty.
             String obj = text != null ? text.toString() : "";
             OAuthLoginData oAuthLoginData = oAuthRequestArgs.loginData;
