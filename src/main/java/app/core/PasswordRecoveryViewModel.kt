@@ -15,8 +15,8 @@ class PasswordRecoveryViewModel(
     private val profileApi: ProfileApi = GlobalContext.get().get(),
 ) : ViewModel() {
     val state = MutableStateFlow(PasswordRecoveryState())
-    val recoverySent: StateFlow<PasswordRecoveryState> get() = state
-    val recoveryError = MutableStateFlow<PasswordRecoveryResult?>(null)
+    @JvmField val recoverySent: StateFlow<PasswordRecoveryState> = state
+    @JvmField val recoveryError = MutableStateFlow<PasswordRecoveryResult?>(null)
 
     /** Asks the server to send a reset link; any failure or a null answer counts as failure. */
     suspend fun requestRecovery(email: String): PasswordRecoveryResult {
