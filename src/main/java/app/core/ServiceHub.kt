@@ -12,7 +12,10 @@ import android.text.SpannableString
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
+import androidx.room.RoomSQLiteQuery
 import coil.memory.MemoryCache
+import com.amplitude.core.Amplitude as AmplitudeClient
+import com.amplitude.core.Configuration as AmplitudeConfiguration
 import com.caltarex.core.network.ip.IpResponse
 import com.caltarex.core.premium.PremiumLossReason
 import com.caltarex.vpncore.data.FlagDrawableType
@@ -52,7 +55,7 @@ class ServiceHub : ResponseCallback, StrongCache, FabSize, EmojiSpanCallback {
             }
             3 -> {
                 val versionSource = (GlobalRegistry.get().instance as DependencyContainer)
-                    .rootScope.get(VersionSource::class, null) as VersionSource
+                    .rootScope.get(ConfigRepository::class, null) as ConfigRepository
                 first = versionSource
                 // Matches a dotted three-part version such as "5.12.3": one digit, then one or two
                 // digits, then one or two digits.
@@ -159,7 +162,7 @@ class ServiceHub : ResponseCallback, StrongCache, FabSize, EmojiSpanCallback {
         val fab = second as ExtendedFloatingActionButton
         // -1 is MATCH_PARENT, so the height is derived from the parent. 0 or -2 (WRAP_CONTENT)
         // falls back to the delegate.
-        val extendedHeight = fab.P
+        val extendedHeight = fab.layoutParams.height
         val fallback = first as FabSize
         if (extendedHeight == -1) {
             if (fab.parent !is View) {
@@ -190,11 +193,11 @@ class ServiceHub : ResponseCallback, StrongCache, FabSize, EmojiSpanCallback {
     }
 
     override fun getPaddingEnd(): Int {
-        return (second as ExtendedFloatingActionButton).I
+        return (second as ExtendedFloatingActionButton).paddingEnd
     }
 
     override fun getPaddingStart(): Int {
-        return (second as ExtendedFloatingActionButton).H
+        return (second as ExtendedFloatingActionButton).paddingStart
     }
 
     override fun onResponse(call: HttpCall, response: HttpResponse) {
@@ -250,7 +253,7 @@ class ServiceHub : ResponseCallback, StrongCache, FabSize, EmojiSpanCallback {
     }
 
     override fun getLayoutParams(): ViewGroup.LayoutParams {
-        val extendedHeight = (second as ExtendedFloatingActionButton).P
+        val extendedHeight = (second as ExtendedFloatingActionButton).layoutParams.height
         // Width always matches the parent. A P of 0 means wrap the content.
         return ViewGroup.LayoutParams(-1, if (extendedHeight == 0) -2 else extendedHeight)
     }
@@ -435,7 +438,7 @@ class ServiceHub : ResponseCallback, StrongCache, FabSize, EmojiSpanCallback {
     }
 
     fun getLongValue(key: String): Long? {
-        val statement = RoomSQLiteQuery.acquire(1, "SELECT long_value FROM Preference where `key`=?")
+        val statement = RoomSQLiteQuery.acquire("SELECT long_value FROM Preference where `key`=?", 1)
         statement.bindString(1, key)
         val database = first as PreferenceDatabase
         // Room rejects main-thread access here, before the query runs.

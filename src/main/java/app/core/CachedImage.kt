@@ -1,0 +1,4 @@
+package app.core
+
+/** Coil's cached value: a bitmap and its extras. */
+typealias CachedImage = coil.memory.MemoryCache.Value

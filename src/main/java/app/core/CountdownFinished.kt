@@ -1,0 +1,4 @@
+package app.core
+
+/** The countdown reached zero. */
+object CountdownFinished

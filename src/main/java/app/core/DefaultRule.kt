@@ -1,0 +1,4 @@
+package app.core
+
+/** The rule every rule set starts with. */
+class DefaultRule : Rule

@@ -1,0 +1,4 @@
+package app.core
+
+/** The span that marks one emoji in a text. */
+class EmojiGlyphSpan(@JvmField val metadata: EmojiMetadata)

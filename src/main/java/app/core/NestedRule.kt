@@ -1,0 +1,4 @@
+package app.core
+
+/** A rule that wraps another. */
+class NestedRule(@JvmField val inner: Rule) : Rule

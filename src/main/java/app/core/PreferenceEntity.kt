@@ -1,0 +1,4 @@
+package app.core
+
+/** A row of the Preference table. */
+typealias PreferenceEntity = androidx.work.impl.model.Preference

@@ -1,0 +1,4 @@
+package app.core
+
+/** A rule ServiceHub registers. */
+interface Rule
