@@ -256,7 +256,7 @@ abstract class CoreHelpers {
             // kept in connectingJob.
             data.changeState(ServiceState.Connecting, null)
             data.connectingJob = CoroutineLaunchers.launch(
-                AppGlobalScope.INSTANCE,
+                kotlinx.coroutines.GlobalScope,
                 MainDispatcherHolder.dispatcher,
                 null,
                 ConnectBlock(service, proxy, data, null),
@@ -427,7 +427,7 @@ abstract class CoreHelpers {
             // The immediate variant of the main dispatcher can run the stop block without
             // re-posting when already on the main thread.
             CoroutineLaunchers.launch(
-                AppGlobalScope.INSTANCE,
+                kotlinx.coroutines.GlobalScope,
                 MainDispatcherHolder.dispatcher.immediate,
                 null,
                 StopBlock(service, message, restart, null),
@@ -483,10 +483,9 @@ abstract class CoreHelpers {
                 index++
                 when (arg) {
                     // Float widens to Double, and Int, Short and Byte widen to Long. Boolean is
-                    // stored as 1 or 0. bindBlob takes the value before the index, unlike the
-                    // other binds.
+                    // stored as 1 or 0.
                     null -> statement.bindNull(index)
-                    is ByteArray -> statement.bindBlob(arg, index)
+                    is ByteArray -> statement.bindBlob(index, arg)
                     is Float -> statement.bindDouble(index, arg.toDouble())
                     is Double -> statement.bindDouble(index, arg)
                     is Long -> statement.bindLong(index, arg)

@@ -20,6 +20,10 @@ public abstract class FragmentUtils {
         return ResourceDrawables.getLifecycleScope(viewLifecycleOwner);
     }
 
+    public static final LifecycleCoroutineScope getViewLifecycleScope(Fragment fragment) {
+        return viewLifecycleScope(fragment);
+    }
+
     public static void focusTextAfterDelay(Fragment fragment, EditText editText) {
         long delay = ((Number) delayMillis.getValue()).longValue();
         KotlinIntrinsics.checkNotNullParameter(fragment, "<this>");

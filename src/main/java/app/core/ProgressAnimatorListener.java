@@ -6,7 +6,7 @@ import com.caltarex.component.view.ToolbarProgressView;
 
 public final class ProgressAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
     public final int variant;
-    public final UnaryFunction updateAction;
+    public final kotlin.jvm.functions.Function1 updateAction;
 
     public ProgressAnimatorListener(ViewActionHandler viewActionHandler, int variant) {
         this.variant = variant;
@@ -16,7 +16,7 @@ public final class ProgressAnimatorListener implements ValueAnimator.AnimatorUpd
     @Override // android.animation.ValueAnimator.AnimatorUpdateListener
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         int variant = this.variant;
-        UnaryFunction action = this.updateAction;
+        kotlin.jvm.functions.Function1 action = this.updateAction;
         switch (variant) {
             case 0:
                 {

@@ -1,0 +1,5 @@
+package app.core;
+
+/** A supertype marker of MarkerInterface2. */
+public interface Bu {
+}

@@ -1,0 +1,4 @@
+package app.core
+
+/** Provides the app's build info (BuildInfo). */
+class BuildInfoProvider

@@ -1,0 +1,4 @@
+package app.core
+
+/** A merged group of shared lambdas; the kind picks which one. */
+class CallbackGroup(@JvmField val kind: Int)

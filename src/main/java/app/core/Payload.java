@@ -1,0 +1,5 @@
+package app.core;
+
+/** A value ValueHolder carries. */
+public interface Payload {
+}
