@@ -437,7 +437,7 @@ abstract class CoreHelpers {
 
         @JvmStatic
         fun createUniqueSerialDescriptor(serialName: String): PrimitiveDescriptorImpl {
-            val kind = PrimitiveKindValues.KIND
+            val kind = PrimitiveKindValues.STRING
             if (serialName.isBlank()) {
                 throw IllegalArgumentException("Blank serial names are prohibited")
             }
@@ -644,14 +644,14 @@ abstract class CoreHelpers {
             flows: Array<FlowSource>
         ): Any? {
             val block = CombineBlock(null, collector, arrayFactory, transform, flows)
-            val coroutine = ScopedCoroutine(continuation.getContext(), continuation, 0)
+            val coroutine = ScopedCoroutine(continuation.context, continuation, 0)
             val result = UndispatchedStarter.startOrReturn(coroutine, coroutine, block)
             // The suspension marker must go back unchanged so the caller suspends. Any other
             // outcome is reported as Unit, and the block's own result is dropped.
             if (result === CoroutineMarkers.COROUTINE_SUSPENDED) {
                 return result
             }
-            return UnitValue.INSTANCE
+            return Unit
         }
 
         @JvmStatic
@@ -822,7 +822,7 @@ abstract class CoreHelpers {
             if (consume) {
                 channel.cancel(null)
             }
-            return UnitValue.INSTANCE
+            return Unit
         }
 
         @JvmStatic

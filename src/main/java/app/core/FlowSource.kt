@@ -1,0 +1,4 @@
+package app.core
+
+/** A flow CoreHelpers.runSuspending combines. */
+typealias FlowSource = kotlinx.coroutines.flow.Flow<Any?>
