@@ -15,7 +15,6 @@ import androidx.core.view.animation.PathInterpolatorCompat as InterpolatorFactor
 import androidx.transition.TransitionManager as TransitionHelper
 import androidx.window.layout.FoldingFeature as FoldState
 import androidx.core.app.NotificationCompat
-import androidx.slidingpanelayout.widget.SlidingPaneLayout
 import androidx.transition.ChangeBounds
 import androidx.transition.Transition
 import androidx.work.BackoffPolicy
@@ -64,7 +63,7 @@ class DispatchingCallback(
             val owner = target as CountdownHost
             // Throws NullPointerException if the owner has no dispatcher context yet.
             val context = owner.dispatcherContext!!
-            AppScope.launch(owner, context, null, CountdownCoroutine(millis, owner, null), 2)
+            AppScope.launch(owner, context, null, CountdownCoroutine(millis, owner, null) as Function2<Any?, Any?, Any?>, 2)
             Unit
         }
         1 -> {
@@ -82,7 +81,7 @@ class DispatchingCallback(
             Unit
         }
         3 -> {
-            (target as RefreshTrigger).events.emitEvent(Unit)
+            (target as RefreshTrigger).events.emit(Unit)
             Unit
         }
         4 -> {
@@ -102,7 +101,7 @@ class DispatchingCallback(
             val foldState = value as FoldState
             // With no panes attached, the fold state is dropped and nothing is laid out.
             val paneLayout = (target as SlidingPaneHost).panes ?: return Unit
-            val slidingPane = paneLayout.layout as SlidingPaneLayout
+            val slidingPane = paneLayout.layout as android.view.ViewGroup
             // The layout's own fold observer keeps the fold state (a field no public API sets);
             // this only animates the relayout.
             val changeBounds: Transition = ChangeBounds()
@@ -131,7 +130,7 @@ class DispatchingCallback(
             value as Unit
             val scopeHolder = target as ScopeHolder
             val channel = scopeHolder.channel
-            AppScope.launch(channel, null, null, ProfileUserSyncCoroutine(channel, null), 3)
+            AppScope.launch(channel, null, null, ProfileUserSyncCoroutine(channel, null) as Function2<Any?, Any?, Any?>, 3)
             Unit
         }
         9 -> {
@@ -148,7 +147,7 @@ class DispatchingCallback(
             value as Unit
             val syncer = target as BackgroundSyncer
             val syncCoroutine = BackgroundSyncCoroutine(syncer, false, null)
-            AppScope.launch(syncer.scope, null, null, syncCoroutine, 3)
+            AppScope.launch(syncer.scope, null, null, syncCoroutine as Function2<Any?, Any?, Any?>, 3)
             Unit
         }
         12 -> {
@@ -374,7 +373,7 @@ class DispatchingCallback(
             // The earlier reconnection work is cancelled before the new request is built.
             workManager.cancelAllWorkByTag("vpn_reconnection_work")
 
-            val runtimeKey = VpnReconnectionWorker.getRuntimeKey()
+            val runtimeKey = VpnReconnectionWorker.runtimeKey
             val builder = OneTimeWorkRequest.Builder(VpnReconnectionWorker::class.java)
             builder.addTag("vpn_reconnection_work")
 

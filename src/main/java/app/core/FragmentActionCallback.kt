@@ -66,9 +66,9 @@ class FragmentActionCallback(
             }
             4 -> {
                 val usecase = target as CancelNotificationUsecase
-                // "notification" is the notification service name; as? yields null rather than
-                // throwing if the service is not a NotificationManager.
-                usecase.context.getSystemService("notification") as? NotificationManager
+                // The usecase's getter asks for the "notification" service; as? yields null rather
+                // than throwing if the service is not a NotificationManager.
+                usecase.notificationManager
             }
             5 -> {
                 val fragment = target as CreatePasswordFragment
@@ -151,7 +151,7 @@ class FragmentActionCallback(
                     "kotlinx.serialization.Polymorphic",
                     PolymorphicKind.OPEN,
                     *arrayOf<SerialDescriptor>(),
-                    builderAction = { ViewActionHandler(serializer, 9).invoke(this) }
+                    builder = { ViewActionHandler(serializer, 9).invoke(this) }
                 )
                 // Pairs the descriptor with baseClass so it carries the polymorphic base type.
                 ContextAwareDescriptor(descriptor, serializer.baseClass)
@@ -175,7 +175,7 @@ class FragmentActionCallback(
             }
             17 -> {
                 val usecase = target as ShowNotificationUsecase
-                usecase.context.getSystemService("notification") as? NotificationManager
+                usecase.notificationManager.value
             }
             18 -> {
                 val controller = target as VpnConnectionController
@@ -204,7 +204,7 @@ class FragmentActionCallback(
                 if (configText == null) {
                     configText = readAssetText(assets, configAssets.defaultFileName)
                 }
-                json.decode(configText, VpnClientConfiguration.serializer()) as VpnClientConfiguration
+                json.decodeFromString(VpnClientConfiguration.serializer(), configText!!)
             }
             else -> {
                 val controller = target as VpnSettingsController
