@@ -60,10 +60,10 @@ class DispatchingCallback(
     override suspend fun emit(value: Any?): Unit = when (kind) {
         0 -> {
             val millis = (value as Number).toLong()
-            val owner = target as CountdownHost
+            val owner = target as CountdownTimer
             // Throws NullPointerException if the owner has no dispatcher context yet.
             val context = owner.dispatcherContext!!
-            AppScope.launch(owner, context, null, CountdownCoroutine(millis, owner, null) as Function2<Any?, Any?, Any?>, 2)
+            AppScope.launch(owner, context, null, countDown(millis, owner) as Function2<Any?, Any?, Any?>, 2)
             Unit
         }
         1 -> {
