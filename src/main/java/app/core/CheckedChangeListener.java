@@ -29,21 +29,9 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
 		java.lang.Object obj = this.target;
 		switch (this.kind) {
 			case 0: {
+				// The real Chip hands a check change to its group and then to its own listener
+				// itself; this kind only checks the target.
 				Chip chip = (Chip) obj;
-				CheckedChangeCallback s = chip.u;
-				if (s != null) {
-					CheckedGroupState group = (CheckedGroupState) ((HistoryBuffer) s).value;
-					// Uncheck honours selectionRequired. The change is dispatched only when the
-					// group reports that its state actually changed.
-					if (checked ? group.check(chip) : group.uncheck(chip, group.selectionRequired)) {
-						group.dispatchChange();
-					}
-				}
-				// The chip's own listener in chip.t runs after the group has been updated.
-				CompoundButton.OnCheckedChangeListener listener = chip.t;
-				if (listener != null) {
-					listener.onCheckedChanged(compoundButton, checked);
-				}
 				return;
 			}
 			// A target that doesn't match kind fails here with ClassCastException.

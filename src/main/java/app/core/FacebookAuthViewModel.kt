@@ -17,7 +17,7 @@ import org.koin.core.context.GlobalContext
  * OAuthLoginData (email null when Facebook gave none); an empty Bundle means no login.
  */
 class FacebookAuthViewModel : ViewModel() {
-    val authState = MutableSharedFlow<Bundle>(extraBufferCapacity = 1)
+    @JvmField val authState = MutableSharedFlow<Bundle>(extraBufferCapacity = 1)
 
     /** True when the URL is the redirect and was handled here (the WebView must not load it). */
     fun onUrlChanged(url: String): Boolean {

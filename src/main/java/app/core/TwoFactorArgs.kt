@@ -35,3 +35,14 @@ data class SaveBackupCodeFragmentArgs(val backupCode: String) : NavArgs {
             SaveBackupCodeFragmentArgs(requireNotNull(bundle.getString("backupCode")) { "Argument \"backupCode\" is missing" })
     }
 }
+
+/** Args of the regenerate-backup-code screen: the token the view model factory reads. */
+data class RegenerateBackupCodeFragmentArgs(val token: String) : NavArgs {
+    fun toBundle(): Bundle = Bundle().apply { putString("token", token) }
+
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): RegenerateBackupCodeFragmentArgs =
+            RegenerateBackupCodeFragmentArgs(requireNotNull(bundle.getString("token")) { "Argument \"token\" is missing" })
+    }
+}

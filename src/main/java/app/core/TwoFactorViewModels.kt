@@ -16,18 +16,18 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class EnterPasswordViewModel : ViewModel() {
     val password = MutableStateFlow("")
     /** String resource of the error under the field; null clears it. */
-    val errorFlow = MutableStateFlow<Int?>(null)
-    val loadingFlow = MutableStateFlow(false)
+    @JvmField val errorFlow = MutableStateFlow<Int?>(null)
+    @JvmField val loadingFlow = MutableStateFlow(false)
     /** The key the server answered. */
-    val successFlow = MutableSharedFlow<String>(extraBufferCapacity = 1)
-    val navigationFlow = MutableSharedFlow<NavDirections>(extraBufferCapacity = 1)
+    @JvmField val successFlow = MutableSharedFlow<String>(extraBufferCapacity = 1)
+    @JvmField val navigationFlow = MutableSharedFlow<NavDirections>(extraBufferCapacity = 1)
 }
 
 /** 2FA enable, step 2: the authenticator apps; carries the key on to the next step. */
 class AuthenticatorAppsViewModel(val token: String) : ViewModel() {
     /** String resource of a message to show (e.g. no app and no store to open). */
-    val uiState = MutableSharedFlow<Int>(extraBufferCapacity = 1)
-    val navigationFlow = MutableSharedFlow<NavDirections>(extraBufferCapacity = 1)
+    @JvmField val uiState = MutableSharedFlow<Int>(extraBufferCapacity = 1)
+    @JvmField val navigationFlow = MutableSharedFlow<NavDirections>(extraBufferCapacity = 1)
 }
 
 /** The activity-wide part of the enable flow the apps screen shares (which app was picked). */
@@ -39,13 +39,13 @@ class AuthenticatorAppsOwnerViewModel : ViewModel() {
  * 2FA enable, step 3: the key as text and as a QR image (otpauth URI drawn with ZXing), and an
  * Intent that hands the otpauth URI to an authenticator app.
  */
-class AuthenticatorPrivateKeyViewModel(val privateKey: String) : ViewModel() {
+class AuthenticatorPrivateKeyViewModel(@JvmField val privateKey: String) : ViewModel() {
     val otpAuthUri: String = "otpauth://totp/VPN?secret=$privateKey&digits=6&period=30"
-    val exportIntent = Intent(Intent.ACTION_VIEW, Uri.parse(otpAuthUri))
+    @JvmField val exportIntent = Intent(Intent.ACTION_VIEW, Uri.parse(otpAuthUri))
     /** The fragment reads it only to check it is set before it counts the apps for exportIntent. */
-    val exportHelper: Any = exportIntent
-    val stateFlow = MutableStateFlow(qrBitmap(otpAuthUri, 512))
-    val navigationFlow = MutableSharedFlow<NavDirections>(extraBufferCapacity = 1)
+    @JvmField val exportHelper: Any = exportIntent
+    @JvmField val stateFlow = MutableStateFlow(qrBitmap(otpAuthUri, 512))
+    @JvmField val navigationFlow = MutableSharedFlow<NavDirections>(extraBufferCapacity = 1)
 
     companion object {
         fun qrBitmap(text: String, size: Int): Bitmap {
@@ -67,10 +67,10 @@ class AuthenticatorPrivateKeyOwnerViewModel : ViewModel()
 /** A 6-digit code screen: the typed code, its state, the confirm answer and the error. */
 open class ConfirmationCodeBase : ViewModel() {
     /** True while a request runs. */
-    val codeState = MutableStateFlow(false)
-    val confirmationFlow = MutableSharedFlow<Any>(extraBufferCapacity = 1)
+    @JvmField val codeState = MutableStateFlow(false)
+    @JvmField val confirmationFlow = MutableSharedFlow<Any>(extraBufferCapacity = 1)
     /** String resource of the error under the code; null clears it. */
-    val errorFlow = MutableStateFlow<Int?>(null)
+    @JvmField val errorFlow = MutableStateFlow<Int?>(null)
 }
 
 open class ConfirmationCodeViewModel : ConfirmationCodeBase() {
@@ -79,16 +79,16 @@ open class ConfirmationCodeViewModel : ConfirmationCodeBase() {
 
 /** 2FA enable, step 4: the code from the authenticator app; the answer holds the backup code. */
 class EnterConfirmationCodeViewModel : ConfirmationCodeViewModel() {
-    val backupFlow = MutableSharedFlow<String>(extraBufferCapacity = 1)
+    @JvmField val backupFlow = MutableSharedFlow<String>(extraBufferCapacity = 1)
 }
 
 /** Regenerates the 2FA backup code from profile settings. */
 class RegenerateBackupCodeViewModel : ViewModel() {
-    val newCodeFlow = MutableSharedFlow<String>(extraBufferCapacity = 1)
+    @JvmField val newCodeFlow = MutableSharedFlow<String>(extraBufferCapacity = 1)
     /** True while the request runs. */
-    val backupStateFlow = MutableSharedFlow<Boolean>(replay = 1)
+    @JvmField val backupStateFlow = MutableSharedFlow<Boolean>(replay = 1)
     /** String resource of the error to show. */
-    val error = MutableSharedFlow<Int>(extraBufferCapacity = 1)
+    @JvmField val error = MutableSharedFlow<Int>(extraBufferCapacity = 1)
 }
 
 /** The activity-wide part of the backup-code screens (the last code shown). */
@@ -97,13 +97,15 @@ class BackupCodeOwnerViewModel : ViewModel() {
 }
 
 /**
- * Builds the enable-flow view models that carry the key (kind 0: apps screen, 1: key screen).
+ * Builds the view models that carry the key (kind 0: apps screen, 1: key screen, 2: regenerate
+ * screen, which needs no key).
  */
 class AuthenticatorNavAction(private val token: String, private val kind: Int) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T =
         when (kind) {
             0 -> AuthenticatorAppsViewModel(token)
+            2 -> RegenerateBackupCodeViewModel()
             else -> AuthenticatorPrivateKeyViewModel(token)
         } as T
 }

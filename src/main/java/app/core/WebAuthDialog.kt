@@ -1,10 +1,6 @@
 package app.core
 
 import android.content.Context
-import android.webkit.WebResourceError
-import android.webkit.WebResourceRequest
-import android.webkit.WebView
-import android.webkit.WebViewClient
 
 /**
  * Opens a provider's OAuth dialog page in the web page host (BillingController kind 1) and hands
@@ -23,39 +19,21 @@ class WebAuthDialog {
         onUrlChanged: (String) -> Any?,
     ): BillingController {
         val listener = AuthPageListener(onUrlLoading, onUrlChanged)
-        val controller = BillingController(context, url, AuthPageCallback(onPageFinished), listener, AuthPageCallback(onClose))
-        (controller.purchasesFlow as WebView).webViewClient = AuthWebViewClient(listener, onPageFinished, onClose)
-        return controller
+        return BillingController(context, url, AuthPageCallback(onPageFinished), listener, AuthPageCallback(onClose))
     }
 }
 
 /** A page event of the OAuth dialog, for the web page host. */
-class AuthPageCallback(val callback: () -> Any?) : PageCallback
+class AuthPageCallback(val callback: () -> Any?) : PageCallback {
+    override fun onPage(url: String?) {
+        callback()
+    }
+}
 
 /** The URL handlers of the OAuth dialog, for the web page host. */
 class AuthPageListener(
     private val onUrlLoading: (String) -> Any?,
     private val onUrlChanged: (String) -> Any?,
 ) : PageListener {
-    fun onUrl(url: String): Boolean = onUrlChanged(url) == true || onUrlLoading(url) == true
-}
-
-/** Hands the OAuth dialog's navigation to the listener and callbacks. */
-class AuthWebViewClient(
-    private val listener: AuthPageListener,
-    private val onPageFinished: () -> Any?,
-    private val onClose: () -> Any?,
-) : WebViewClient() {
-    override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean =
-        listener.onUrl(request.url.toString())
-
-    override fun onPageFinished(view: WebView, url: String) {
-        onPageFinished()
-    }
-
-    override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
-        if (request.isForMainFrame) {
-            onClose()
-        }
-    }
+    override fun onUrl(url: String): Boolean = onUrlChanged(url) == true || onUrlLoading(url) == true
 }

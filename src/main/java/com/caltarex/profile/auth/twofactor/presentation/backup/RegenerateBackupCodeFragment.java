@@ -17,10 +17,12 @@ import app.core.BindingPropertyReference;
 import app.core.ClickDispatcher;
 import app.core.CoreHelpers;
 import kotlin.reflect.KProperty;
-import app.core.DispatchLambda;
+import app.core.FragmentActionCallback;
+import app.core.NavArgsLazy;
+import app.core.RegenerateBackupCodeFragmentArgs;
 import app.core.ErrorCollector;
 import kotlinx.coroutines.flow.MutableSharedFlow;
-import app.core.FragmentActionCallback;
+import app.core.SimpleLambda;
 import app.core.FragmentRegenerateBackupCodeBinding;
 import app.core.JvmClassMapping;
 import app.core.KotlinIntrinsics;
@@ -49,8 +51,9 @@ public final class RegenerateBackupCodeFragment extends BaseFragment {
      * own viewModel.
      */
     public final OwnerViewModelDelegate ownerViewModel = new OwnerViewModelDelegate(JvmClassMapping.getKotlinClass(BackupCodeOwnerViewModel.class), new OwnerProvider(this, 28));
-    public final ViewBindingDelegate binding = AppScope.viewBinding(this, RegenerateBackupCodeBindingFactory.INSTANCE, new FragmentActionCallback(7));
+    public final ViewBindingDelegate binding = AppScope.viewBinding(this, RegenerateBackupCodeBindingFactory.INSTANCE, new SimpleLambda(7));
     public final ViewModelDelegate viewModel;
+    public final NavArgsLazy args = new NavArgsLazy(JvmClassMapping.getKotlinClass(RegenerateBackupCodeFragmentArgs.class), () -> requireArguments());
 
     static {
         // getBinding always reads index 0, so the binding property reference must stay first in
@@ -62,7 +65,7 @@ public final class RegenerateBackupCodeFragment extends BaseFragment {
 
     public RegenerateBackupCodeFragment() {
         super(R.layout.fragment_regenerate_backup_code);
-        DispatchLambda factoryProducer = new DispatchLambda(this, 15);
+        FragmentActionCallback factoryProducer = new FragmentActionCallback(this, 15);
         OwnerProvider ownerProducer = new OwnerProvider(this, 29);
         // LazyMode.NONE does no locking, so owner should first be read on one thread; store and
         // extras share it and see the same owner.

@@ -22,6 +22,7 @@ import kotlin.reflect.KProperty;
 import app.core.DispatchingCallback;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import app.core.FragmentActionCallback;
+import app.core.SimpleLambda;
 import app.core.FragmentAuthenticatorAppsBinding;
 import app.core.JvmClassMapping;
 import app.core.KotlinIntrinsics;
@@ -44,7 +45,7 @@ import app.core.AuthenticatorAppsFragmentArgs;
  */
 public final class AuthenticatorAppsFragment extends BaseFragment {
     public static final KProperty[] $$delegatedProperties;
-    public final ViewBindingDelegate binding = AppScope.viewBinding(this, AuthenticatorAppsBindingFactory.INSTANCE, new FragmentActionCallback(7));
+    public final ViewBindingDelegate binding = AppScope.viewBinding(this, AuthenticatorAppsBindingFactory.INSTANCE, new SimpleLambda(7));
     /**
      * Owner-scoped view model of a different class from viewModel, resolved through its own
      * provider.

@@ -24,6 +24,7 @@ import app.core.CoreHelpers;
 import kotlin.reflect.KProperty;
 import app.core.DispatchingCallback;
 import app.core.FragmentActionCallback;
+import app.core.SimpleLambda;
 import app.core.FragmentAuthenticatorPrivateKeyBinding;
 import app.core.FragmentUtils;
 import app.core.IntentUtils;
@@ -55,7 +56,7 @@ public final class AuthenticatorPrivateKeyFragment extends BaseFragment {
     private static final int PAGE_PRIVATE_KEY_TEXT = 0;
     public static final KProperty[] $$delegatedProperties;
     public static final AuthenticatorPrivateKeyCompanion Companion;
-    public final ViewBindingDelegate binding = AppScope.viewBinding(this, AuthenticatorPrivateKeyBindingFactory.INSTANCE, new FragmentActionCallback(7));
+    public final ViewBindingDelegate binding = AppScope.viewBinding(this, AuthenticatorPrivateKeyBindingFactory.INSTANCE, new SimpleLambda(7));
     public final ViewModelDelegate viewModel;
     public final NavArgsLazy args = new NavArgsLazy(JvmClassMapping.getKotlinClass(AuthenticatorPrivateKeyFragmentArgs.class), () -> requireArguments());
     public final OwnerViewModelDelegate ownerViewModel;

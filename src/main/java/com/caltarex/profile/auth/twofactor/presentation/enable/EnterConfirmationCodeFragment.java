@@ -27,7 +27,7 @@ import app.core.EnterConfirmationCodeViewModel;
 import app.core.ErrorFlowCollector;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import app.core.FlowMapper;
-import app.core.FragmentActionCallback;
+import app.core.SimpleLambda;
 import app.core.FragmentEnterConfirmationCodeBinding;
 import app.core.JvmClassMapping;
 import app.core.UiExtensions;
@@ -49,7 +49,7 @@ import app.core.ViewModelDelegate;
  */
 public final class EnterConfirmationCodeFragment extends BaseFragment {
     public static final KProperty[] $$delegatedProperties;
-    public final ViewBindingDelegate binding = AppScope.viewBinding(this, EnterConfirmationCodeBindingFactory.INSTANCE, new FragmentActionCallback(7));
+    public final ViewBindingDelegate binding = AppScope.viewBinding(this, EnterConfirmationCodeBindingFactory.INSTANCE, new SimpleLambda(7));
     public final ViewModelDelegate viewModel;
 
     static {

@@ -19,7 +19,7 @@ import kotlin.reflect.KProperty;
 import app.core.EnterPasswordBindingFactory;
 import app.core.EnterPasswordViewModel;
 import kotlinx.coroutines.flow.MutableSharedFlow;
-import app.core.FragmentActionCallback;
+import app.core.SimpleLambda;
 import app.core.FragmentEnterPasswordBinding;
 import app.core.FragmentUtils;
 import app.core.JvmClassMapping;
@@ -48,7 +48,7 @@ import app.core.ViewModelDelegate;
  */
 public final class EnterPasswordFragment extends BaseFragment {
     public static final KProperty[] $$delegatedProperties;
-    public final ViewBindingDelegate binding = AppScope.viewBinding(this, EnterPasswordBindingFactory.INSTANCE, new FragmentActionCallback(7));
+    public final ViewBindingDelegate binding = AppScope.viewBinding(this, EnterPasswordBindingFactory.INSTANCE, new SimpleLambda(7));
     public final ViewModelDelegate viewModel;
 
     static {

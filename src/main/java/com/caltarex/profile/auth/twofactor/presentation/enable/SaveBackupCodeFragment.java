@@ -17,7 +17,7 @@ import app.core.CheckedChangeListener;
 import app.core.ClickDispatcher;
 import app.core.CoreHelpers;
 import app.core.DispatchingCallback;
-import app.core.FragmentActionCallback;
+import app.core.SimpleLambda;
 import app.core.FragmentSaveBackupCodeBinding;
 import app.core.JvmClassMapping;
 import app.core.NavArgsLazy;
@@ -33,7 +33,7 @@ import kotlin.reflect.KProperty;
  */
 public final class SaveBackupCodeFragment extends BaseFragment {
     public static final KProperty[] delegatedProperties;
-    public final ViewBindingDelegate binding = AppScope.viewBinding(this, SaveBackupCodeBindingFactory.INSTANCE, new FragmentActionCallback(7));
+    public final ViewBindingDelegate binding = AppScope.viewBinding(this, SaveBackupCodeBindingFactory.INSTANCE, new SimpleLambda(7));
     public final NavArgsLazy args = new NavArgsLazy(JvmClassMapping.getKotlinClass(SaveBackupCodeFragmentArgs.class), () -> requireArguments());
     // The activity-wide backup-code holder, shared with the other backup-code screens.
     public final ViewModelLazy viewModelLazy = new ViewModelLazy(JvmClassMapping.getKotlinClass(BackupCodeOwnerViewModel.class),

@@ -17,6 +17,7 @@ import app.core.BackupStateCollector;
 import app.core.BaseFragment;
 import app.core.BindingPropertyReference;
 import app.core.FragmentActionCallback;
+import app.core.SimpleLambda;
 import app.core.FragmentEnterAuthenticatorCodeBinding;
 import app.core.FragmentEnterAuthenticatorCodeBindingFactory;
 import app.core.JvmClassMapping;
@@ -36,7 +37,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  */
 public final class EnterAuthenticatorCodeFragment extends BaseFragment {
     public static final KProperty[] $$delegatedProperties;
-    public final ViewBindingDelegate binding = AppScope.viewBinding(this, FragmentEnterAuthenticatorCodeBindingFactory.INSTANCE, new FragmentActionCallback(7));
+    public final ViewBindingDelegate binding = AppScope.viewBinding(this, FragmentEnterAuthenticatorCodeBindingFactory.INSTANCE, new SimpleLambda(7));
     public final NavArgsLazy args = new NavArgsLazy(JvmClassMapping.getKotlinClass(TwoFactorLoginArgs.class), () -> requireArguments());
     public final ViewModelLazy viewModel = new ViewModelLazy(JvmClassMapping.getKotlinClass(TwoFactorCodeViewModel.class),
             () -> getViewModelStore(), (kotlin.jvm.functions.Function0) new FragmentActionCallback(this, 6), () -> getDefaultViewModelCreationExtras());

@@ -16,6 +16,7 @@ import app.core.BackupStateCollector;
 import app.core.BaseFragment;
 import app.core.BindingPropertyReference;
 import app.core.FragmentActionCallback;
+import app.core.SimpleLambda;
 import app.core.FragmentEnterBackupCodeBinding;
 import app.core.FragmentEnterBackupCodeBindingFactory;
 import app.core.JvmClassMapping;
@@ -34,7 +35,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  */
 public final class EnterBackupCodeFragment extends BaseFragment {
     public static final KProperty[] $$delegatedProperties;
-    public final ViewBindingDelegate binding = AppScope.viewBinding(this, FragmentEnterBackupCodeBindingFactory.INSTANCE, new FragmentActionCallback(7));
+    public final ViewBindingDelegate binding = AppScope.viewBinding(this, FragmentEnterBackupCodeBindingFactory.INSTANCE, new SimpleLambda(7));
     public final NavArgsLazy args = new NavArgsLazy(JvmClassMapping.getKotlinClass(TwoFactorLoginArgs.class), () -> requireArguments());
     public final ViewModelLazy viewModel = new ViewModelLazy(JvmClassMapping.getKotlinClass(TwoFactorCodeViewModel.class),
             () -> getViewModelStore(), (kotlin.jvm.functions.Function0) new FragmentActionCallback(this, 7), () -> getDefaultViewModelCreationExtras());
