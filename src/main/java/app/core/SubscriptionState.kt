@@ -6,5 +6,5 @@ package app.core
  */
 class SubscriptionState {
     fun isActive(): Boolean =
-        PremiumPreferences.isPremiumUser || PremiumPreferences.isProfilePremiumActive
+        PremiumPreferences.isPremiumUser() || PremiumPreferences.isProfilePremiumActive()
 }

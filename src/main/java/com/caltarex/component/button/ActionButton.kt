@@ -52,7 +52,7 @@ class ActionButton @JvmOverloads constructor(
         )
         with(binding) {
             applyInsets()
-            buttonLayout.setNamedOnClickListener {
+            setNamedOnClickListener(buttonLayout) {
                 clickListener?.onClick(this@ActionButton)
             }
             // Each touch is also fed to imageButton so it shows pressed feedback together with the

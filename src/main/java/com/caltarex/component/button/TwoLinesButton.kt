@@ -32,10 +32,10 @@ class TwoLinesButton @JvmOverloads constructor(
         TEXT(R.attr.textButtonStyle),
     }
 
-    private val title by lazy(LazyThreadSafetyMode.NONE) { findViewById<TextView>(R.id.title) }
-    private val subtitle by lazy(LazyThreadSafetyMode.NONE) { findViewById<TextView>(R.id.subtitle) }
+    private val title by lazy(LazyThreadSafetyMode.NONE) { findViewById<TextView>(R.id.title)!! }
+    private val subtitle by lazy(LazyThreadSafetyMode.NONE) { findViewById<TextView>(R.id.subtitle)!! }
     private val button: MaterialButton
-    private val linearLayout by lazy(LazyThreadSafetyMode.NONE) { findViewById<LinearLayout>(R.id.linearLayout) }
+    private val linearLayout by lazy(LazyThreadSafetyMode.NONE) { findViewById<LinearLayout>(R.id.linearLayout)!! }
 
     private var clickListener: OnClickListener? = null
 

@@ -14,7 +14,7 @@ import android.view.animation.LinearInterpolator;
 import app.core.CoroutineUtils;
 import app.core.HideProgressRunnable;
 import app.core.ProgressAnimatorListener;
-import app.core.ToolbarProgressCompanion;
+import app.core.ToolbarProgressViewCompanion;
 import app.core.ViewActionHandler;
 import app.core.ViewUtils;
 
@@ -23,7 +23,7 @@ public final class ToolbarProgressView extends View {
     private static final long HIDE_PROGRESS_TIMEOUT_MS = 30000;
     private static final long PROGRESS_CHANGE_ANIMATION_DURATION_MS = 250;
     private static final long SHOW_PROGRESS_ANIMATION_DURATION_MS = 100;
-    public static final ToolbarProgressCompanion Companion = new ToolbarProgressCompanion();
+    public static final ToolbarProgressViewCompanion Companion = new ToolbarProgressViewCompanion();
     public final RectF arcRect = new RectF();
     public final Paint backgroundPaint;
     public final Handler handler = new Handler(Looper.getMainLooper());
