@@ -1,9 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.core
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-class ConnectionRetryCoroutine(val retryPolicy: RetryPolicy, continuation: Continuation<Unit>?) : SuspendLambda(
+class ConnectionRetryCoroutine(val retryPolicy: kotlinx.coroutines.flow.StateFlow<Int>, continuation: Continuation<Unit>?) : SuspendLambda(
     2,
     continuation
 ), Function2<Function2Callback, Continuation<Unit>, Any?> {
@@ -36,13 +39,13 @@ class ConnectionRetryCoroutine(val retryPolicy: RetryPolicy, continuation: Conti
                 result.getOrThrow()
                 // The callback given to create. Each run pairs it with a fresh RetryState.
                 var action = value as Function2Callback
-                var outcome = RetryState()
+                var outcome = kotlin.jvm.internal.Ref.BooleanRef()
                 var block = CoroutineLambda(outcome, action)
 
                 // If the retry policy returns or resumes normally, the run ends with
                 // RetryExhaustedException below.
                 label = 1
-                var res = retryPolicy.execute(block, this)
+                var res = (suspend { retryPolicy.collect(block) }).startCoroutineUninterceptedOrReturn(this as Continuation<Nothing>)
                 if (res === suspended) return suspended
             }
             1 -> {
@@ -54,6 +57,6 @@ class ConnectionRetryCoroutine(val retryPolicy: RetryPolicy, continuation: Conti
         }
 
         // The execute call is never expected to complete normally.
-        throw RetryExhaustedException()
+        throw KotlinNothingValueException()
     }
 }

@@ -6,6 +6,6 @@ package app.core
  */
 class NetworkAvailableCallback(private val events: VpnEvents, private val kind: Int) : () -> Unit {
     override fun invoke() {
-        AppScope.launch(events, null, null, SubscriptionStatusCoroutine(events, BillingReady(), null), 3)
+        AppScope.launch(events, null, null, SubscriptionStatusCoroutine(events, BillingReady(), null) as Function2<Any?, Any?, Any?>, 3)
     }
 }

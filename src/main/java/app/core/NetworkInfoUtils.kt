@@ -3,6 +3,7 @@ package app.core
 import android.content.Context
 import android.telephony.TelephonyManager
 import com.caltarex.core.network.InternetConnectionType
+import kotlinx.coroutines.flow.first
 
 object NetworkInfoUtils {
 
@@ -34,6 +35,6 @@ object NetworkInfoUtils {
     }
 
     suspend fun VpnStatsTracker.awaitConnectionState() {
-        awaitFirst(VpnLauncher((this as VpnStatsTrackerImpl).connectionEvents, 8))
+        (this as VpnStatsTrackerImpl).connectionType.first { it != InternetConnectionType.NONE }
     }
 }

@@ -4,17 +4,17 @@ import com.caltarex.core.application.ApplicationType;
 
 public final class StartupTracker extends BaseTracker
 {
-    public final TrackerScope scope = TrackerScopes.create();
+    public final kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.MainScope();
     public final boolean isVpnBuild = ApplicationType.VPN == ApplicationType.BROWSER;
     
     public StartupTracker() {
+        super();
         // The container's root scope must already exist, because ConfigRepository is looked up
-        // before the superclass constructor runs.
+        // here.
         final ConfigRepository configRepository = (ConfigRepository)((KoinScopes)StringFormatter.getInstance().scopeRegistry).rootScope.get(ClassMapping.getKotlinClass(ConfigRepository.class), null);
         AnalyticsClient.Companion.getClass();
         final AnalyticsClient analyticsClient = AnalyticsFactory.create();
         KotlinChecks.checkNotNullParameter(analyticsClient, "analytics");
-        super();
         analyticsClient.track(new TrialReason(13), false);
     }
 }

@@ -38,7 +38,7 @@ public class VpnNotifier implements TextMatcher, StartStrategy, TrackedEvent, Ma
   }
 
   @Override
-  public VpnLauncher createHandler(RetryPolicy saverScope) {
+  public VpnLauncher createHandler(kotlinx.coroutines.flow.StateFlow<Integer> saverScope) {
     ConnectionRetryCoroutine retryJob = new ConnectionRetryCoroutine(saverScope, null);
     return new VpnLauncher(retryJob, 2);
   }
