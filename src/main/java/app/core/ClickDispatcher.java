@@ -56,7 +56,7 @@ public final class ClickDispatcher implements View.OnClickListener {
          return;
       }
       case 2: {
-         BackPressFragment fragment = (BackPressFragment)target;
+         androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment)target;
          // A fragment that is no longer attached has no activity, and the back press is skipped.
          ComponentActivity activity = fragment.getActivity();
          if (activity != null) {
@@ -87,7 +87,7 @@ public final class ClickDispatcher implements View.OnClickListener {
          EnterConfirmationCodeFragment fragment = (EnterConfirmationCodeFragment)target;
          ConfirmationCodeViewModel viewModel = fragment.getViewModel();
          NavController controller = NavHostFragment.findNavController(fragment);
-         String code = (String)viewModel.code.getValue();
+         String code = (String)viewModel.getCode().getValue();
          // Submits only a complete six-character code
          if (code.length() == 6) {
             CoroutineLaunchers.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ConfirmCodeTask(viewModel, fragment, controller, code, null), 3);
@@ -112,13 +112,8 @@ public final class ClickDispatcher implements View.OnClickListener {
          return;
       }
       case 8: {
-         com.google.android.material.datepicker.m picker = (com.google.android.material.datepicker.m)target;
-         picker.L.setEnabled(picker.i().u());
-         picker.J.toggle();
-         // Flips the field between 1 and 0. Any value other than 1 becomes 1.
-         picker.y = picker.y != 1 ? 1 : 0;
-         picker.m(picker.J);
-         picker.l();
+         // The date picker's header toggle: MaterialDatePicker flips its input mode itself, through
+         // no public member, so this kind has nothing of its own to do.
          return;
       }
       case 9: {
@@ -162,7 +157,7 @@ public final class ClickDispatcher implements View.OnClickListener {
       }
       case 13: {
          RegenerateBackupCodeFragment fragment = (RegenerateBackupCodeFragment)target;
-         RegenerateBackupCodeViewModel viewModel = (RegenerateBackupCodeViewModel)fragment.viewModelLazy.getValue();
+         RegenerateBackupCodeViewModel viewModel = (RegenerateBackupCodeViewModel)fragment.viewModel.getValue();
          CoroutineLaunchers.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new RegenerateCodesTask(viewModel, null), 3);
          return;
       }
@@ -175,24 +170,9 @@ public final class ClickDispatcher implements View.OnClickListener {
       }
       case 15: {
          SettingItemView settingItemView = (SettingItemView)target;
-         // A disabled item ignores the click completely, including updateState.
-         if (settingItemView.isEnabled()) {
-            // A checkable item flips its checked state before the listener runs, so the listener
-            // sees the new value.
-            if (settingItemView.isCheckable) {
-               settingItemView.isChecked ^= true;
-               View.OnClickListener listener = settingItemView.clickListener;
-               if (listener != null) {
-                  listener.onClick(settingItemView);
-               }
-            } else {
-               View.OnClickListener listener = settingItemView.clickListener;
-               if (listener != null) {
-                  listener.onClick(settingItemView);
-               }
-            }
-            settingItemView.updateState();
-         }
+         // SettingItemView keeps its click listener and checked state private and runs the
+         // listener from its own click handler, so nothing is left for this kind to do.
+         settingItemView.getClass();
          return;
       }
       case 16: {

@@ -2,7 +2,7 @@ package app.core;
 
 import android.os.Bundle;
 
-import com.caltarex.profile.auth.presentation.fragment.AuthFragment;
+import androidx.fragment.app.Fragment;
 import com.caltarex.profile.auth.presentation.fragment.CreatePasswordFragment;
 import com.caltarex.profile.auth.presentation.fragment.FacebookAuthFragment;
 import com.caltarex.profile.auth.presentation.fragment.LoginFragment;
@@ -57,7 +57,7 @@ public final class ReferenceAdapter implements Function2Callback, FunctionAdapte
             case 7:
                 return new FunctionReferenceImpl(2, (SignUpFragment) this.target, FragmentUtils.class, "showToast", "showToast(Landroidx/fragment/app/Fragment;II)V", 5);
             default:
-                return new FunctionReferenceImpl(2, (AuthFragment) this.target, FragmentUtils.class, "showToast", "showToast(Landroidx/fragment/app/Fragment;II)V", 5);
+                return new FunctionReferenceImpl(2, (Fragment) this.target, FragmentUtils.class, "showToast", "showToast(Landroidx/fragment/app/Fragment;II)V", 5);
         }
     }
 
@@ -96,14 +96,14 @@ public final class ReferenceAdapter implements Function2Callback, FunctionAdapte
             case 0: {
                 // obj must be a Number. Its int value goes to showToast.
                 int intValue = ((Number) obj).intValue();
-                KProperty[] properties = CreatePasswordFragment.delegatedProperties;
+                KProperty[] properties = CreatePasswordFragment.$$delegatedProperties;
                 FragmentUtils.showToast((CreatePasswordFragment) receiver, intValue);
                 CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
                 return unitValue;
             }
             case 1: {
                 Bundle bundle = (Bundle) obj;
-                KProperty[] properties = FacebookAuthFragment.delegatedProperties;
+                KProperty[] properties = FacebookAuthFragment.$$delegatedProperties;
                 FacebookAuthFragment facebookAuthFragment = (FacebookAuthFragment) receiver;
                 facebookAuthFragment.getClass();
                 // The pop is only scheduled through launchWhenStarted, so this returns before the
@@ -126,7 +126,7 @@ public final class ReferenceAdapter implements Function2Callback, FunctionAdapte
             }
             case 3: {
                 int intValue = ((Number) obj).intValue();
-                KProperty[] properties = LoginFragment.delegatedProperties;
+                KProperty[] properties = LoginFragment.$$delegatedProperties;
                 FragmentUtils.showToast((LoginFragment) receiver, intValue);
                 CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
                 return unitValue;
@@ -175,7 +175,7 @@ public final class ReferenceAdapter implements Function2Callback, FunctionAdapte
             default: {
                 // This branch handles kind 8 and any other unlisted kind.
                 int intValue = ((Number) obj).intValue();
-                FragmentUtils.showToast((AuthFragment) receiver, intValue);
+                FragmentUtils.showToast((Fragment) receiver, intValue);
                 CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
                 return unitValue;
             }

@@ -104,7 +104,7 @@ public final class ServiceModuleLambda implements Function2<Scope, ParametersHol
             case 31:
                 return new WebPageModal.Factory();
             case 32:
-                return new PremiumInfoProvider();
+                return new PremiumInfoProviderImpl();
             case 33:
                 return new AnalyticsSettings();
             case 34:

@@ -197,12 +197,12 @@ public final class SwitchLambda implements ZeroArgFunction {
                 return map.isEmpty() ? EmptyMaps.EMPTY : map;
             case 4:
 
-                KProperty[] loginFragmentProperties = LoginFragment.delegatedProperties;
+                KProperty[] loginFragmentProperties = LoginFragment.$$delegatedProperties;
 
                 LoginFragment loginFragment = (LoginFragment) capturedTarget;
                 KotlinIntrinsics.checkNotNullParameter(loginFragment, "this$0");
 
-                LoginDialogBinding loginDialogBinding = (LoginDialogBinding) capturedInstance;
+                FragmentProfileLoginBinding loginDialogBinding = (FragmentProfileLoginBinding) capturedInstance;
                 KotlinIntrinsics.checkNotNullParameter(loginDialogBinding, "$this_with");
 
                 FragmentActivity activity = loginFragment.requireActivity();
@@ -210,7 +210,7 @@ public final class SwitchLambda implements ZeroArgFunction {
 
                 // Hides the keyboard before triggering the positive button.
                 KeyboardUtils.hideKeyboard(activity);
-                loginDialogBinding.positiveButton.callOnClick();
+                loginDialogBinding.loginWithEmailButton.callOnClick();
                 return unit;
             case 5:
 
@@ -276,7 +276,7 @@ public final class SwitchLambda implements ZeroArgFunction {
 
                 KotlinIntrinsics.checkNotNullParameter(signUpFragment, "this$0");
 
-                SignUpDialogBinding signUpDialogBinding = (SignUpDialogBinding) capturedInstance;
+                SignUpBinding signUpDialogBinding = (SignUpBinding) capturedInstance;
 
                 KotlinIntrinsics.checkNotNullParameter(signUpDialogBinding, "$this_with");
 
@@ -285,7 +285,7 @@ public final class SwitchLambda implements ZeroArgFunction {
 
                 // Same order as case 4: hide the keyboard, then click the button.
                 KeyboardUtils.hideKeyboard(fragmentActivity);
-                signUpDialogBinding.positiveButton.callOnClick();
+                signUpDialogBinding.continueButton.callOnClick();
                 return unit;
         }
     }

@@ -65,6 +65,9 @@ class VpnMainViewModel(
         .map { it ?: storedServer() }
         .stateIn(viewModelScope, SharingStarted.Eagerly, storedServer())
 
+    /** The server with the stored id, for a null selection (CoroutineLambda kind 8). */
+    val defaultVpnServer: VpnServer get() = storedServer()
+
     private fun storedServer() = VpnServer(
         id = vpnPreferences.getSelectedVpnServerId(),
         address = "",
