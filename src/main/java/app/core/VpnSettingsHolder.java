@@ -17,7 +17,7 @@ public final class VpnSettingsHolder {
         PrivacyPreferences privacyPreferences = PrivacyPreferences.INSTANCE;
 
         VpnConfigurationManager.Companion.getClass();
-        VpnConfigurationManager value = (VpnConfigurationManager) VpnConfigurationManager.instance.getValue();
+        VpnConfigurationManager value = VpnConfigurationManager.Companion.getInstance();
 
         Intrinsics.checkNotNullParameter(privacyPreferences, "privacyPreferences");
         // Fails fast if the lazily created manager is null.
