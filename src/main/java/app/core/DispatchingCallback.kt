@@ -26,6 +26,7 @@ import androidx.work.OneTimeWorkRequest
 import coil.request.ImageRequest
 import com.caltarex.browser.core.privacy.SecureActivity
 import com.caltarex.component.button.ProgressButton
+import com.caltarex.component.dialog.DialogBuilder
 import com.caltarex.component.dialog.`MaterialDialog$Style`
 import com.caltarex.core.application.ApplicationType
 import com.caltarex.notifications.core.NotificationChannel
@@ -72,7 +73,7 @@ class DispatchingCallback(
         }
         2 -> {
             val key = value as Bitmap
-            val qrCode = (target as AuthenticatorPrivateKeyFragment).binding.qrCode
+            val qrCode = (target as AuthenticatorPrivateKeyFragment).getBinding().qrCode
             val imageLoader = ImageLoaderProvider.getImageLoader(qrCode.context)
             val requestBuilder = ImageRequest.Builder(qrCode.context)
             requestBuilder.data(key)
@@ -117,10 +118,10 @@ class DispatchingCallback(
             val uiState = value as PasswordRecoveryState
             val fragment = target as ProfilePasswordRecoveryFragment
             // A null errorRes passes null, which clears any shown error.
-            fragment.binding.textInputLayout.setError(
+            fragment.getBinding().inputLayoutEmail.setError(
                 uiState.errorRes?.let { StringFormatter.getString(it.toInt(), "getString(...)") }
             )
-            fragment.binding.progressButton.setState(
+            fragment.getBinding().recoverButton.setState(
                 if (uiState.isLoading) ProgressButton.State.PROGRESS else ProgressButton.State.ENABLED
             )
             Unit
@@ -135,7 +136,7 @@ class DispatchingCallback(
         }
         9 -> {
             val enable = value as Boolean
-            (target as SaveBackupCodeFragment).binding.actionButton.setEnabled(enable)
+            (target as SaveBackupCodeFragment).getBinding().actionButton.setEnabled(enable)
             Unit
         }
         10 -> {
@@ -153,9 +154,9 @@ class DispatchingCallback(
         12 -> {
             val servers = value as List<VpnServer>
 
-            val manager = target as VpnManager
+            val manager = target as ServerStore
 
-            val preferences = manager.preferences
+            val preferences = VpnPreferences.INSTANCE
             val selectedId = preferences.getSelectedVpnServerId()
             // True only when the stored id is non-empty and matches a server in the incoming list.
             val isAutoSelection = selectedId.isNotEmpty() &&
@@ -167,7 +168,7 @@ class DispatchingCallback(
                 var selectedServerId = when (ApplicationType.VPN) {
                     ApplicationType.BROWSER -> {
                         val hasAccess =
-                            (manager.userStore as PlanState).hasSubscription()
+                            PremiumPreferences.isPremiumUser()
                         if (hasAccess) {
                             "fastest_premium_server"
                         } else {
@@ -185,13 +186,13 @@ class DispatchingCallback(
             val selectedServer = servers.firstOrNull { it.id == activeId }
 
             // If even the fallback id is missing from the list, nothing is selected and
-            // pendingState keeps its value.
+            // selectedServer keeps its value.
             if (selectedServer != null) {
-                // selectServer gets the list currently held in serverList state, not the incoming
+                // findServer gets the list currently held in serverList, not the incoming
                 // servers.
-                val updatedServers = manager.serverList.state.getValue() as List<VpnServer>
-                val state = manager.selectServer(selectedServer, updatedServers)
-                manager.pendingState.setValue(state)
+                val updatedServers = manager.serverList.servers.value
+                val state = manager.findServer(selectedServer, updatedServers)
+                manager.selectedServer.setValue(state)
             }
             Unit
         }

@@ -60,7 +60,7 @@ class FragmentActionCallback(
             3 -> {
                 val handler = target as PromoActionHandler
                 val analyticsSink = handler.analyticsSink
-                (analyticsSink.tracker as AnalyticsTracker).track(AnalyticsEvent(17), false)
+                (analyticsSink.tracker as AnalyticsTracker).analytics.track(TrialReason(17), false)
                 handler.subscriptionsManager.setActive(true)
                 Unit
             }
@@ -76,7 +76,7 @@ class FragmentActionCallback(
                 activity.hideKeyboard()
                 // Hides the keyboard first, then runs the button's click listener as if it were
                 // tapped.
-                fragment.binding.submitButton.callOnClick()
+                fragment.getBinding().signUpButton.callOnClick()
                 Unit
             }
             6 -> {
@@ -110,7 +110,7 @@ class FragmentActionCallback(
             9 -> {
                 val view = target as KeyPhraseView
                 // Does nothing if no listener is set.
-                view.onDoneClickListener?.invoke()
+                view.onItemsOrderChanged?.invoke()
                 Unit
             }
             10 -> {
@@ -140,7 +140,7 @@ class FragmentActionCallback(
                 val fragment = target as OAuthEmailRequestFragment
                 val activity = fragment.requireActivity()
                 activity.hideKeyboard()
-                fragment.binding.continueButton.callOnClick()
+                fragment.getBinding().continueButton.callOnClick()
                 Unit
             }
             13 -> {
@@ -160,7 +160,7 @@ class FragmentActionCallback(
                 val fragment = target as ProfilePasswordRecoveryFragment
                 val activity = fragment.requireActivity()
                 activity.hideKeyboard()
-                fragment.binding.sendButton.callOnClick()
+                fragment.getBinding().recoverButton.callOnClick()
                 Unit
             }
             15 -> {

@@ -54,7 +54,7 @@ class ViewActionHandler(
             0 -> { // CreatePasswordFragment: detach listeners from the password input
                 val binding = useCaseName as FragmentProfileCreatePasswordBinding
                 val fragment = target as CreatePasswordFragment
-                binding.passwordInput.apply {
+                binding.inputPassword.apply {
                     // After this the input no longer calls back into the fragment.
                     setOnEditorActionListener(null)
                     removeTextChangedListener(fragment.passwordWatcher)
@@ -71,8 +71,8 @@ class ViewActionHandler(
             2 -> { // LoginFragment: detach input listeners and clear the arguments
                 val binding = useCaseName as FragmentProfileLoginBinding
                 val fragment = target as LoginFragment
-                binding.emailInput.removeTextChangedListener(fragment.emailWatcher)
-                binding.passwordInput.apply {
+                binding.inputEmail.removeTextChangedListener(fragment.emailWatcher)
+                binding.inputPassword.apply {
                     removeTextChangedListener(fragment.passwordWatcher)
                     setOnEditorActionListener(null)
                 }
@@ -211,9 +211,9 @@ class ViewActionHandler(
                 return Unit
             }
             11 -> { // ProfilePasswordRecoveryFragment: detach listeners from the email input
-                val binding = useCaseName as FragmentProfilePasswordRecoveryBinding
+                val binding = useCaseName as PasswordRecoveryBinding
                 val fragment = target as ProfilePasswordRecoveryFragment
-                binding.emailInput.apply {
+                binding.inputEmail.apply {
                     setOnEditorActionListener(null)
                     removeTextChangedListener(fragment.emailTextWatcher)
                     fragment.emailTextWatcher = null
@@ -259,9 +259,9 @@ class ViewActionHandler(
                 return (target as SerialDescriptor).run { "${getElementName(i)}: ${getElementDescriptor(i).serialName}" }
             }
             14 -> { // SignUpFragment: detach listeners from the email input
-                val binding = useCaseName as FragmentProfileSignUpBinding
+                val binding = useCaseName as SignUpBinding
                 val fragment = target as SignUpFragment
-                binding.emailInput.apply {
+                binding.inputEmail.apply {
                     setOnEditorActionListener(null)
                     removeTextChangedListener(fragment.emailTextWatcher)
                     fragment.emailTextWatcher = null
