@@ -5,4 +5,9 @@ package app.core;
  */
 public final class NoReconnectRequest implements ReconnectRequest {
     public static final NoReconnectRequest INSTANCE = new NoReconnectRequest();
+
+    @Override
+    public boolean isConnecting() {
+        return false;
+    }
 }

@@ -89,8 +89,8 @@ class ShadowsocksVpnProvider(
             if (vpnIntent != null) {
                 vpnLogService.logEvent(ConnectionEvent.VpnProfileInstallRequested)
                 // The VPN permission has to be granted before the service can be started
-                val request = ActivityResultRequest(activity)
-                request.intentProvider = IntentProvider(vpnIntent)
+                val request = VpnPermissionRequest(activity)
+                request.profileIntent = ProfileIntent(vpnIntent)
                 request.resultCallback = VpnPermissionResultHandler(this)
                 request.launch()
             } else {
@@ -117,6 +117,8 @@ class ShadowsocksVpnProvider(
         coroutineJob.cancel()
     }
 
+    override fun getCurrentState(): VpnClientState = clientState
+
     override fun onStateChanged(state: VpnClientState) {
         if (state == VpnClientState.CONNECTED) {
             val notificationManager = application.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -139,7 +141,7 @@ class ShadowsocksVpnProvider(
         val vpnServerHost = currentVpnConfiguration.host
         val logs = logMessages.joinToString("\n")
 
-        vpnLogService.logVpnClientConnectionError(vpnServerHost, errorMessage, logs)
+        vpnLogService.reportError(vpnServerHost, errorMessage, logs)
         vpnLogService.logEvent(ConnectionEvent.VpnConnectionError("ShadowSocks error: $vpnClientError, message: $errorMessage"))
         // Cleared after reporting so the next error carries only messages logged after this one.
         this.logMessages.clear()

@@ -1,0 +1,4 @@
+package app.core
+
+/** What the shadowsocks provider is given to start its service with. */
+interface VpnServiceStarter
