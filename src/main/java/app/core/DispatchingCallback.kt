@@ -192,7 +192,7 @@ class DispatchingCallback(
                 // servers.
                 val updatedServers = manager.serverList.servers.value
                 val state = manager.findServer(selectedServer, updatedServers)
-                manager.selectedServer.setValue(state)
+                manager.selectedServer.value = state
             }
             Unit
         }

@@ -140,7 +140,7 @@ class FragmentActionCallback(
                 val fragment = target as OAuthEmailRequestFragment
                 val activity = fragment.requireActivity()
                 activity.hideKeyboard()
-                fragment.getBinding().continueButton.callOnClick()
+                fragment.getBinding().button.callOnClick()
                 Unit
             }
             13 -> {

@@ -113,9 +113,9 @@ class ViewActionHandler(
                         it.isDigit()
                     } ?: ""
 
-                    numberInputView.binding.input.setText(textFiltered)
+                    numberInputView.binding.numberEditText.setText(textFiltered)
                     // Puts the cursor after the pasted digits.
-                    numberInputView.binding.input.setSelection(numberInputView.binding.input.length())
+                    numberInputView.binding.numberEditText.setSelection(numberInputView.binding.numberEditText.length())
                 }
                 return Unit
             }
