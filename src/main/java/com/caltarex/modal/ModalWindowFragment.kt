@@ -16,7 +16,7 @@ class ModalWindowFragment : BaseFragment(R.layout.fragment_modal_window) {
      * Cleanup block for the binding: destroys the controller and clears the field so a stale one
      * is not reused.
      */
-    private val binding by viewBinding(FragmentModalWindowBinding::bind) {
+    private val binding: FragmentModalWindowBinding by viewBinding(FragmentModalWindowBinding::bind) {
         modalController?.destroy()
         modalController = null
     }
