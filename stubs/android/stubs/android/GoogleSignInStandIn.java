@@ -5,7 +5,8 @@ import android.os.Bundle;
 
 /**
  * Stands in for Google's side of "Sign in with Google" (Credential Manager with the googleid
- * library and Play services, which can't be had here): it answers a get-credential request with
+ * library and Play services, which can't be had here; the androidx.credentials stand-in beside it
+ * asks it): it answers a get-credential request with
  * the Google ID token credential bundle of the account the test names. The ID token is the form
  * the local backend (stubs.server.AuthEndpoints) accepts: {@code google:<email>:<subject>}.
  * With no account named, the user is taken to have cancelled.
@@ -64,13 +65,5 @@ public final class GoogleSignInStandIn {
         data.putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID_TOKEN", "google:" + email + ":" + subject);
         data.putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_DISPLAY_NAME", email);
         return data;
-    }
-
-    /**
-     * Stands in for {@code GoogleApiAvailability.isGooglePlayServicesAvailable}: Play services are
-     * taken to be on the device (ConnectionResult.SUCCESS), so the sign-in button shows.
-     */
-    public static int isGooglePlayServicesAvailable(Context context) {
-        return 0;
     }
 }

@@ -25,7 +25,7 @@ public final class ActionClickListener implements View.OnClickListener {
         if (kind == 0) {
             NavHostFragment.findNavController(fragment).navigate(R.id.action_authenticatorPrivateKeyFragment_to_enterConfirmationCodeFragment);
         } else {
-            fragment.startActivity(fragment.getViewModel().getExportIntent());
+            fragment.startActivity(fragment.getViewModel().exportIntent);
         }
     }
 }

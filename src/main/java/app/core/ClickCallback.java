@@ -43,7 +43,7 @@ public final class ClickCallback implements View.OnClickListener {
             try {
                 context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageId)));
             } catch (ActivityNotFoundException e2) {
-                viewModel.getUiState().tryEmit(R.string.twofactor_no_app_to_open);
+                viewModel.uiState.tryEmit(R.string.twofactor_no_app_to_open);
             }
         }
     }

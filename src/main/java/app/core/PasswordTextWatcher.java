@@ -30,6 +30,6 @@ public final class PasswordTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         EnterPasswordViewModel viewModel = ((EnterPasswordFragment) target).getViewModel();
         viewModel.getPassword().setValue(s != null ? s.toString() : "");
-        viewModel.getErrorFlow().setValue(null);
+        viewModel.errorFlow.setValue(null);
     }
 }

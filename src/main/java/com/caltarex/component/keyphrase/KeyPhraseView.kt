@@ -50,7 +50,7 @@ class KeyPhraseView @JvmOverloads constructor(
     val onItemsOrderChangedFunction = FragmentActionCallback(this, 9)
     fix()
     setOverScrollMode(View.OVER_SCROLL_NEVER)
-    setMinimumHeight(dpToPx(136))
+    setMinimumHeight(136.dpToPx())
 
     val styleAttributes = context.theme.obtainStyledAttributes(attrs, R.styleable.KeyPhrase, 0, 0)
     try {
