@@ -51,6 +51,19 @@ public final class IntentUtils {
     }
 
     /**
+     * Returns how many activities resolve the intent. Any failure, including a context that is not
+     * set, yields 0.
+     */
+    public static int countResolvers(Intent intent) {
+        try {
+            return PackageQueries.queryActivities(AppContext.context.getPackageManager(), intent).size();
+        } catch (Throwable th) {
+            th.printStackTrace();
+            return 0;
+        }
+    }
+
+    /**
      * Returns whether the package has a launchable activity; an Exception counts as false.
      */
     public static boolean hasLaunchIntent(String str) {

@@ -9,4 +9,9 @@ public final class ValueHolder {
     public ValueHolder(Payload value) {
         this.value = value;
     }
+
+    /** A holder with no payload; the kind is VpnNotifier's (1). */
+    public ValueHolder(int kind) {
+        this.value = null;
+    }
 }
