@@ -129,7 +129,7 @@ class FragmentActionCallback(
                 }
                 // The receiver is null because fromBundle is static.
                 val args = method.invoke(null, arguments) as LoginFragmentArgs
-                LoginViewModelFactory(args.isSignUp)
+                LoginViewModelFactory(args.isTokenExpired)
             }
             11 -> {
                 val fragment = target as ModalWindowFragment
