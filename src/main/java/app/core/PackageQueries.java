@@ -30,4 +30,18 @@ public final class PackageQueries {
         }
         return value;
     }
+
+    /** The naming strategy that applies to the descriptor's names: a class's, from the Json configuration. */
+    public static kotlinx.serialization.json.JsonNamingStrategy checkNames(kotlinx.serialization.descriptors.SerialDescriptor descriptor, kotlinx.serialization.json.Json json) {
+        return KotlinIntrinsics.areEqual(descriptor.getKind(), kotlinx.serialization.descriptors.StructureKind.CLASS.INSTANCE) ? json.getConfiguration().getNamingStrategy() : null;
+    }
+
+    /** Puts one more name for element index; a name that already stands for an element is an error. */
+    public static void putName(java.util.LinkedHashMap map, kotlinx.serialization.descriptors.SerialDescriptor descriptor, String name, int index) {
+        String entity = KotlinIntrinsics.areEqual(descriptor.getKind(), kotlinx.serialization.descriptors.SerialKind.ENUM.INSTANCE) ? "enum value" : "property";
+        if (map.containsKey(name)) {
+            throw new kotlinx.serialization.SerializationException("The suggested name '" + name + "' for " + entity + " " + descriptor.getElementName(index) + " is already one of the names for " + entity + " " + descriptor.getElementName((Integer) map.get(name)) + " in " + descriptor);
+        }
+        map.put(name, index);
+    }
 }

@@ -42,7 +42,7 @@ public final class SwitchLambda implements ZeroArgFunction {
     /**
      * Always builds case 5 with the serial name "kotlin.Unit".
      */
-    public SwitchLambda(SerializerDelegate apiTypeHolder) {
+    public SwitchLambda(kotlinx.serialization.internal.ObjectSerializer apiTypeHolder) {
         this.caseIndex = 5;
         this.captured0 = "kotlin.Unit";
         this.captured1 = apiTypeHolder;
@@ -127,7 +127,7 @@ public final class SwitchLambda implements ZeroArgFunction {
 
                 Enum[] entries = serializer.entries;
                 // Elements are added in entries order, so element i corresponds to entries[i].
-                GeneratedSerialDescriptor descriptor = new EnumSerialDescriptorImpl(serialName, entries.length);
+                kotlinx.serialization.internal.PluginGeneratedSerialDescriptor descriptor = new kotlinx.serialization.internal.EnumDescriptor(serialName, entries.length);
 
                 for (Enum enumConstant : entries) {
                     descriptor.addElement(enumConstant.name(), false);
@@ -139,13 +139,13 @@ public final class SwitchLambda implements ZeroArgFunction {
 
                 KotlinIntrinsics.checkNotNullParameter(elementDescriptor, "$descriptor");
 
-                DeserializationNamesScope scope = (DeserializationNamesScope) capturedInstance;
+                kotlinx.serialization.json.Json scope = (kotlinx.serialization.json.Json) capturedInstance;
                 KotlinIntrinsics.checkNotNullParameter(scope, "$this_deserializationNamesMap");
 
                 LinkedHashMap map = new LinkedHashMap();
                 // Names are lowercased only when ignoreCase is set and the descriptor kind is
                 // STRING.
-                boolean caseInsensitive = scope.config.ignoreCase && KotlinIntrinsics.areEqual(elementDescriptor.getKind(), PrimitiveKinds.STRING);
+                boolean caseInsensitive = scope.getConfiguration().getDecodeEnumsCaseInsensitive() && KotlinIntrinsics.areEqual(elementDescriptor.getKind(), kotlinx.serialization.descriptors.PrimitiveKind.STRING.INSTANCE);
                 PackageQueries.checkNames(elementDescriptor, scope);
                 int elementsCount = elementDescriptor.getElementsCount();
 
@@ -155,14 +155,14 @@ public final class SwitchLambda implements ZeroArgFunction {
                     ArrayList jsonNameAnnotations = new ArrayList();
 
                     for (Object annotation : elementAnnotations) {
-                        if (annotation instanceof JsonNameAnnotation) {
+                        if (annotation instanceof kotlinx.serialization.json.JsonNames) {
                             jsonNameAnnotations.add(annotation);
                         }
                     }
 
                     // Alternative names are used only when exactly one JsonNameAnnotation is
                     // present. With zero or several, none are used.
-                    JsonNameAnnotation jsonNameAnnotation = (JsonNameAnnotation) (jsonNameAnnotations.size() == 1 ? jsonNameAnnotations.get(0) : null);
+                    kotlinx.serialization.json.JsonNames jsonNameAnnotation = (kotlinx.serialization.json.JsonNames) (jsonNameAnnotations.size() == 1 ? jsonNameAnnotations.get(0) : null);
                     if (jsonNameAnnotation != null) {
                         String[] alternativeNames = jsonNameAnnotation.names();
                         if (alternativeNames != null) {
@@ -194,7 +194,7 @@ public final class SwitchLambda implements ZeroArgFunction {
                 }
 
                 // An empty result returns the shared EMPTY map instead of the new one.
-                return map.isEmpty() ? EmptyMaps.EMPTY : map;
+                return map.isEmpty() ? kotlin.collections.MapsKt.emptyMap() : map;
             case 4:
 
                 KProperty[] loginFragmentProperties = LoginFragment.$$delegatedProperties;
@@ -218,12 +218,12 @@ public final class SwitchLambda implements ZeroArgFunction {
 
                 KotlinIntrinsics.checkNotNullParameter(descriptorName, "$serialName");
 
-                SerializerDelegate serializerDelegate = (SerializerDelegate) capturedInstance;
+                kotlinx.serialization.internal.ObjectSerializer serializerDelegate = (kotlinx.serialization.internal.ObjectSerializer) capturedInstance;
                 KotlinIntrinsics.checkNotNullParameter(serializerDelegate, "this$0");
 
                 // Builds the descriptor with no type parameters and fills its elements through a
                 // ViewActionHandler.
-                return CoreHelpers.buildSerialDescriptor(descriptorName, SerialKinds.DEFAULT_KIND, new SerialDescriptor[0], new ViewActionHandler(serializerDelegate, 6));
+                return kotlinx.serialization.descriptors.SerialDescriptorsKt.buildSerialDescriptor(descriptorName, kotlinx.serialization.descriptors.StructureKind.OBJECT.INSTANCE, new SerialDescriptor[0], new ViewActionHandler(serializerDelegate, 6));
             case 6:
 
                 VpnDialogController controller = (VpnDialogController) capturedTarget;
@@ -259,7 +259,7 @@ public final class SwitchLambda implements ZeroArgFunction {
                 if (KotlinIntrinsics.areEqual(currentState != null ? ((SnackbarState) currentState).data : null, richSnackbarView.getData())) {
                     billingController.state = null;
 
-                    CancellableJob job = (JobImpl) billingController.channel;
+                    kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) billingController.channel;
                     if (job != null) {
                         job.cancel(null);
                     }
