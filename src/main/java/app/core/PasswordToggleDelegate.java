@@ -1,6 +1,5 @@
 package app.core;
 
-import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -18,8 +17,8 @@ public final class PasswordToggleDelegate {
         this.editText = editText;
     }
 
-    /** The icon is checked while the password shows in plain text. */
+    /** The icon's drawable state follows the field's masking. */
     public final void refreshEndIcon() {
-        layout.setEndIconChecked(editText != null && !(editText.getTransformationMethod() instanceof PasswordTransformationMethod));
+        layout.refreshEndIconDrawableState();
     }
 }
