@@ -1,9 +1,10 @@
 package com.caltarex.vpnclient
 
 /**
- * A data class (VpnConfigurationManager copies it by position); host, activityClassName and
- * bypassIpArray are the providers' names for address, notificationContentActivityClassName and
- * ignoredDomains.
+ * A data class (VpnConfigurationManager copies it by position); host, activityClassName,
+ * bypassIpArray and shouldUseUdp are the providers' names for address,
+ * notificationContentActivityClassName, ignoredDomains and enableUdpForwarding;
+ * isResolvedServerIp tells whether address is already an IP address.
  */
 data class VpnConfiguration(
     val serverId: String,
@@ -18,6 +19,8 @@ data class VpnConfiguration(
     val host: String get() = address
     val activityClassName: String get() = notificationContentActivityClassName
     val bypassIpArray: ArrayList<String> get() = ignoredDomains
+    val shouldUseUdp: Boolean get() = enableUdpForwarding
+    val isResolvedServerIp: Boolean get() = android.net.InetAddresses.isNumericAddress(address)
 
     /**
      * Prints every field. ignoredDomains shows the list's contents at the time of the call.
