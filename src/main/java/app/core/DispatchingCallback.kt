@@ -15,7 +15,6 @@ import androidx.core.view.animation.PathInterpolatorCompat as InterpolatorFactor
 import androidx.transition.TransitionManager as TransitionHelper
 import androidx.window.layout.FoldingFeature as FoldState
 import androidx.core.app.NotificationCompat
-import androidx.slidingpanelayout.widget.SlidingPaneLayout
 import androidx.transition.ChangeBounds
 import androidx.transition.Transition
 import androidx.work.BackoffPolicy
@@ -27,6 +26,7 @@ import androidx.work.OneTimeWorkRequest
 import coil.request.ImageRequest
 import com.caltarex.browser.core.privacy.SecureActivity
 import com.caltarex.component.button.ProgressButton
+import com.caltarex.component.dialog.DialogBuilder
 import com.caltarex.component.dialog.`MaterialDialog$Style`
 import com.caltarex.core.application.ApplicationType
 import com.caltarex.notifications.core.NotificationChannel
@@ -61,10 +61,10 @@ class DispatchingCallback(
     override suspend fun emit(value: Any?): Unit = when (kind) {
         0 -> {
             val millis = (value as Number).toLong()
-            val owner = target as CountdownHost
+            val owner = target as CountdownTimer
             // Throws NullPointerException if the owner has no dispatcher context yet.
             val context = owner.dispatcherContext!!
-            AppScope.launch(owner, context, null, CountdownCoroutine(millis, owner, null), 2)
+            AppScope.launch(owner, context, null, countDown(millis, owner) as Function2<Any?, Any?, Any?>, 2)
             Unit
         }
         1 -> {
@@ -73,7 +73,7 @@ class DispatchingCallback(
         }
         2 -> {
             val key = value as Bitmap
-            val qrCode = (target as AuthenticatorPrivateKeyFragment).binding.qrCode
+            val qrCode = (target as AuthenticatorPrivateKeyFragment).getBinding().qrCode
             val imageLoader = ImageLoaderProvider.getImageLoader(qrCode.context)
             val requestBuilder = ImageRequest.Builder(qrCode.context)
             requestBuilder.data(key)
@@ -82,7 +82,7 @@ class DispatchingCallback(
             Unit
         }
         3 -> {
-            (target as RefreshTrigger).events.emitEvent(Unit)
+            (target as RefreshTrigger).events.emit(Unit)
             Unit
         }
         4 -> {
@@ -102,7 +102,7 @@ class DispatchingCallback(
             val foldState = value as FoldState
             // With no panes attached, the fold state is dropped and nothing is laid out.
             val paneLayout = (target as SlidingPaneHost).panes ?: return Unit
-            val slidingPane = paneLayout.layout as SlidingPaneLayout
+            val slidingPane = paneLayout.layout as android.view.ViewGroup
             // The layout's own fold observer keeps the fold state (a field no public API sets);
             // this only animates the relayout.
             val changeBounds: Transition = ChangeBounds()
@@ -118,10 +118,10 @@ class DispatchingCallback(
             val uiState = value as PasswordRecoveryState
             val fragment = target as ProfilePasswordRecoveryFragment
             // A null errorRes passes null, which clears any shown error.
-            fragment.binding.textInputLayout.setError(
+            fragment.getBinding().inputLayoutEmail.setError(
                 uiState.errorRes?.let { StringFormatter.getString(it.toInt(), "getString(...)") }
             )
-            fragment.binding.progressButton.setState(
+            fragment.getBinding().recoverButton.setState(
                 if (uiState.isLoading) ProgressButton.State.PROGRESS else ProgressButton.State.ENABLED
             )
             Unit
@@ -131,12 +131,12 @@ class DispatchingCallback(
             value as Unit
             val scopeHolder = target as ScopeHolder
             val channel = scopeHolder.channel
-            AppScope.launch(channel, null, null, ProfileUserSyncCoroutine(channel, null), 3)
+            AppScope.launch(channel, null, null, ProfileUserSyncCoroutine(channel, null) as Function2<Any?, Any?, Any?>, 3)
             Unit
         }
         9 -> {
             val enable = value as Boolean
-            (target as SaveBackupCodeFragment).binding.actionButton.setEnabled(enable)
+            (target as SaveBackupCodeFragment).getBinding().actionButton.setEnabled(enable)
             Unit
         }
         10 -> {
@@ -148,15 +148,15 @@ class DispatchingCallback(
             value as Unit
             val syncer = target as BackgroundSyncer
             val syncCoroutine = BackgroundSyncCoroutine(syncer, false, null)
-            AppScope.launch(syncer.scope, null, null, syncCoroutine, 3)
+            AppScope.launch(syncer.scope, null, null, syncCoroutine as Function2<Any?, Any?, Any?>, 3)
             Unit
         }
         12 -> {
             val servers = value as List<VpnServer>
 
-            val manager = target as VpnManager
+            val manager = target as ServerStore
 
-            val preferences = manager.preferences
+            val preferences = VpnPreferences.INSTANCE
             val selectedId = preferences.getSelectedVpnServerId()
             // True only when the stored id is non-empty and matches a server in the incoming list.
             val isAutoSelection = selectedId.isNotEmpty() &&
@@ -168,7 +168,7 @@ class DispatchingCallback(
                 var selectedServerId = when (ApplicationType.VPN) {
                     ApplicationType.BROWSER -> {
                         val hasAccess =
-                            (manager.userStore as PlanState).hasSubscription()
+                            PremiumPreferences.isPremiumUser()
                         if (hasAccess) {
                             "fastest_premium_server"
                         } else {
@@ -186,13 +186,13 @@ class DispatchingCallback(
             val selectedServer = servers.firstOrNull { it.id == activeId }
 
             // If even the fallback id is missing from the list, nothing is selected and
-            // pendingState keeps its value.
+            // selectedServer keeps its value.
             if (selectedServer != null) {
-                // selectServer gets the list currently held in serverList state, not the incoming
+                // findServer gets the list currently held in serverList, not the incoming
                 // servers.
-                val updatedServers = manager.serverList.state.getValue() as List<VpnServer>
-                val state = manager.selectServer(selectedServer, updatedServers)
-                manager.pendingState.setValue(state)
+                val updatedServers = manager.serverList.servers.value
+                val state = manager.findServer(selectedServer, updatedServers)
+                manager.selectedServer.value = state
             }
             Unit
         }
@@ -374,7 +374,7 @@ class DispatchingCallback(
             // The earlier reconnection work is cancelled before the new request is built.
             workManager.cancelAllWorkByTag("vpn_reconnection_work")
 
-            val runtimeKey = VpnReconnectionWorker.getRuntimeKey()
+            val runtimeKey = VpnReconnectionWorker.runtimeKey
             val builder = OneTimeWorkRequest.Builder(VpnReconnectionWorker::class.java)
             builder.addTag("vpn_reconnection_work")
 

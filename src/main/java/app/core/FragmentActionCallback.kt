@@ -60,15 +60,15 @@ class FragmentActionCallback(
             3 -> {
                 val handler = target as PromoActionHandler
                 val analyticsSink = handler.analyticsSink
-                (analyticsSink.tracker as AnalyticsTracker).track(AnalyticsEvent(17), false)
+                (analyticsSink.tracker as AnalyticsTracker).analytics.track(TrialReason(17), false)
                 handler.subscriptionsManager.setActive(true)
                 Unit
             }
             4 -> {
                 val usecase = target as CancelNotificationUsecase
-                // "notification" is the notification service name; as? yields null rather than
-                // throwing if the service is not a NotificationManager.
-                usecase.context.getSystemService("notification") as? NotificationManager
+                // The usecase's getter asks for the "notification" service; as? yields null rather
+                // than throwing if the service is not a NotificationManager.
+                usecase.notificationManager
             }
             5 -> {
                 val fragment = target as CreatePasswordFragment
@@ -76,7 +76,7 @@ class FragmentActionCallback(
                 activity.hideKeyboard()
                 // Hides the keyboard first, then runs the button's click listener as if it were
                 // tapped.
-                fragment.binding.submitButton.callOnClick()
+                fragment.getBinding().signUpButton.callOnClick()
                 Unit
             }
             6 -> {
@@ -110,7 +110,7 @@ class FragmentActionCallback(
             9 -> {
                 val view = target as KeyPhraseView
                 // Does nothing if no listener is set.
-                view.onDoneClickListener?.invoke()
+                view.onItemsOrderChanged?.invoke()
                 Unit
             }
             10 -> {
@@ -140,7 +140,7 @@ class FragmentActionCallback(
                 val fragment = target as OAuthEmailRequestFragment
                 val activity = fragment.requireActivity()
                 activity.hideKeyboard()
-                fragment.binding.continueButton.callOnClick()
+                fragment.getBinding().button.callOnClick()
                 Unit
             }
             13 -> {
@@ -151,7 +151,7 @@ class FragmentActionCallback(
                     "kotlinx.serialization.Polymorphic",
                     PolymorphicKind.OPEN,
                     *arrayOf<SerialDescriptor>(),
-                    builderAction = { ViewActionHandler(serializer, 9).invoke(this) }
+                    builder = { ViewActionHandler(serializer, 9).invoke(this) }
                 )
                 // Pairs the descriptor with baseClass so it carries the polymorphic base type.
                 ContextAwareDescriptor(descriptor, serializer.baseClass)
@@ -160,7 +160,7 @@ class FragmentActionCallback(
                 val fragment = target as ProfilePasswordRecoveryFragment
                 val activity = fragment.requireActivity()
                 activity.hideKeyboard()
-                fragment.binding.sendButton.callOnClick()
+                fragment.getBinding().recoverButton.callOnClick()
                 Unit
             }
             15 -> {
@@ -175,7 +175,7 @@ class FragmentActionCallback(
             }
             17 -> {
                 val usecase = target as ShowNotificationUsecase
-                usecase.context.getSystemService("notification") as? NotificationManager
+                usecase.notificationManager.value
             }
             18 -> {
                 val controller = target as VpnConnectionController
@@ -204,7 +204,7 @@ class FragmentActionCallback(
                 if (configText == null) {
                     configText = readAssetText(assets, configAssets.defaultFileName)
                 }
-                json.decode(configText, VpnClientConfiguration.serializer()) as VpnClientConfiguration
+                json.decodeFromString(VpnClientConfiguration.serializer(), configText!!)
             }
             else -> {
                 val controller = target as VpnSettingsController
