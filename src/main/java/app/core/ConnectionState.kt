@@ -4,4 +4,5 @@ package app.core
 enum class ConnectionState {
     DISCONNECTED,
     CONNECTED,
+    CONNECTION_TIMEOUT,
 }
