@@ -63,9 +63,7 @@ import app.core.ScopeCollectCoroutine;
 import app.core.ScreenEvent;
 import app.core.SelectedPlanCollectCoroutine;
 import app.core.PlanState;
-import app.core.ServiceStartCoroutine;
 import app.core.StateChannel;
-import app.core.StateCollector;
 import app.core.StateSyncCoroutine;
 import app.core.StringFormatter;
 import app.core.StringReplacer;
@@ -235,19 +233,19 @@ public final class BuySubscriptionFragment extends BaseLayoutFragment {
     public final void observeViewModel() {
         PremiumAdvantagesViewModel viewModel = getViewModel();
         CoroutineScope viewLifecycleScope = FragmentUtils.getViewLifecycleScope(this);
-        AppScope.launch(viewLifecycleScope, null, null, new StateSyncCoroutine(viewModel.priceFlow, new PriceCollector(this, 0), null), 3);
+        AppScope.launch(viewLifecycleScope, null, null, new StateSyncCoroutine(viewModel.subscriptionStateMapping, new PriceCollector(this, 0), null), 3);
         PremiumAdvantagesViewModel viewModel2 = getViewModel();
         CoroutineScope viewLifecycleScope2 = FragmentUtils.getViewLifecycleScope(this);
-        AppScope.launch(viewLifecycleScope2, null, null, new ScopeCollectCoroutine(viewModel2.priceFlowState, new PriceCollector(this, 1), null), 3);
+        AppScope.launch(viewLifecycleScope2, null, null, new ScopeCollectCoroutine(viewModel2.priceFlowState, new PriceCollector(this, 1)), 3);
         PremiumAdvantagesViewModel viewModel3 = getViewModel();
         CoroutineScope viewLifecycleScope3 = FragmentUtils.getViewLifecycleScope(this);
-        AppScope.launch(viewLifecycleScope3, null, null, new NetworkCollectCoroutine(viewModel3.stateFlow, new StateCollector(this, 0), null), 3);
+        AppScope.launch(viewLifecycleScope3, null, null, new NetworkCollectCoroutine(viewModel3.stateFlow, new PriceCollector(this, 2)), 3);
         PremiumAdvantagesViewModel viewModel4 = getViewModel();
         CoroutineScope viewLifecycleScope4 = FragmentUtils.getViewLifecycleScope(this);
-        AppScope.launch(viewLifecycleScope4, null, null, new ServiceStartCoroutine(viewModel4.trialFlow, new StateCollector(this, 1), null), 3);
+        AppScope.launch(viewLifecycleScope4, null, null, new StateSyncCoroutine(viewModel4.premiumFlow, new PriceCollector(this, 3), null), 3);
         PlanState selectedPlanFlow = getViewModel().selectedPlan;
         CoroutineScope viewLifecycleScope5 = FragmentUtils.getViewLifecycleScope(this);
-        AppScope.launch(viewLifecycleScope5, null, null, new SelectedPlanCollectCoroutine(selectedPlanFlow, new StateCollector(this, 2), null), 3);
+        AppScope.launch(viewLifecycleScope5, null, null, new SelectedPlanCollectCoroutine(selectedPlanFlow, new PriceCollector(this, 4), null), 3);
     }
 
     @Override // app.core.BaseLayoutFragment
