@@ -11,6 +11,7 @@ import java.util.List;
  */
 public final class PremiumAdvantagesViewModel extends BaseViewModel {
     public final PremiumEntryPoint premiumEntryPoint;
+    public final AnalyticsSink analyticsSink = new AnalyticsSink();
     public final VariantAction variantAction;
     public final BillingService billingService;
     public final PremiumPreferences premiumPreference;

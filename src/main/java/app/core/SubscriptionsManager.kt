@@ -14,7 +14,7 @@ import kotlin.coroutines.CoroutineContext
 object SubscriptionsManager : CoroutineScope {
     override val coroutineContext: CoroutineContext = AppDispatchers.background + SupervisorJob()
 
-    private val billingController by lazy { BillingController(AppContext.requireContext()) }
+    val billingController by lazy { BillingController(AppContext.requireContext()) }
 
     /** The product ids whose details (prices) fetchPrices asks the billing connection for. */
     @JvmField

@@ -40,7 +40,7 @@ import app.core.DurationConstants;
 import kotlin.time.DurationKt;
 import kotlin.time.DurationUnit;
 import app.core.FragmentBuySubscriptionBinding;
-import app.core.FragmentClickListener;
+import app.core.BuySubscriptionClickListener;
 import app.core.FragmentProvider;
 import app.core.FragmentUtils;
 import app.core.HideProgressRunnable;
@@ -125,16 +125,16 @@ public final class BuySubscriptionFragment extends BaseLayoutFragment {
         super.onFragmentViewCreated(view, bundle);
         MaterialButton errorRetryButton = getBinding().errorRetryButton;
         KotlinIntrinsics.checkNotNullExpressionValue(errorRetryButton, "errorRetryButton");
-        CoreHelpers.setNamedOnClickListener(errorRetryButton, new FragmentClickListener(this, 0));
+        CoreHelpers.setNamedOnClickListener(errorRetryButton, new BuySubscriptionClickListener(this, 0));
         MaterialButton restorePremiumButton = getBinding().restorePremiumButton;
         KotlinIntrinsics.checkNotNullExpressionValue(restorePremiumButton, "restorePremiumButton");
-        CoreHelpers.setNamedOnClickListener(restorePremiumButton, new FragmentClickListener(this, 1));
+        CoreHelpers.setNamedOnClickListener(restorePremiumButton, new BuySubscriptionClickListener(this, 1));
         TwoLinesButton buySubscriptionButton = getBinding().buySubscriptionButton;
         KotlinIntrinsics.checkNotNullExpressionValue(buySubscriptionButton, "buySubscriptionButton");
         int durationConstant = DurationConstants.VALUE;
         // Taps on the buy button are throttled to one every 2 seconds, so a quick double tap
         // cannot fire the purchase click twice.
-        CoreHelpers.setNamedOnClickListener(buySubscriptionButton, new ThrottledClickListener(DurationKt.toDuration(2, DurationUnit.SECONDS), new FragmentClickListener(this, 2)));
+        CoreHelpers.setNamedOnClickListener(buySubscriptionButton, new ThrottledClickListener(DurationKt.toDuration(2, DurationUnit.SECONDS), new BuySubscriptionClickListener(this, 2)));
         getBinding().contentContainer.setFadingEdgeStyle(FadingEdgeStyle.BOTTOM_ONLY);
         getBinding().advantagesList.setAdapter(this.adapter);
         this.adapter.setItems(getViewModel().advantages);

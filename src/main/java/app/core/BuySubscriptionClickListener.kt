@@ -1,0 +1,26 @@
+package app.core
+
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import com.caltarex.vpn.subscription.BuySubscriptionFragment
+import kotlinx.coroutines.launch
+
+/**
+ * The paywall's buttons, by kind: 0 retry (fetches the prices again), 1 restore (owned purchases
+ * into the completed-purchase flow), 2 buy (the purchase flow of the selected plan, else the first
+ * plan with details).
+ */
+class BuySubscriptionClickListener(private val fragment: BuySubscriptionFragment, private val kind: Int) : View.OnClickListener {
+    override fun onClick(view: View) {
+        val manager = SubscriptionsManager
+        when (kind) {
+            0 -> manager.launch { manager.loadPrices(true) }
+            1 -> fragment.viewLifecycleOwner.lifecycleScope.launch { PaywallActions.restore(manager.billingController) }
+            else -> {
+                val product = fragment.viewModel.selectedPlan.value as? SubscriptionProduct
+                    ?: manager.productDetails.value.firstOrNull() ?: return
+                PaywallActions.buy(fragment.requireActivity(), manager.billingController, product)
+            }
+        }
+    }
+}
