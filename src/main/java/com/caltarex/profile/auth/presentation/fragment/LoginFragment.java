@@ -39,7 +39,7 @@ import app.core.CollectLoginEventJob;
 import app.core.CollectLoginResultJob;
 import app.core.CollectLoginStateJob;
 import app.core.CollectionUtils;
-import app.core.ContextHolder;
+import app.core.AppContext;
 import app.core.CoreHelpers;
 import app.core.CredentialWatcher;
 import androidx.navigation.NavDeepLinkRequest;
@@ -52,7 +52,7 @@ import app.core.FieldTextWatcher;
 import app.core.FragmentActionCallback;
 import app.core.FragmentOwnerLambda;
 import app.core.FragmentProfileLoginBinding;
-import app.core.IndexErrors;
+import kotlin.collections.CollectionsKt;
 import app.core.JvmClassMapping;
 import kotlin.reflect.KProperty;
 import app.core.KotlinRuntime;
@@ -75,7 +75,7 @@ import app.core.OAuthViewModel;
 import app.core.OwnerProducer;
 import app.core.PackageQueries;
 import app.core.PerformLoginJob;
-import app.core.PipelineStage;
+import kotlin.Pair;
 import app.core.ProfileAnalyticsEvent;
 import app.core.ReferenceAdapter;
 import kotlin.Result;
@@ -171,7 +171,7 @@ public final class LoginFragment extends ProfileBaseFragment implements View.OnC
     Object servicesCheckResult;
     try {
       GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
-      Context appContext = ContextHolder.context;
+      Context appContext = AppContext.context;
       if (appContext == null) {
         KotlinRuntime.throwUninitializedPropertyAccessException("context");
         throw null;
@@ -181,7 +181,7 @@ public final class LoginFragment extends ProfileBaseFragment implements View.OnC
     } catch (Throwable e) {
       servicesCheckResult = ResultUtils.createFailure(e);
     }
-    // Any failure from the Play services check, including an unset ContextHolder.context, hides
+    // Any failure from the Play services check, including an unset AppContext.context, hides
     // the Google button.
     Boolean googleLoginAvailable = (Boolean) (!(servicesCheckResult instanceof Result.Failure) ? servicesCheckResult : null);
     loginWithGoogleButton.setVisibility((googleLoginAvailable != null ? googleLoginAvailable.booleanValue() : false) ? 0 : 8);
@@ -357,7 +357,7 @@ public final class LoginFragment extends ProfileBaseFragment implements View.OnC
                 NavDeepLinkBuilder deepLinkBuilder = new NavDeepLinkBuilder(currentNavController);
                 // The original intent plus any extras the deep link carried become the shared
                 // extras of the rebuilt stack.
-                Bundle globalArgs = KotlinRuntime.bundleOf(new PipelineStage("android-support-nav:controller:deepLinkIntent", currentIntent));
+                Bundle globalArgs = KotlinRuntime.bundleOf(new Pair("android-support-nav:controller:deepLinkIntent", currentIntent));
                 Bundle bundleGlobal = currentExtras.getBundle("android-support-nav:controller:deepLinkExtras");
                 if (bundleGlobal != null) {
                   globalArgs.putAll(bundleGlobal);
@@ -370,7 +370,7 @@ public final class LoginFragment extends ProfileBaseFragment implements View.OnC
                   int nextIndex = index + 1;
                   // The index goes negative only after int overflow, which throws.
                   if (index < 0) {
-                    IndexErrors.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                   }
 
