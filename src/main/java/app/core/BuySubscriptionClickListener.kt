@@ -17,7 +17,7 @@ class BuySubscriptionClickListener(private val fragment: BuySubscriptionFragment
             0 -> manager.launch { manager.loadPrices(true) }
             1 -> fragment.viewLifecycleOwner.lifecycleScope.launch { PaywallActions.restore(manager.billingController) }
             else -> {
-                val product = fragment.viewModel.selectedPlan.value as? SubscriptionProduct
+                val product = (fragment.viewModel.value as PremiumAdvantagesViewModel).selectedPlan.value as? SubscriptionProduct
                     ?: manager.productDetails.value.firstOrNull() ?: return
                 PaywallActions.buy(fragment.requireActivity(), manager.billingController, product)
             }

@@ -88,7 +88,7 @@ public final class PremiumAdvantagesViewModel extends BaseViewModel {
         MappingFunction eventsMapping = new MappingFunction(this.subscriptionsManager.purchaseEvents, 1);
         // Purchase events are collected in viewModelScope and stop when this view model is
         // cleared.
-        AppScope.launch(KotlinIntrinsics.viewModelScope(this), null, null, new CollectJob(eventsMapping, new EventCollector(this, 3), null), 3);
+        AppScope.launch(KotlinIntrinsics.viewModelScope(this), null, null, new CollectJob(eventsMapping, new PremiumEventCollector(this, 3), null), 3);
         // Price fetching runs in the subscriptions manager's scope rather than viewModelScope.
         AppScope.launch(this.subscriptionsManager, null, null, new SubscriptionsManager$fetchPrices$1(this.subscriptionsManager, false, null), 3);
     }
