@@ -25,7 +25,7 @@ class ActionButton @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private var clickListener: OnClickListener? = null
+    @JvmField var clickListener: OnClickListener? = null
     private var textFadingEdgeEnabled = false
     private val binding: ViewActionButtonBinding
 

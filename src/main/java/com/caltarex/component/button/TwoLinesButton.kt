@@ -37,7 +37,7 @@ class TwoLinesButton @JvmOverloads constructor(
     private val button: MaterialButton
     private val linearLayout by lazy(LazyThreadSafetyMode.NONE) { findViewById<LinearLayout>(R.id.linearLayout)!! }
 
-    private var clickListener: OnClickListener? = null
+    @JvmField var clickListener: OnClickListener? = null
 
     init {
         setup(this)
