@@ -45,7 +45,7 @@ import app.core.FragmentProvider;
 import app.core.FragmentUtils;
 import app.core.HideProgressRunnable;
 import app.core.JvmClassMapping;
-import app.core.KClass;
+import kotlin.reflect.KClass;
 import kotlin.reflect.KProperty;
 import app.core.KotlinIntrinsics;
 import kotlin.Lazy;
@@ -58,7 +58,7 @@ import app.core.NetworkCollectCoroutine;
 import app.core.PremiumAdvantagesViewModel;
 import app.core.PremiumPreferences;
 import app.core.PriceCollector;
-import app.core.PropertyReference;
+import app.core.BindingPropertyReference;
 import app.core.ScopeCollectCoroutine;
 import app.core.ScreenEvent;
 import app.core.SelectedPlanCollectCoroutine;
@@ -95,7 +95,7 @@ public final class BuySubscriptionFragment extends BaseLayoutFragment {
     static {
         // The reference name must match getBinding(), because the binding delegate is read through
         // delegatedProperties[0].
-        PropertyReference property = new PropertyReference(BuySubscriptionFragment.class, "getBinding()Lcom/caltarex/vpn/databinding/FragmentBuySubscriptionBinding;");
+        BindingPropertyReference property = new BindingPropertyReference(BuySubscriptionFragment.class, "getBinding()Lcom/caltarex/vpn/databinding/FragmentBuySubscriptionBinding;");
         JvmClassMapping.factory.getClass();
         delegatedProperties = new KProperty[]{property};
     }
