@@ -4,6 +4,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.caltarex.vpn.subscription.BuySubscriptionFragment
 import kotlinx.coroutines.launch
+import kotlin.time.toDuration
 
 /**
  * The paywall's buttons, by kind: 0 retry (fetches the prices again), 1 restore (owned purchases
@@ -24,3 +25,7 @@ class BuySubscriptionClickListener(private val fragment: BuySubscriptionFragment
         }
     }
 }
+
+/** The buy button's throttle for Java callers (a Duration parameter is not callable from Java). */
+fun throttledClickListener(interval: Int, unit: kotlin.time.DurationUnit, listener: View.OnClickListener): ThrottledClickListener =
+    ThrottledClickListener(interval.toDuration(unit), listener)

@@ -41,6 +41,7 @@ import kotlin.time.DurationKt;
 import kotlin.time.DurationUnit;
 import app.core.FragmentBuySubscriptionBinding;
 import app.core.BuySubscriptionClickListener;
+import app.core.BuySubscriptionClickListenerKt;
 import app.core.FragmentProvider;
 import app.core.FragmentUtils;
 import app.core.HideProgressRunnable;
@@ -134,7 +135,7 @@ public final class BuySubscriptionFragment extends BaseLayoutFragment {
         int durationConstant = DurationConstants.VALUE;
         // Taps on the buy button are throttled to one every 2 seconds, so a quick double tap
         // cannot fire the purchase click twice.
-        CoreHelpers.setNamedOnClickListener(buySubscriptionButton, new ThrottledClickListener(DurationKt.toDuration(2, DurationUnit.SECONDS), new BuySubscriptionClickListener(this, 2)));
+        CoreHelpers.setNamedOnClickListener(buySubscriptionButton, BuySubscriptionClickListenerKt.throttledClickListener(2, DurationUnit.SECONDS, new BuySubscriptionClickListener(this, 2)));
         getBinding().contentContainer.setFadingEdgeStyle(FadingEdgeStyle.BOTTOM_ONLY);
         getBinding().advantagesList.setAdapter(this.adapter);
         this.adapter.setItems(getViewModel().advantages);
