@@ -41,11 +41,12 @@ import kotlin.time.DurationKt;
 import kotlin.time.DurationUnit;
 import app.core.FragmentBuySubscriptionBinding;
 import app.core.BuySubscriptionClickListener;
+import app.core.BuySubscriptionClickListenerKt;
 import app.core.FragmentProvider;
 import app.core.FragmentUtils;
 import app.core.HideProgressRunnable;
 import app.core.JvmClassMapping;
-import app.core.KClass;
+import kotlin.reflect.KClass;
 import kotlin.reflect.KProperty;
 import app.core.KotlinIntrinsics;
 import kotlin.Lazy;
@@ -58,7 +59,7 @@ import app.core.NetworkCollectCoroutine;
 import app.core.PremiumAdvantagesViewModel;
 import app.core.PremiumPreferences;
 import app.core.PriceCollector;
-import app.core.PropertyReference;
+import app.core.BindingPropertyReference;
 import app.core.ScopeCollectCoroutine;
 import app.core.ScreenEvent;
 import app.core.SelectedPlanCollectCoroutine;
@@ -95,7 +96,7 @@ public final class BuySubscriptionFragment extends BaseLayoutFragment {
     static {
         // The reference name must match getBinding(), because the binding delegate is read through
         // delegatedProperties[0].
-        PropertyReference property = new PropertyReference(BuySubscriptionFragment.class, "getBinding()Lcom/caltarex/vpn/databinding/FragmentBuySubscriptionBinding;");
+        BindingPropertyReference property = new BindingPropertyReference(BuySubscriptionFragment.class, "getBinding()Lcom/caltarex/vpn/databinding/FragmentBuySubscriptionBinding;");
         JvmClassMapping.factory.getClass();
         delegatedProperties = new KProperty[]{property};
     }
@@ -134,7 +135,7 @@ public final class BuySubscriptionFragment extends BaseLayoutFragment {
         int durationConstant = DurationConstants.VALUE;
         // Taps on the buy button are throttled to one every 2 seconds, so a quick double tap
         // cannot fire the purchase click twice.
-        CoreHelpers.setNamedOnClickListener(buySubscriptionButton, new ThrottledClickListener(DurationKt.toDuration(2, DurationUnit.SECONDS), new BuySubscriptionClickListener(this, 2)));
+        CoreHelpers.setNamedOnClickListener(buySubscriptionButton, BuySubscriptionClickListenerKt.throttledClickListener(2, DurationUnit.SECONDS, new BuySubscriptionClickListener(this, 2)));
         getBinding().contentContainer.setFadingEdgeStyle(FadingEdgeStyle.BOTTOM_ONLY);
         getBinding().advantagesList.setAdapter(this.adapter);
         this.adapter.setItems(getViewModel().advantages);
