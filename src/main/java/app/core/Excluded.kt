@@ -2,5 +2,5 @@ package app.core
 
 /** Marks a class that ServiceHub.isIncluded leaves out. */
 @Retention(AnnotationRetention.RUNTIME)
-@Target(AnnotationTarget.CLASS)
+@kotlin.annotation.Target(AnnotationTarget.CLASS)
 annotation class Excluded
