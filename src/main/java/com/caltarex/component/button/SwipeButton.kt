@@ -23,7 +23,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import com.caltarex.component.R
-import com.caltarex.core.preferences.Preferences.EncryptionMode
+import com.caltarex.core.preferences.`Preferences$EncryptionMode` as EncryptionMode
 import kotlin.coroutines.CoroutineContext
 import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
@@ -103,13 +103,13 @@ class SwipeButton @JvmOverloads constructor(
                 } else {
                     R.attr.fillColorBrandPrimary
                 }
-                val fromColor = resolveThemeColor(context, fromColorAttr)
+                val fromColor = context.resolveThemeColor(fromColorAttr)
                 val toColorAttr = if (newValue == ConfirmationState.NOT_CONFIRMED) {
                     R.attr.fillColorBrandPrimary
                 } else {
                     R.attr.fillColorPositivePrimary
                 }
-                val toColor = resolveThemeColor(context, toColorAttr)
+                val toColor = context.resolveThemeColor(toColorAttr)
 
                 // The background tint blends between the two fill colors over 300 ms.
                 animate().setUpdateListener { animator ->
@@ -169,25 +169,25 @@ class SwipeButton @JvmOverloads constructor(
         val encryptionMode = EncryptionMode.ENCRYPTION_DISABLED
         // Preferences are picked by the hash code of the value type's class name
         val preferenceHashCode = Boolean::class.javaObjectType.name.hashCode()
-        EncryptedPreferences.run {
+        EncryptedPreferences.INSTANCE.run {
             when (preferenceHashCode) {
-                booleanHashCode -> {
+                EncryptedPreferences.getBooleanHashCode() -> {
                     PreferenceAccessor(encryptionMode, 0)
                 }
 
-                integerHashCode -> {
+                EncryptedPreferences.getIntegerHashCode() -> {
                     PreferenceAccessor(encryptionMode, 4)
                 }
 
-                longHashCode -> {
+                EncryptedPreferences.getLongHashCode() -> {
                     PreferenceAccessor(encryptionMode, 2)
                 }
 
-                floatHashCode -> {
+                EncryptedPreferences.getFloatHashCode() -> {
                     PreferenceAccessor(encryptionMode, 3)
                 }
 
-                stringHashCode -> {
+                EncryptedPreferences.getStringHashCode() -> {
                     PreferenceAccessor(encryptionMode, 1)
                 }
 
@@ -198,7 +198,7 @@ class SwipeButton @JvmOverloads constructor(
                 }
             }
         }.let { prefDelegate ->
-            EncryptedBoolean(EncryptedPreferences, prefDelegate, name, false)
+            EncryptedBoolean(EncryptedPreferences.INSTANCE, prefDelegate, name, false)
         }
     }
 
@@ -300,9 +300,9 @@ class SwipeButton @JvmOverloads constructor(
             title = requireChild(R.id.title),
         )
         _state = ButtonState.IDLE
-        arrowIconRes = if (isRtl) R.drawable.ic_arrow_left_24 else R.drawable.ic_arrow_right_24
+        arrowIconRes = if (isRtl()) R.drawable.ic_arrow_left_24 else R.drawable.ic_arrow_right_24
         checkIconRes = R.drawable.ic_check
-        direction = if (isRtl) -1 else 1  // determines if it's ltr or rtl
+        direction = if (isRtl()) -1 else 1  // determines if it's ltr or rtl
         applyInsets()
         setBackgroundResource(R.drawable.shape_rounded_rectangle_m)
         setBackgroundTintList(context.getThemeColorStateList(R.attr.fillColorBrandPrimary))

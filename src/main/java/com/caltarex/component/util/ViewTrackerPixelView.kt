@@ -7,10 +7,10 @@ import android.view.View
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.core.DispatcherHolder
-import app.core.TrackerJob
+import kotlinx.coroutines.Dispatchers as DispatcherHolder
+import kotlinx.coroutines.Job as TrackerJob
 import app.core.TrackingState
-import app.core.wrapNullable
+import app.core.CoreHelpers.Companion.wrapNullable
 import kotlin.coroutines.CoroutineContext
 
 class ViewTrackerPixelView @JvmOverloads constructor(
