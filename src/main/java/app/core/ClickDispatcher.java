@@ -177,7 +177,7 @@ public final class ClickDispatcher implements View.OnClickListener {
       }
       case 16: {
          SwipeButton swipeButton = (SwipeButton)target;
-         swipeButton.resetPosition();
+         swipeButton.resetThumb();
          return;
       }
       case 17: {
