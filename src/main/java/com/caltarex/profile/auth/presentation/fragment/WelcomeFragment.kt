@@ -11,54 +11,57 @@ import android.text.style.TypefaceSpan
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.caltarex.core.extensions.collectInScope
+import app.core.AnalyticsTracker
+import app.core.AppScope
+import app.core.DispatchingCallback
+import app.core.EventCollector
+import app.core.OAuthSignInCoroutine
+import app.core.WelcomeToOAuthEmailArgs
+import androidx.navigation.ActionOnlyNavDirections
 import com.caltarex.profile.auth.R
-import com.caltarex.profile.auth.data.oauth.OAuthResult
+import com.caltarex.profile.core.ProfileLogger
+import com.caltarex.profile.core.data.auth.OAuthLoginData
 import com.caltarex.profile.auth.databinding.FragmentProfileWelcomeBinding
-import org.koin.android.ext.android.inject
-import unnamed.ActionSpan
-import unnamed.Analytics
-import unnamed.AuthWelcomeViewModel
-import unnamed.LocalizedContextHolder
-import unnamed.ModalWindowNavigator
-import unnamed.PlayServicesChecker
-import unnamed.PrivacyClickAction
-import unnamed.ProfilePreferences
-import unnamed.SignUpType
-import unnamed.TermsClickAction
-import unnamed.WelcomeFragmentArgs
-import unnamed.dpToPx
-import unnamed.getConfiguration
-import unnamed.isLandscape
-import unnamed.navigateSafely
-import unnamed.resolveThemeColor
-import unnamed.setClickListener
-import unnamed.viewBinding
+import app.core.LinkClickSpan
+import app.core.AuthWelcomeViewModel
+import app.core.LocalizedContextHolder
+import app.core.WelcomeNavigator
+import app.core.PlayServicesChecker
+import app.core.PrivacyClickAction
+import app.core.ProfilePreferences
+import app.core.TermsClickAction
+import app.core.dpToPx
+import app.core.ViewInsetsHelper
+import app.core.resolveThemeColor
+import app.core.setOnClickListener
+import app.core.viewBinding
 
 /**
  * Welcome screen with login and sign-up by email, Google or Facebook. The fragment is the click
  * listener for all four buttons and tells them apart by view id in onClick.
  */
-class WelcomeFragment : BaseLoginFragment(R.layout.fragment_profile_welcome), View.OnClickListener {
+class WelcomeFragment : ProfileBaseFragment(R.layout.fragment_profile_welcome), View.OnClickListener {
 
     private val viewModel: AuthWelcomeViewModel by viewModels()
     private val binding: FragmentProfileWelcomeBinding by viewBinding(FragmentProfileWelcomeBinding::bind)
-    private val navigator: ModalWindowNavigator by inject()
+    val navigatorLazy = lazy { WelcomeNavigator() }
     private val navArgs: WelcomeFragmentArgs by navArgs()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         getView()?.setBackgroundColor(Color.TRANSPARENT)
         binding.apply {
-            loginButton.setClickListener(this@WelcomeFragment)
-            signUpWithEmailButton.setClickListener(this@WelcomeFragment)
-            signUpWithGoogleButton.setClickListener(this@WelcomeFragment)
-            signUpWithFacebookButton.setClickListener(this@WelcomeFragment)
+            setOnClickListener(loginButton, this@WelcomeFragment)
+            setOnClickListener(signUpWithEmailButton, this@WelcomeFragment)
+            setOnClickListener(signUpWithGoogleButton, this@WelcomeFragment)
+            setOnClickListener(signUpWithFacebookButton, this@WelcomeFragment)
             // The Google button is hidden without Play Services, so launchGoogleSignIn is only
             // reachable when they are present.
-            signUpWithGoogleButton.isVisible = PlayServicesChecker.isPlayServicesAvailable()
+            signUpWithGoogleButton.isVisible = PlayServicesChecker.isAvailable()
             signUpWithFacebookButton.isVisible = viewModel.welcomeScreenShown
             // Called again from onConfigurationChanged, so orientation and multi-window changes
             // re-apply the same rules.
@@ -74,7 +77,7 @@ class WelcomeFragment : BaseLoginFragment(R.layout.fragment_profile_welcome), Vi
             // 17 and the span covers 17 until 23.
             val navHereStartIndex = hasUserSignedInText.indexOf(navHereText)
             if (navHereStartIndex >= 0) {
-                val actionColor = resolveThemeColor(com.caltarex.component.R.attr.accentColorPrimary, requireContext())
+                val actionColor = requireContext().resolveThemeColor(com.caltarex.component.R.attr.textColorBrandPrimary)
                 navHereAction.setSpan(
                     TypefaceSpan("sans-serif-medium"),
                     navHereStartIndex,
@@ -90,7 +93,7 @@ class WelcomeFragment : BaseLoginFragment(R.layout.fragment_profile_welcome), Vi
             }
             loginButton.text = navHereAction
 
-            val accentColor = resolveThemeColor(com.caltarex.component.R.attr.accentColorPrimary, requireContext())
+            val accentColor = requireContext().resolveThemeColor(com.caltarex.component.R.attr.textColorBrandPrimary)
             // The body and both link texts come from the same context, so the link texts match
             // what was inserted into the body and indexOf can find them.
             val termsString = LocalizedContextHolder.context
@@ -111,7 +114,7 @@ class WelcomeFragment : BaseLoginFragment(R.layout.fragment_profile_welcome), Vi
             // link text leaves that part as plain text.
             if (termsStart >= 0) {
                 disclaimerSpannable.setSpan(
-                    ActionSpan(TermsClickAction(viewModel)),
+                    LinkClickSpan(TermsClickAction(viewModel), 3),
                     termsStart,
                     termsStart + termsString.length,
                     0
@@ -131,7 +134,7 @@ class WelcomeFragment : BaseLoginFragment(R.layout.fragment_profile_welcome), Vi
             }
             if (privacyPolicyStart >= 0) {
                 disclaimerSpannable.setSpan(
-                    ActionSpan(PrivacyClickAction(viewModel)),
+                    LinkClickSpan(PrivacyClickAction(viewModel), 2),
                     privacyPolicyStart,
                     privacyPolicyStart + privacyPolicyString.length,
                     0
@@ -164,22 +167,23 @@ class WelcomeFragment : BaseLoginFragment(R.layout.fragment_profile_welcome), Vi
         super.onStart()
         // Each value emitted while the fragment is started opens a modal window with that value's
         // url and title.
-        viewModel.stateHolder
-            .collectInScope(this) { modal ->
-                navigator.showModalWindow(
-                    navController = findNavController(),
-                    url = modal.url,
-                    title = modal.title
-                )
-            }
+        AppScope.launch(this, null, null, EventCollector(viewModel.stateHolder, DispatchingCallback(this, 16), null) as Function2<Any?, Any?, Any?>, 3)
     }
 
     /**
      * Any OAuth result from this screen continues on the email request screen.
      */
-    override fun handleOAuthResult(oAuthResult: OAuthResult) {
-        val directions = WelcomeFragmentDirections.actionWelcomeFragmentToOAuthEmailRequestFragment(oAuthResult)
-        findNavController().navigateSafely(directions)
+    override fun navigateToOAuthResult(oAuthLoginData: OAuthLoginData) {
+        val directions = WelcomeToOAuthEmailArgs(oAuthLoginData)
+        ViewInsetsHelper.navigate(findNavController(), directions)
+    }
+
+    override fun navigateToOAuthSuggestion(oAuthLoginData: OAuthLoginData) = navigateToOAuthResult(oAuthLoginData)
+
+    /** A finished sign-in leaves the welcome screen for the profile settings. */
+    override fun openLoginDialog() {
+        findNavController().popBackStack(R.id.welcomeFragment, true)
+        findNavController().navigate(com.caltarex.vpn.R.id.action_global_profileSettingsFragment)
     }
 
     private fun updateLayout() {
@@ -189,9 +193,9 @@ class WelcomeFragment : BaseLoginFragment(R.layout.fragment_profile_welcome), Vi
         // screen height converted from dp to px. Otherwise it is the min_portrait_screen_height
         // dimension.
         if (activity.isInMultiWindowMode) {
-            val minWindowHeight = if (activity.getConfiguration().orientation == ORIENTATION_PORTRAIT) {
+            val minWindowHeight = if (activity.resources.configuration.orientation == ORIENTATION_PORTRAIT) {
                 val screenHeight = activity.applicationContext.resources.configuration.screenHeightDp
-                screenHeight.dpToPx
+                screenHeight.dpToPx()
             } else {
                 activity.applicationContext.resources
                     .getDimensionPixelSize(com.caltarex.component.R.dimen.min_portrait_screen_height)
@@ -199,9 +203,9 @@ class WelcomeFragment : BaseLoginFragment(R.layout.fragment_profile_welcome), Vi
             binding.container.minHeight = minWindowHeight
             // In multi-window the image shows only in landscape. Outside it, the image shows only
             // in portrait.
-            binding.welcomeImageView.isVisible = activity.isLandscape
+            binding.welcomeImageView.isVisible = activity.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
         } else {
-            binding.welcomeImageView.isVisible = activity.getConfiguration().orientation == ORIENTATION_PORTRAIT
+            binding.welcomeImageView.isVisible = activity.resources.configuration.orientation == ORIENTATION_PORTRAIT
         }
     }
 
@@ -212,25 +216,25 @@ class WelcomeFragment : BaseLoginFragment(R.layout.fragment_profile_welcome), Vi
     override fun onClick(view: View) {
         when (view.id) {
             R.id.signUpWithEmailButton -> {
-                Analytics.trackEventWithValue("SignUpButtonClicked", "signUpType", SignUpType.EMAIL.value)
+                AnalyticsTracker(2).trackSignUp(ProfileLogger.AuthType.EMAIL)
                 val directions =
-                    WelcomeFragmentDirections.actionWelcomeFragmentToSignUpFragment()
-                findNavController().navigateSafely(directions)
+                    ActionOnlyNavDirections(R.id.action_welcomeFragment_to_signUpFragment)
+                ViewInsetsHelper.navigate(findNavController(), directions)
             }
             R.id.loginButton -> {
                 val directions =
-                    WelcomeFragmentDirections.actionWelcomeFragmentToNavGraphProfileLogin()
-                findNavController().navigateSafely(directions)
+                    ActionOnlyNavDirections(R.id.action_welcomeFragment_to_nav_graph_profile_login)
+                ViewInsetsHelper.navigate(findNavController(), directions)
             }
             R.id.signUpWithGoogleButton -> {
-                Analytics.trackEventWithValue("SignUpButtonClicked", "signUpType", SignUpType.GOOGLE.value)
-                launchGoogleSignIn()
+                AnalyticsTracker(2).trackSignUp(ProfileLogger.AuthType.GOOGLE)
+                activity?.let { getOAuthViewModel().viewModelScope.launch(block = OAuthSignInCoroutine(getOAuthViewModel(), it, null)) }
             }
             R.id.signUpWithFacebookButton -> {
-                Analytics.trackEventWithValue("SignUpButtonClicked", "signUpType", SignUpType.FACEBOOK.value)
+                AnalyticsTracker(2).trackSignUp(ProfileLogger.AuthType.FACEBOOK)
                 val directions =
-                    WelcomeFragmentDirections.actionWelcomeFragmentToFacebookAuthFragment()
-                findNavController().navigateSafely(directions)
+                    ActionOnlyNavDirections(R.id.action_welcomeFragment_to_facebookAuthFragment)
+                ViewInsetsHelper.navigate(findNavController(), directions)
             }
         }
     }
