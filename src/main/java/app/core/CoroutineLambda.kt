@@ -70,7 +70,7 @@ class CoroutineLambda(
         )
       3 ->
         (delegate as FlowCollector<Any?>).emit(
-          (owner as ProfileRepository).toState(value as ProfileUser),
+          value as ProfileUser,
         )
       4 ->
         (delegate as FlowCollector<Any?>).emit(
