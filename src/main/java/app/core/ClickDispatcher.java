@@ -106,9 +106,9 @@ public final class ClickDispatcher implements View.OnClickListener {
          // The click is recorded and the primary button disabled before the actions and hint are
          // hidden.
          fragment.getViewModel().isButtonClicked = true;
-         fragment.getBinding().bottomActions.actionsView.setPrimaryButtonEnabled(false);
-         ViewAnimations.animateVisibility(fragment.getBinding().bottomActions.actionsView, false, 0L, 30);
-         ViewAnimations.animateVisibility(fragment.getBinding().hintView, false, 0L, 30);
+         fragment.getBinding().placeholderLayout.placeholderView.setEnabled(false);
+         ViewAnimations.animateVisibility(fragment.getBinding().placeholderLayout.placeholderView, false, 0L, 30);
+         ViewAnimations.animateVisibility(fragment.getBinding().placeholderLayout.getRoot(), false, 0L, 30);
          return;
       }
       case 8: {

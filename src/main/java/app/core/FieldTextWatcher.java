@@ -25,7 +25,7 @@ public final class FieldTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         if (this.kind == 0) {
             ProfileLoginViewModel viewModel = (ProfileLoginViewModel) ((CreatePasswordFragment) this.target).viewModel$delegate.getValue();
-            MutableStateFlow<ProfileLoginUiState> state = viewModel.getStateFlow();
+            MutableStateFlow<ProfileLoginUiState> state = viewModel.stateFlow;
             ProfileLoginUiState current = state.getValue();
             state.setValue(current.copy(current.getRequestState(), null, current.isLoading(), current.isSignedUp()));
         } else {

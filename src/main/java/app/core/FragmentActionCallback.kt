@@ -39,7 +39,7 @@ import kotlinx.serialization.descriptors.buildSerialDescriptor
 class FragmentActionCallback(
     private val target: Any,
     private val kind: Int,
-) : () -> Any? {
+) : ZeroArgFunction {
     override fun invoke(): Any? =
         when (kind) {
             0 -> {

@@ -11,7 +11,7 @@ import androidx.activity.ComponentActivity;
  * Runs a deferred runnable on the decor view's next draw. It detaches its draw listener once fully
  * drawn is reported, or on a draw with nothing pending after the deadline.
  */
-public final class FullyDrawnDelegate implements DrawReportExecutor, ViewTreeObserver.OnDrawListener, Runnable {
+public final class FullyDrawnDelegate implements java.util.concurrent.Executor, ViewTreeObserver.OnDrawListener, Runnable {
 
     public final ComponentActivity activity;
     public final long deadlineMillis;
@@ -54,11 +54,8 @@ public final class FullyDrawnDelegate implements DrawReportExecutor, ViewTreeObs
         if (pending != null) {
             pending.run();
             pendingRunnable = null;
-            DrawnReporter fullyDrawnReporter = activity.getFullyDrawnReporter();
-            boolean isFullyDrawnReported;
-            synchronized (fullyDrawnReporter.lock) {
-                isFullyDrawnReported = fullyDrawnReporter.fullyDrawnReported;
-            }
+            androidx.activity.FullyDrawnReporter fullyDrawnReporter = activity.getFullyDrawnReporter();
+            boolean isFullyDrawnReported = fullyDrawnReporter.isFullyDrawnReported();
             // Stop listening for draws once the activity has reported being fully drawn.
             if (isFullyDrawnReported) {
                 drawPending = false;

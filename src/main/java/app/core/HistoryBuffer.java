@@ -1,10 +1,13 @@
 package app.core;
 
+import java.util.Collections;
+import java.util.Map;
+
 /**
  * Merged holder: kind 11 wraps a screen analytics event, kind 3 a drag-and-drop payload; the
  * int-only form is an empty buffer of that capacity (VpnConnectionManager's, 20).
  */
-public final class HistoryBuffer {
+public final class HistoryBuffer implements AnalyticsEvent {
     public final int kind;
     public final Object value;
 
@@ -16,5 +19,16 @@ public final class HistoryBuffer {
     public HistoryBuffer(Object value, int kind) {
         this.kind = kind;
         this.value = value;
+    }
+
+    /** Kind 11: the main screen's start event; a restored start wraps an AppContext. */
+    @Override
+    public String getEventName() {
+        return "main_screen_shown";
+    }
+
+    @Override
+    public Map<String, Object> getParameters() {
+        return Collections.singletonMap("restored", value instanceof AppContext);
     }
 }

@@ -15,6 +15,7 @@ class LoginViewModel(@JvmField val isTokenExpired: Boolean) : ViewModel() {
     private val authHandler = ProfileAuthHandler()
 
     @JvmField val signUpEnabled = true
+    @JvmField var isButtonClicked = false
     @JvmField val facebookLoginEnabled = true
     @JvmField val mutableUiState = MutableStateFlow(LoginUiState(null, null, false))
     @JvmField val uiState: StateFlow<LoginUiState> = mutableUiState

@@ -12,9 +12,9 @@ class ProfileLoginViewModel : ViewModel() {
     /**
      * Starts with request id -1 and IDLE status, null in the second slot, and both booleans false.
      */
-    val stateFlow = MutableStateFlow(ProfileLoginUiState(RequestState(-1, RequestStatus.IDLE), null, false, false))
-    val errorChannel = MutableSharedFlow<Int>(extraBufferCapacity = 1)
-    val successChannel = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    @JvmField val stateFlow = MutableStateFlow(ProfileLoginUiState(RequestState(-1, RequestStatus.IDLE), null, false, false))
+    @JvmField val errorChannel = MutableSharedFlow<Int>(extraBufferCapacity = 1)
+    @JvmField val successChannel = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
     init {
         // One screen-shown event per view model instance.

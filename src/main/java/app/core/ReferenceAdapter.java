@@ -45,7 +45,7 @@ public final class ReferenceAdapter implements Function2Callback, FunctionAdapte
             case 1:
                 return new FunctionReferenceImpl(2, (FacebookAuthFragment) this.target, FacebookAuthFragment.class, "popWithResult", "popWithResult(Landroid/os/Bundle;)Lkotlinx/coroutines/Job;", 12);
             case 2:
-                return new FunctionReferenceImpl(2, (IpAddressFetcher) this.target, IpAddressFetcher.class, "onChanged", "onChanged(Lcom/caltarex/vpnclient/VpnClientState;)V", 4);
+                return new FunctionReferenceImpl(2, (IpAddressTracker) this.target, IpAddressTracker.class, "onChanged", "onChanged(Lcom/caltarex/vpnclient/VpnClientState;)V", 4);
             case 3:
                 return new FunctionReferenceImpl(2, (LoginFragment) this.target, FragmentUtils.class, "showToast", "showToast(Landroidx/fragment/app/Fragment;II)V", 5);
             case 4:
@@ -114,7 +114,7 @@ public final class ReferenceAdapter implements Function2Callback, FunctionAdapte
             }
             case 2: {
                 VpnClientState vpnClientState = (VpnClientState) obj;
-                ((IpAddressFetcher) receiver).getClass();
+                ((IpAddressTracker) receiver).getClass();
                 // A null state is accepted. Both paths return unit.
                 if (vpnClientState != null) {
                     vpnClientState.ordinal();
