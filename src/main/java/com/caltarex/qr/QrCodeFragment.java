@@ -15,22 +15,20 @@ import app.core.AnalyticsTracker;
 import app.core.AppScope;
 import app.core.BaseFragment;
 import app.core.BindingPropertyReference;
-import app.core.BindingValue;
+import androidx.appcompat.view.ContextThemeWrapper;
 import app.core.ClickDispatcher;
 import app.core.CoreHelpers;
 import app.core.DispatchLambda;
 import app.core.FragmentQrCodeReaderBinding;
 import app.core.FramingRectListener;
 import app.core.KotlinIntrinsics;
-import app.core.KotlinProperty;
-import app.core.KotlinReflection;
-import app.core.PipelineStage;
+import kotlin.reflect.KProperty;
+import kotlin.Pair;
 import app.core.QrBindingFactories;
 import app.core.QrCodeCompanion;
 import app.core.QrCodeReadListener;
 import app.core.ScreenEvent;
 import app.core.ScreenEventCompanion;
-import app.core.ThemeOverlayContext;
 import app.core.ViewBindingDelegate;
 import app.core.ViewUtils;
 
@@ -42,7 +40,7 @@ public final class QrCodeFragment extends BaseFragment implements QrCodeReadList
     private static final long AUTOFOCUS_INTERVAL_MS = 3000L;
     public static final String BUNDLE_KEY_DECODED_QR_DATA = "decoded_qr_data";
     public static final String FRAGMENT_REQUEST_KEY = "scan_qr_code";
-    public static final KotlinProperty[] $$delegatedProperties;
+    public static final KProperty[] $$delegatedProperties;
     public static final QrCodeCompanion Companion;
     public final boolean backNavigationEnabled;
     public final ViewBindingDelegate binding = AppScope.fragmentViewBinding(this, QrBindingFactories.BIND, new DispatchLambda(7));
@@ -50,9 +48,8 @@ public final class QrCodeFragment extends BaseFragment implements QrCodeReadList
     public boolean resultSent;
 
     static {
-        KotlinProperty[] kMutablePropertyArr = new KotlinProperty[1];
+        KProperty[] kMutablePropertyArr = new KProperty[1];
         kMutablePropertyArr[0] = new BindingPropertyReference(QrCodeFragment.class, "getBinding()Lcom/caltarex/qr/databinding/FragmentQrCodeReaderBinding;");
-        KotlinReflection.factory.getClass();
         $$delegatedProperties = kMutablePropertyArr;
         Companion = new QrCodeCompanion();
     }
@@ -64,7 +61,7 @@ public final class QrCodeFragment extends BaseFragment implements QrCodeReadList
     public final FragmentQrCodeReaderBinding getBinding() {
         // $$delegatedProperties[0] describes the binding property. This index must match the array
         // built in the static block.
-        BindingValue value = this.binding.getValue(this, $$delegatedProperties[0]);
+        Object value = this.binding.getValue(this, $$delegatedProperties[0]);
         KotlinIntrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         return (FragmentQrCodeReaderBinding) value;
     }
@@ -114,7 +111,7 @@ public final class QrCodeFragment extends BaseFragment implements QrCodeReadList
         KotlinIntrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Cloning the inflater with Theme_Aloha_Night makes this screen inflate dark whatever the
         // app theme is.
-        return layoutInflater.cloneInContext(new ThemeOverlayContext(layoutInflater.getContext(), com.caltarex.component.R.style.Theme_Aloha_Night)).inflate(R.layout.fragment_qr_code_reader, viewGroup, false);
+        return layoutInflater.cloneInContext(new ContextThemeWrapper(layoutInflater.getContext(), com.caltarex.component.R.style.Theme_Aloha_Night)).inflate(R.layout.fragment_qr_code_reader, viewGroup, false);
     }
 
     @Override
@@ -123,8 +120,8 @@ public final class QrCodeFragment extends BaseFragment implements QrCodeReadList
         // When no result has been recorded, a bundle whose "decoded_qr_data" value is null goes
         // out under "scan_qr_code". The caller therefore hears back even when nothing was scanned.
         if (!this.resultSent) {
-            Bundle bundle = KotlinIntrinsics.bundleOf(new PipelineStage("decoded_qr_data", null));
-            getParentFragmentManager().a0(bundle, "scan_qr_code");
+            Bundle bundle = KotlinIntrinsics.bundleOf(new Pair("decoded_qr_data", null));
+            getParentFragmentManager().setFragmentResult("scan_qr_code", bundle);
         }
     }
 
@@ -151,9 +148,9 @@ public final class QrCodeFragment extends BaseFragment implements QrCodeReadList
         super.onStart();
         AnalyticsTracker backPressListener = this.backPressListener;
         backPressListener.getClass();
-        AnalyticsEvent event = new AnalyticsEvent(14);
+        AnalyticsEvent event = new ScreenEvent(14);
         ScreenEventCompanion screenEventCompanion = ScreenEvent.Companion;
         // Logs the screen event on every onStart, including each return from the background.
-        backPressListener.client.logEvent(event, false);
+        backPressListener.analytics.logEvent(event, false);
     }
 }

@@ -1,0 +1,5 @@
+package app.core;
+
+/** The companion object of QrCodeFragment; callers only create it. */
+public final class QrCodeCompanion {
+}
