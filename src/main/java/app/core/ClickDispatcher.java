@@ -152,7 +152,7 @@ public final class ClickDispatcher implements View.OnClickListener {
       }
       case 12: {
          QrCodeFragment fragment = (QrCodeFragment)target;
-         fragment.getBinding().codeScanner.startScanning();
+         fragment.getBinding().barCodeView.startScanning();
          return;
       }
       case 13: {
