@@ -58,9 +58,7 @@ public final class SwitchLambda implements ZeroArgFunction {
         switch (caseIndex) {
             case 0:
 
-                int defaultWidth = ActionButton.defaultValue;
-
-                ActionButtonBinding binding = (ActionButtonBinding) capturedTarget;
+                ViewActionButtonBinding binding = (ViewActionButtonBinding) capturedTarget;
 
                 KotlinIntrinsics.checkNotNullParameter(binding, "$this_with");
 
@@ -68,18 +66,18 @@ public final class SwitchLambda implements ZeroArgFunction {
 
                 KotlinIntrinsics.checkNotNullParameter(actionButton, "this$0");
 
-                AppCompatTextView appCompatTextView = binding.buttonText;
+                AppCompatTextView appCompatTextView = (AppCompatTextView) binding.buttonText;
                 KotlinIntrinsics.checkNotNullExpressionValue(appCompatTextView, "buttonText");
 
                 String text = appCompatTextView.getText().toString();
-                int widthNeeded = TextMeasurer.measureTextWidth(appCompatTextView, text);
+                int widthNeeded = TextMeasurer.measureWidth(appCompatTextView, text);
                 int currentWidth = appCompatTextView.getWidth();
 
-                ActionButtonBinding actionButtonBinding = actionButton.binding;
+                ViewActionButtonBinding actionButtonBinding = binding;
                 // The fade appears only when the text is wider than its view.
                 if (widthNeeded > currentWidth) {
                     boolean isRtl = ViewUtils.isRtl(actionButton);
-                    FadingEdgeLayout fadingEdgeLayout = actionButtonBinding.fadingEdgeLayout;
+                    FadingEdgeLayout fadingEdgeLayout = (FadingEdgeLayout) actionButtonBinding.fadingEdgeLayout;
                     // The edge flags swap with isRtl so the fade sits where the text is cut off.
                     // Its size is 16 dp.
                     fadingEdgeLayout.setFadeEdges(false, isRtl, false, !isRtl);
@@ -88,7 +86,7 @@ public final class SwitchLambda implements ZeroArgFunction {
                     int fadeSizeInverse = CoroutineUtils.dpToPx(16);
                     fadingEdgeLayout.setFadeSizes(0, fadeSize, 0, fadeSizeInverse);
                 } else {
-                    actionButtonBinding.fadingEdgeLayout.setFadeEdges(false, false, false, false);
+                    ((FadingEdgeLayout) actionButtonBinding.fadingEdgeLayout).setFadeEdges(false, false, false, false);
                 }
 
                 return unit;
@@ -102,13 +100,13 @@ public final class SwitchLambda implements ZeroArgFunction {
 
                 KotlinIntrinsics.checkNotNullParameter(navController, "$navController");
 
-                TypedArrayHelper analyticsSink = viewModel.analyticsSink;
+                AnalyticsSink analyticsSink = viewModel.analyticsSink;
                 analyticsSink.getClass();
 
                 // The analytics event is logged before navigation.
                 ProfileReason reason = new ProfileReason(17);
                 AnalyticsFactory analyticsFactory = AnalyticsClient.Companion;
-                ((AnalyticsClient) analyticsSink.delegate).logEvent(reason, false);
+                ((AnalyticsClient) analyticsSink.analyticsClient).logEvent(reason, false);
 
                 navController.popBackStack();
                 SignUpEntryPoint entryPoint = SignUpEntryPoint.VPN_APP_BUY_SUBSCRIPTION_SCREEN;
@@ -223,7 +221,7 @@ public final class SwitchLambda implements ZeroArgFunction {
 
                 // Builds the descriptor with no type parameters and fills its elements through a
                 // ViewActionHandler.
-                return kotlinx.serialization.descriptors.SerialDescriptorsKt.buildSerialDescriptor(descriptorName, kotlinx.serialization.descriptors.StructureKind.OBJECT.INSTANCE, new SerialDescriptor[0], new ViewActionHandler(serializerDelegate, 6));
+                return kotlinx.serialization.descriptors.SerialDescriptorsKt.buildSerialDescriptor(descriptorName, kotlinx.serialization.descriptors.StructureKind.OBJECT.INSTANCE, new SerialDescriptor[0], (kotlin.jvm.functions.Function1) new ViewActionHandler(serializerDelegate, 6));
             case 6:
 
                 VpnDialogController controller = (VpnDialogController) capturedTarget;
@@ -233,7 +231,7 @@ public final class SwitchLambda implements ZeroArgFunction {
                 FragmentActivity onVpnProfileResultFragmentActivity = (FragmentActivity) capturedInstance;
                 // With a null activity, no dialog is launched.
                 if (onVpnProfileResultFragmentActivity != null) {
-                    PremiumEntryPoint.VpnBasicProfileDialog premiumEntryPoint = PremiumEntryPoint.VpnBasicProfileDialog.VPN_BASIC_PROFILE_DIALOG;
+                    PremiumEntryPoint.VpnBasicProfileDialog premiumEntryPoint = PremiumEntryPoint.VpnBasicProfileDialog.INSTANCE;
                     DialogLauncher dialogLauncher = (DialogLauncher) controller.dialogLauncher;
                     dialogLauncher.launch(onVpnProfileResultFragmentActivity, premiumEntryPoint);
                 }
@@ -249,22 +247,22 @@ public final class SwitchLambda implements ZeroArgFunction {
 
                 KotlinIntrinsics.checkNotNullParameter(richSnackbarView, "$it");
 
-                FrameLayout frameLayout = (FrameLayout) billingController.host;
+                FrameLayout frameLayout = (FrameLayout) billingController.getAnalytics();
                 // The view is always removed.
                 frameLayout.removeView(richSnackbarView);
 
-                PackageQueries currentState = (PackageQueries) billingController.state;
+                Object currentState = billingController.getCurrentState();
                 // State is cleared only if it still refers to this snackbar's data, so a newer
                 // snackbar's state and job survive.
                 if (KotlinIntrinsics.areEqual(currentState != null ? ((SnackbarState) currentState).data : null, richSnackbarView.getData())) {
-                    billingController.state = null;
+                    billingController.setCurrentState(null);
 
-                    kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) billingController.channel;
+                    kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) billingController.getPurchaseUpdateFlow();
                     if (job != null) {
                         job.cancel(null);
                     }
 
-                    billingController.channel = null;
+                    billingController.setPurchaseUpdateFlow(null);
                     richSnackbarView.onRemoved();
                 }
 

@@ -1,12 +1,14 @@
 package app.core;
 
 import android.app.Activity;
+import android.os.Bundle;
 
 import androidx.navigation.NavController;
 import androidx.navigation.NavDirections;
 import androidx.navigation.Navigation;
 
 import com.bugsnag.android.Client;
+import com.caltarex.profile.navigation.SignUpEntryPoint;
 
 import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.CompletableDeferredKt;
@@ -34,6 +36,13 @@ public final class ViewInsetsHelper {
 
     public static void navigate(NavController navController, NavDirections directions) {
         navController.navigate(directions);
+    }
+
+    /** Opens the welcome (sign-up) screen, telling it where the sign-up started. */
+    public static void navigateToSignUp(RemoteConfig remoteConfig, NavController navController, SignUpEntryPoint entryPoint) {
+        Bundle args = new Bundle();
+        args.putSerializable("enterPoint", entryPoint);
+        navController.navigate(com.caltarex.profile.auth.R.id.welcomeFragment, args);
     }
 
     public static <T> CompletableDeferred<T> createDeferred() {
