@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.startup.InitializationProvider;
+import androidx.work.WorkManager;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -31,6 +33,10 @@ public final class Screen {
     @SuppressWarnings("unchecked")
     public static Screen launch() throws ClassNotFoundException {
         Context context = RuntimeEnvironment.getApplication();
+        // The phone runs the manifest's start-up provider (WorkManager's initializer) before any activity.
+        if (!WorkManager.isInitialized()) {
+            Robolectric.setupContentProvider(InitializationProvider.class, context.getPackageName() + ".androidx-startup");
+        }
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Screen screen = new Screen(Robolectric.buildActivity(launcher, intent).setup());
