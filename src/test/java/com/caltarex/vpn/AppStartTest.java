@@ -8,6 +8,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import stubs.server.LocalBackend;
@@ -29,6 +30,8 @@ public class AppStartTest {
     @After
     public void stopBackend() {
         backend.stop();
+        // Robolectric starts the Application (and Koin) again for each test in this JVM.
+        GlobalContext.INSTANCE.stopKoin();
     }
 
     @Test
