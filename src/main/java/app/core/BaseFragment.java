@@ -23,9 +23,8 @@ public abstract class BaseFragment extends Fragment implements CoroutineContextO
 
     @Override
     public final CoroutineContext getCoroutineContext() {
-        // The context belongs to the scope obtained for the fragment itself, not for its view
-        // lifecycle owner.
-        return ResourceDrawables.lifecycleScope(this).getCoroutineContext();
+        // The context belongs to the view's lifecycle scope: what observeViewModel launches ends with the view.
+        return ResourceDrawables.lifecycleScope(this.getViewLifecycleOwner()).getCoroutineContext();
     }
 
     @Override

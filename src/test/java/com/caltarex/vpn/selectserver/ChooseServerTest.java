@@ -1,0 +1,62 @@
+package com.caltarex.vpn.selectserver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import app.core.VpnPreferences;
+import com.caltarex.vpn.Screen;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import stubs.server.LocalBackend;
+
+/** J8 choose a server (and J2 the selected server on the main screen): main screen → Change → list → a server → back. */
+@RunWith(RobolectricTestRunner.class)
+public class ChooseServerTest {
+    private final LocalBackend backend = new LocalBackend();
+
+    @Before
+    public void startBackend() throws Exception {
+        // Other test runs on this machine may hold the backend's port for a while: wait for it.
+        for (int tries = 0; ; tries++) {
+            try {
+                backend.start();
+                return;
+            } catch (java.net.BindException busy) {
+                if (tries == 300) throw busy;
+                Thread.sleep(1000);
+            }
+        }
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void aServerChosenInTheListShowsOnTheMainScreenAndIsStored() throws Exception {
+        // What would crash the app on the phone (an exception no code catches on the main thread).
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, crash) -> crashes.add(crash));
+        Screen screen = Screen.launch();
+        assertFalse(screen.texts().toString(), screen.texts().contains("Connecting"));
+        screen.tap("Change");
+        List<String> list = screen.texts();
+        System.out.println("Server list: " + list);
+        assertTrue(list.toString(), list.contains("Germany"));
+        assertTrue(list.toString(), list.contains("Netherlands"));
+        screen.tap("Germany");
+        List<String> main = screen.texts();
+        System.out.println("Main screen: " + main);
+        assertTrue(main.toString(), main.contains("Change"));
+        assertTrue(main.toString(), main.contains("Germany"));
+        assertTrue(crashes.toString(), crashes.isEmpty());
+        assertEquals("de", VpnPreferences.INSTANCE.getSelectedVpnServerId());
+    }
+}
