@@ -13,6 +13,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import stubs.server.LocalBackend;
 
 /** J8 choose a server (and J2 the selected server on the main screen): main screen → Change → list → a server → back. */
@@ -49,6 +50,8 @@ public class ChooseServerTest {
         screen.tap("Change");
         List<String> list = screen.texts();
         System.out.println("Server list: " + list);
+        String fastest = RuntimeEnvironment.getApplication().getString(com.caltarex.resources.R.string.vpn_country_fastest_server);
+        assertTrue(list.toString(), list.contains(fastest));
         assertTrue(list.toString(), list.contains("Germany"));
         assertTrue(list.toString(), list.contains("Netherlands"));
         screen.tap("Germany");
