@@ -23,21 +23,13 @@ public class ChooseServerTest {
 
     @Before
     public void startBackend() throws Exception {
-        // Other test runs on this machine may hold the backend's port for a while: wait for it.
-        for (int tries = 0; ; tries++) {
-            try {
-                backend.start();
-                return;
-            } catch (java.net.BindException busy) {
-                if (tries == 300) throw busy;
-                Thread.sleep(1000);
-            }
-        }
+        backend.start();
     }
 
     @After
     public void stopBackend() {
         backend.stop();
+        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
     }
 
     @Test
