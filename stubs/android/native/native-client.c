@@ -3,7 +3,9 @@
  * project. It gives MunityVpnService its five natives and the onNativeConnected() up-call:
  *   setParameter  keeps the libtunnel.properties pairs (the stand-in uses none of them);
  *   makeStreamSocket  a plain IPv4 TCP socket;
- *   connect   a real TCP connect; "" when connected, otherwise the strerror text;
+ *   connect   a real TCP connect (to the port of the system property backend.tunnel.port when
+ *             set, as the local server's tunnel listener); "" when connected, otherwise the
+ *             strerror text;
  *   start     calls onNativeConnected(), then copies bytes both ways between the tun descriptor
  *             and the socket until stop() or a close: "" when the server closed the stream,
  *             "stop requested" after stop(), "POLLERR" when the connection broke (reset),
@@ -18,6 +20,7 @@
 #include <fcntl.h>
 #include <poll.h>
 #include <pthread.h>
+#include <stdlib.h>
 #include <string.h>
 #include <unistd.h>
 #include <arpa/inet.h>
@@ -60,6 +63,19 @@ static int write_all(int fd, const char *buf, ssize_t len) {
     return 0;
 }
 
+/* The local server's tunnel listener: the system property backend.tunnel.port when set (a port
+ * that needs no root), otherwise the port the service asks for. */
+static int tunnel_port(JNIEnv *env, int port) {
+    jclass system = (*env)->FindClass(env, "java/lang/System");
+    jmethodID get = (*env)->GetStaticMethodID(env, system, "getProperty", "(Ljava/lang/String;)Ljava/lang/String;");
+    jstring value = (jstring) (*env)->CallStaticObjectMethod(env, system, get, (*env)->NewStringUTF(env, "backend.tunnel.port"));
+    if (value == NULL) return port;
+    const char *text = (*env)->GetStringUTFChars(env, value, NULL);
+    int chosen = atoi(text);
+    (*env)->ReleaseStringUTFChars(env, value, text);
+    return chosen > 0 ? chosen : port;
+}
+
 JNIEXPORT void JNICALL Java_com_pelnerio_vpn_MunityVpnService_setParameter(
         JNIEnv *env, jobject thiz, jstring name, jstring value) {
     (void) env; (void) thiz; (void) name; (void) value;
@@ -82,7 +98,7 @@ JNIEXPORT jstring JNICALL Java_com_pelnerio_vpn_MunityVpnService_connect(
     struct sockaddr_in addr;
     memset(&addr, 0, sizeof addr);
     addr.sin_family = AF_INET;
-    addr.sin_port = htons((unsigned short) port);
+    addr.sin_port = htons((unsigned short) tunnel_port(env, port));
     int ok = inet_pton(AF_INET, host, &addr.sin_addr);
     (*env)->ReleaseStringUTFChars(env, address, host);
     if (ok != 1) return (*env)->NewStringUTF(env, "Address family not supported by protocol");

@@ -18,8 +18,9 @@ import java.util.concurrent.atomic.AtomicLong;
 /**
  * Stands in for the VPN side of the backend: the IP check the app's IpApi asks (GET v1/ip), the
  * error log (POST v1/log) and the VPN server itself: a TCP listener where the tunnel engine
- * connects (MunityVpnService uses port 443; here the port is the system property
- * `backend.tunnel.port`, default 443, which needs root). The listener keeps the bytes the tunnel
+ * connects (MunityVpnService asks for port 443; here the port is the system property
+ * `backend.tunnel.port`, default 443, which needs root; the engine stand-in connects to the same
+ * property's port when it is set). The listener keeps the bytes the tunnel
  * sends and writes them back; there is no tunnel protocol.
  */
 public final class EngineEndpoints implements LocalBackend.Part {
