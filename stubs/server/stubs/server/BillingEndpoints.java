@@ -2,6 +2,8 @@
  * STAND-IN for the app backend's purchase postback endpoints (the paths of the app's PostbackApi):
  *   POST v1/subscription/postback          - a purchase made on a device (device_id)
  *   POST v1/profile/subscription/postback  - a purchase for a signed-in profile (profile_id + bearer token)
+ * and the app backend's subscription bundles (GET v1/subscription_bundles): the plans the paywall
+ * asks the billing service's prices for, by the ids the billing stand-in's catalogue holds.
  * It keeps the received postbacks in memory and answers 200 {"ok":true}; a body without
  * product_id or purchase_token gets 400. It grants nothing by itself: profiles stay as the
  * account endpoints answer them.
@@ -42,6 +44,11 @@ public final class BillingEndpoints {
         }
     }
 
+    /** The plans: an annual and a monthly subscription. */
+    public static final String BUNDLES = "{\"bundles\":["
+            + "{\"bundle_id\":\"vpn_premium_annual\",\"divider\":12,\"layout_type\":\"single\",\"first_line\":\"1 year\",\"second_line\":\"\"},"
+            + "{\"bundle_id\":\"vpn_premium_monthly\",\"divider\":1,\"layout_type\":\"single\",\"first_line\":\"1 month\",\"second_line\":\"\"}]}";
+
     private static final List<Postback> POSTBACKS = new ArrayList<>();
 
     private BillingEndpoints() {
@@ -51,6 +58,13 @@ public final class BillingEndpoints {
     public static void register(HttpServer server) {
         server.createContext("/v1/subscription/postback", BillingEndpoints::handle);
         server.createContext("/v1/profile/subscription/postback", BillingEndpoints::handle);
+        server.createContext("/v1/subscription_bundles", exchange -> {
+            try {
+                send(exchange, 200, BUNDLES);
+            } finally {
+                exchange.close();
+            }
+        });
     }
 
     /** The postbacks received so far, oldest first. */

@@ -1,6 +1,12 @@
 package app.core
 
+import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,9 +20,13 @@ import kotlin.coroutines.CoroutineContext
 object SubscriptionsManager : CoroutineScope {
     override val coroutineContext: CoroutineContext = AppDispatchers.background + SupervisorJob()
 
-    val billingController by lazy { BillingController(AppContext.requireContext()) }
+    /** The one billing connection of the app, whose purchase flows the main activity collects. */
+    val billingController by lazy { VpnEventsHolder.events.billingController }
 
-    /** The product ids whose details (prices) fetchPrices asks the billing connection for. */
+    /**
+     * The product ids whose details (prices) fetchPrices asks the billing connection for: the
+     * bundle ids of the server's subscription bundles (v1/subscription_bundles).
+     */
     @JvmField
     var productIds: List<String> = emptyList()
 
@@ -37,9 +47,27 @@ object SubscriptionsManager : CoroutineScope {
 
     /** Asks the billing connection for the products' details, unless they are known and [force] is false. */
     suspend fun loadPrices(force: Boolean) {
+        if (productIds.isEmpty()) productIds = fetchBundleIds()
         if (productIds.isEmpty() || (!force && productDetails.value.isNotEmpty())) return
         val result = billingController.queryProductDetails(productIds) as ProductsResult
         productDetails.value = result.products
+    }
+}
+
+/** The server's subscription bundles' ids, in the server's order; none when the server can't be read. */
+private suspend fun fetchBundleIds(): List<String> = withContext(Dispatchers.IO) {
+    val context = AppContext.requireContext()
+    val locale = Locale.getDefault()
+    val url = context.getString(com.caltarex.core.application.R.string.api_endpoint) +
+        "v1/subscription_bundles?os=android&countryCode=${locale.country}&language=${locale.language}"
+    try {
+        OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { response ->
+            if (!response.isSuccessful) return@withContext emptyList()
+            val bundles = JSONObject(response.body!!.string()).getJSONArray("bundles")
+            (0 until bundles.length()).map { bundles.getJSONObject(it).getString("bundle_id") }
+        }
+    } catch (e: Exception) {
+        emptyList()
     }
 }
 
