@@ -16,6 +16,9 @@ public final class AppModules {
     static {
         appModule = new DiModule(false);
         new DispatchLambda(0).invoke(appModule);
+        // The paywall's view model resolves these two from Koin.
+        appModule.addDefinition(new DefinitionWrapper(new DiDefinition(KoinScopes.rootQualifier, ClassMapping.getKotlinClass(BillingService.class), null, (scope, params) -> new BillingService(), DefinitionKind.Factory)));
+        appModule.addDefinition(new DefinitionWrapper(new DiDefinition(KoinScopes.rootQualifier, ClassMapping.getKotlinClass(RemoteConfig.class), null, (scope, params) -> new RemoteConfig(), DefinitionKind.Factory)));
         all = new DiModule(false);
         new DispatchLambda(23).invoke(all);
     }
