@@ -41,17 +41,7 @@ public class ConnectTest {
             System.setProperty("backend.tunnel.port", String.valueOf(free.getLocalPort()));
         }
         backend = new LocalBackend();
-        // the app's base URLs name port 8080; another test run on this machine may hold it a while
-        for (int i = 0; ; i++) {
-            try {
-                backend.start();
-                break;
-            } catch (java.net.BindException busy) {
-                if (i == 600) throw busy;
-                backend.stop();
-                Thread.sleep(500);
-            }
-        }
+        backend.start();
     }
 
     @After

@@ -24,16 +24,7 @@ public class SubscriptionStatusAtStartTest {
     @Before
     public void startBackend() throws Exception {
         BillingServiceStandIn.get().resetForTest();
-        // Other test runs on this machine may hold the backend's port for a while.
-        for (int i = 0; ; i++) {
-            try {
-                backend.start();
-                return;
-            } catch (java.net.BindException e) {
-                if (i == 300) throw e;
-                Thread.sleep(1000);
-            }
-        }
+        backend.start();
     }
 
     @After

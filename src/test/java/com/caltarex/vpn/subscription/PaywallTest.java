@@ -37,16 +37,7 @@ public class PaywallTest {
     public void startBackend() throws Exception {
         BillingServiceStandIn.get().resetForTest();
         BillingEndpoints.reset();
-        // Other test runs on this machine may hold the backend's port for a while.
-        for (int i = 0; ; i++) {
-            try {
-                backend.start();
-                return;
-            } catch (java.net.BindException e) {
-                if (i == 300) throw e;
-                Thread.sleep(1000);
-            }
-        }
+        backend.start();
     }
 
     @After
