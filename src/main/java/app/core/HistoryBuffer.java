@@ -24,7 +24,7 @@ public final class HistoryBuffer implements AnalyticsEvent {
     /** Kind 11: the main screen's start event; a restored start wraps an AppContext. */
     @Override
     public String getEventName() {
-        return "main_screen_shown";
+        return "MainScreenShown";
     }
 
     @Override

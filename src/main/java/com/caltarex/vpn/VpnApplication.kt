@@ -9,6 +9,7 @@ import android.webkit.WebView
 import androidx.core.app.NotificationManagerCompat
 import app.core.App
 import app.core.AppContext
+import app.core.BugsnagReporter
 import app.core.DispatchLambda
 import app.core.KoinBuilder
 import org.koin.core.context.startKoin
@@ -44,6 +45,7 @@ class VpnApplication : Application() {
         App.context = this
 
         startKoin { DispatchLambda(24).invoke(KoinBuilder(this)) }
+        BugsnagReporter().startWithLimitCheck(true)
 
         createNotificationChannels(AppContext.requireContext())
     }
