@@ -1,0 +1,76 @@
+package com.caltarex.feedback;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import com.caltarex.vpn.Screen;
+import java.net.BindException;
+import java.util.Map;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import stubs.server.LocalBackend;
+import stubs.server.SettingsEndpoints;
+
+/** Send feedback (J13): the form typed on the help screen reaches the backend's v1/feedbackdata. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedbackTest {
+    private final LocalBackend backend = new LocalBackend();
+
+    @Before
+    public void startBackend() throws Exception {
+        startWhenPortFree(backend);
+        SettingsEndpoints.feedback.clear();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+        // The phone starts a new process (and Koin) for each run; here the JVM stays.
+        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void typedFeedbackReachesTheBackendWithItsFields() throws Exception {
+        Screen screen = Screen.launch();
+        screen.tap("Settings");
+        screen.tap("Help and feedback");
+        type(screen, R.id.inputSubject, "Slow servers");
+        type(screen, R.id.inputName, "Ann");
+        type(screen, R.id.inputEmail, "ann@example.com");
+        type(screen, R.id.inputFeedback, "The connection drops at night.");
+        screen.tap("Send");
+        for (int i = 0; i < 100 && SettingsEndpoints.feedback.isEmpty(); i++) {
+            Thread.sleep(100);
+            screen.idle();
+        }
+        assertEquals(1, SettingsEndpoints.feedback.size());
+        Map<String, String> form = SettingsEndpoints.feedback.get(0);
+        assertEquals("Slow servers", form.get("subject"));
+        assertEquals("Ann", form.get("fullname"));
+        assertEquals("ann@example.com", form.get("email"));
+        assertEquals("The connection drops at night.", form.get("contents"));
+    }
+
+    private static void type(Screen screen, int id, String text) {
+        EditText field = screen.activity().findViewById(id);
+        field.setText(text);
+        screen.idle();
+    }
+
+    /** Other test runs on this machine may hold the backend's port for a while: wait for it. */
+    private static void startWhenPortFree(LocalBackend backend) throws Exception {
+        for (int i = 0; ; i++) {
+            try {
+                backend.start();
+                return;
+            } catch (BindException e) {
+                if (i > 1200) throw e;
+                Thread.sleep(500);
+            }
+        }
+    }
+}

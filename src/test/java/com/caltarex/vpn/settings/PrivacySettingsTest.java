@@ -1,0 +1,122 @@
+package com.caltarex.vpn.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+import com.caltarex.settings.core.view.SettingItemView;
+import com.caltarex.vpn.Screen;
+import java.net.BindException;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import stubs.server.LocalBackend;
+import stubs.server.SettingsEndpoints;
+
+/** Privacy settings (J10): the toggles persist, the analytics opt-out reaches the backend. */
+@RunWith(RobolectricTestRunner.class)
+public class PrivacySettingsTest {
+    private final LocalBackend backend = new LocalBackend();
+
+    @Before
+    public void startBackend() throws Exception {
+        startWhenPortFree(backend);
+        SettingsEndpoints.analyticsSwitches.clear();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+        // The phone starts a new process (and Koin) for each run; here the JVM stays.
+        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void togglesPersistAndTheOptOutReachesTheBackend() throws Exception {
+        inTheAppsOwnProcess();
+        Screen screen = Screen.launch();
+        screen.tap("Settings");
+        screen.tap("Privacy");
+        boolean ux = toggle(screen, "Help improve the app").isChecked();
+        boolean crash = toggle(screen, "Send crash reports").isChecked();
+        screen.tap("Help improve the app");
+        screen.tap("Send crash reports");
+        screen.activity().onBackPressed();
+        screen.idle();
+        screen.tap("Privacy");
+        assertEquals(!ux, toggle(screen, "Help improve the app").isChecked());
+        assertEquals(!crash, toggle(screen, "Send crash reports").isChecked());
+
+        screen.tap("Settings privacy opt out title");
+        for (int i = 0; i < 100 && SettingsEndpoints.analyticsSwitches.isEmpty(); i++) {
+            Thread.sleep(100);
+            screen.idle();
+        }
+        assertEquals(1, SettingsEndpoints.analyticsSwitches.size());
+        assertEquals("com.caltarex.vpn", SettingsEndpoints.analyticsSwitches.get(0).get("packageName"));
+    }
+
+    /**
+     * On the phone an application without android:process runs in the process named for its package;
+     * Robolectric leaves ApplicationInfo.processName null, so WorkManager takes this for a secondary
+     * process and runs no work.
+     */
+    private static void inTheAppsOwnProcess() {
+        Context context = RuntimeEnvironment.getApplication();
+        context.getApplicationInfo().processName = context.getPackageName();
+    }
+
+    private static CompoundButton toggle(Screen screen, String title) {
+        View view = findText(screen.activity().getWindow().getDecorView(), title);
+        assertNotNull(title + " not on screen: " + screen.texts(), view);
+        while (!(view instanceof SettingItemView)) view = (View) view.getParent();
+        CompoundButton toggle = find(view, CompoundButton.class);
+        assertTrue(title + " shows no switch", toggle != null && toggle.getVisibility() == View.VISIBLE);
+        return toggle;
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Other test runs on this machine may hold the backend's port for a while: wait for it. */
+    private static void startWhenPortFree(LocalBackend backend) throws Exception {
+        for (int i = 0; ; i++) {
+            try {
+                backend.start();
+                return;
+            } catch (BindException e) {
+                if (i > 1200) throw e;
+                Thread.sleep(500);
+            }
+        }
+    }
+}
