@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.view.View;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -35,6 +39,7 @@ public class PrivacySettingsTest {
     @After
     public void stopBackend() {
         backend.stop();
+        WorkManagerImpl.setDelegate(null);
         // The phone starts a new process (and Koin) for each run; here the JVM stays.
         org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
     }
@@ -67,11 +72,16 @@ public class PrivacySettingsTest {
     /**
      * On the phone an application without android:process runs in the process named for its package;
      * Robolectric leaves ApplicationInfo.processName null, so WorkManager takes this for a secondary
-     * process and runs no work.
+     * process and runs no work. The phone also starts WorkManager anew with each process; here a
+     * WorkManager of an earlier test's application may still stand, so this test gets its own.
      */
     private static void inTheAppsOwnProcess() {
         Context context = RuntimeEnvironment.getApplication();
         context.getApplicationInfo().processName = context.getPackageName();
+        if (WorkManager.isInitialized()) {
+            Configuration configuration = new Configuration.Builder().build();
+            WorkManagerImpl.setDelegate(new WorkManagerImpl(context, configuration, new WorkManagerTaskExecutor(configuration.getTaskExecutor())));
+        }
     }
 
     private static CompoundButton toggle(Screen screen, String title) {
