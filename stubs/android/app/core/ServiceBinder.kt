@@ -20,6 +20,10 @@ class ServiceBinder : IShadowsocksService.Stub() {
         callbacks.remove(cb)
     }
 
+    /** No traffic updates are sent, so there is no listening to stop. */
+    override fun removeListener(cb: IShadowsocksServiceCallback) {
+    }
+
     fun stateChanged(state: ServiceState, msg: String?) {
         callbacks.forEach { it.stateChanged(state.ordinal, null, msg) }
     }

@@ -17,7 +17,7 @@ class ConnectionCheckTask(
     suspend fun check(): Boolean {
 
         val configProvider = checkState.configProvider
-        val checkSize = configProvider.configurationRepository.configurationFlow.value.connectionCheckSize
+        val checkSize = configProvider.configState.value.connectionCheckSize
         val timeoutMs = 5000L
 
         val runnable = ConnectionCheckCallable(connection, checkSize)

@@ -7,9 +7,12 @@ import android.os.IBinder;
 import android.os.RemoteException;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.caltarex.vpnclient.VpnClientError;
 import com.caltarex.vpnclient.VpnClientState;
 import com.caltarex.vpnclient.analytics.ConnectionEvent;
+import com.github.shadowsocks.aidl.IShadowsocksService;
 
 import java.io.Serializable;
 
@@ -85,16 +88,16 @@ public final class DeferredAction2 implements Runnable {
             // index is a ServiceState ordinal; an out-of-range value throws here before any state
             // changes.
             ServiceState state = ServiceState.values()[index];
-            ShadowsocksVpnClient client = (ShadowsocksVpnClient) listener;
-            client.log("stateChanged(" + state + ")");
+            ShadowsocksVpnProvider client = (ShadowsocksVpnProvider) listener;
+            client.logMessage("stateChanged(" + state + ")");
             client.serviceState = state;
             int ordinal = state.ordinal();
             // Ordinal 2 only launches a task and skips the notifyState below; ordinals other than
             // 1 to 4 notify with the unchanged clientState.
             if (ordinal != 1) {
                if (ordinal == 2) {
-                  ConnectedStateTask task = new ConnectedStateTask(client, null);
-                  CoroutineLauncher.launch(client.scope, null, null, task, 3);
+                  VpnConnectionCheckCoroutine task = new VpnConnectionCheckCoroutine(client, null);
+                  CoroutineLaunchers.launch(client.coroutineScope, null, null, task, 3);
                } else {
                   if (ordinal != 3) {
                      if (ordinal == 4) {
@@ -102,19 +105,18 @@ public final class DeferredAction2 implements Runnable {
                         // A queued start request replaces the teardown, and clearing the flag
                         // makes it run once.
                         if (client.startPending) {
-                           client.analytics.track(ConnectionEvent.VpnServiceStartRequested.INSTANCE);
-                           String tag = AppContextHolder.TAG;
-                           Intent intent = client.createServiceIntent();
-                           ServiceStarter.startForegroundService(AppContextHolder.get(), intent);
+                           client.vpnLogService.logEvent(ConnectionEvent.VpnServiceStartRequested.INSTANCE);
+                           Intent intent = client.createStartVpnServiceIntent();
+                           ContextCompat.startForegroundService(AppContext.get(), intent);
                            client.startPending = false;
                         } else {
-                           ShadowsocksConnection connection = client.connection;
+                           ShadowsocksConnection connection = client.shadowsocksConnection;
                            connection.getClass();
-                           Context context = client.context;
+                           Context context = client.application;
                            DebugLog.log("ShadowsocksConnection::disconnect(connectionActive: " + connection.connectionActive + ")");
                            DebugLog.log("ShadowsocksConnection::unregisterCallback");
-                           ShadowsocksService service = connection.service;
-                           ServiceCallback callback = connection.serviceCallback;
+                           IShadowsocksService service = connection.service;
+                           ShadowsocksServiceCallbackStub callback = connection.serviceCallback;
                            // The RemoteException is ignored, and the flag is cleared either way so
                            // a later disconnect won't unregister again.
                            if (service != null && connection.callbackRegistered) {
@@ -143,7 +145,7 @@ public final class DeferredAction2 implements Runnable {
                            // binder or service stays behind.
                            connection.binder = null;
                            try {
-                              ShadowsocksService currentService = connection.service;
+                              IShadowsocksService currentService = connection.service;
                               if (currentService != null) {
                                  currentService.removeListener(callback);
                               }
@@ -152,7 +154,7 @@ public final class DeferredAction2 implements Runnable {
                            connection.serviceProxy = null;
                         }
                         // A stored error is reported only after the state has become DISCONNECTED.
-                        ErrorInfo pendingError = client.pendingError;
+                        PipelineStage pendingError = client.pendingJob;
                         if (pendingError != null) {
                            client.reportError((VpnClientError) pendingError.error, (String) pendingError.message);
                         }
@@ -160,11 +162,11 @@ public final class DeferredAction2 implements Runnable {
                   } else {
                      client.clientState = VpnClientState.DISCONNECTING;
                   }
-                  client.notifyState(client.clientState);
+                  client.onStateChanged(client.clientState);
                }
             } else {
                client.clientState = VpnClientState.CONNECTING;
-               client.notifyState(client.clientState);
+               client.onStateChanged(client.clientState);
             }
             // A message passed with any state change is reported as a generic error after the
             // state is applied.

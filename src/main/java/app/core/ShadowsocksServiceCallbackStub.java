@@ -4,13 +4,13 @@ import com.github.shadowsocks.aidl.IShadowsocksServiceCallback;
 import com.github.shadowsocks.aidl.TrafficStats;
 
 public final class ShadowsocksServiceCallbackStub extends IShadowsocksServiceCallback.Stub {
-    public final ShadowsocksServiceCallbacks service;
+    public final ShadowsocksConnection service;
 
     /**
      * The descriptor passed to attachInterface must match the callback interface name used by the
      * service.
      */
-    public ShadowsocksServiceCallbackStub(ShadowsocksServiceCallbacks service) {
+    public ShadowsocksServiceCallbackStub(ShadowsocksConnection service) {
         this.service = service;
         attachInterface(this, "com.github.shadowsocks.aidl.IShadowsocksServiceCallback");
     }
@@ -19,7 +19,7 @@ public final class ShadowsocksServiceCallbackStub extends IShadowsocksServiceCal
     public final void stateChanged(int s, String profileName, String m) {
         // Each callback reads the listener once and reposts to service.handler. With no listener
         // the event is dropped, not queued.
-        VpnStateListener vpnStateListener = this.service.listener;
+        VpnStateListener vpnStateListener = this.service.callback;
         if (vpnStateListener == null) {
             return;
         }
@@ -29,16 +29,16 @@ public final class ShadowsocksServiceCallbackStub extends IShadowsocksServiceCal
     @Override
     public final void trafficUpdated(long profileId, TrafficStats stats) {
         Intrinsics.checkNotNullParameter(stats, "stats");
-        VpnStateListener vpnStateListener = this.service.listener;
+        VpnStateListener vpnStateListener = this.service.callback;
         if (vpnStateListener == null) {
             return;
         }
-        this.service.handler.post(new DeferredAction(vpnStateListener, profileId, stats));
+        this.service.handler.post(() -> Intrinsics.checkNotNullParameter(stats, "$stats"));
     }
 
     @Override
     public final void trafficPersisted(long profileId) {
-        VpnStateListener vpnStateListener = this.service.listener;
+        VpnStateListener vpnStateListener = this.service.callback;
         if (vpnStateListener == null) {
             return;
         }

@@ -24,24 +24,26 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 
 class ShadowsocksVpnProvider(
-    private val application: Application,
+    @JvmField val application: Application,
     private val vpnConsumer: VpnConsumer,
-    private val vpnLogService: VpnLogService,
-    private val connectionStateHolder: SettingsStore?,
-    private val vpnServiceStarter: VpnServiceStarter?
+    @JvmField val vpnLogService: VpnLogService,
+    val connectionStateHolder: SettingsStore?,
+    val vpnServiceStarter: VpnServiceStarter?
 ) : VpnProvider, VpnStateListener {
 
-    private var pendingJob: PipelineStage? = null
+    @JvmField var pendingJob: PipelineStage? = null
 
-    private val shadowsocksConnection = ShadowsocksConnection()
+    @JvmField val shadowsocksConnection = ShadowsocksConnection()
 
     private val logMessages = mutableListOf<String>()
 
-    private var serviceState = ServiceState.Idle
-    private var clientState = VpnClientState.DISCONNECTED
+    @JvmField var serviceState = ServiceState.Idle
+    @JvmField var clientState = VpnClientState.DISCONNECTED
     private var activityRef: WeakReference<AppCompatActivity>? = null
 
     private var connectionStarted = false
+
+    @JvmField var startPending = false
 
     /**
      * Reading this before connect throws IllegalStateException, so reportError,
@@ -50,7 +52,7 @@ class ShadowsocksVpnProvider(
     private var currentVpnConfiguration: VpnConfiguration by Delegates.notNull()
 
     private val coroutineJob = Job()
-    private val coroutineScope = (CoroutineScope(Dispatchers.Main + coroutineJob))
+    @JvmField val coroutineScope = (CoroutineScope(Dispatchers.Main + coroutineJob))
 
     private val networkChangeListener = NetworkChangeListener(this)
 
@@ -183,7 +185,7 @@ class ShadowsocksVpnProvider(
     /**
      * Unlike a bare logInfo call, this also buffers the message for the next error report.
      */
-    private fun logMessage(msg: String) {
+    fun logMessage(msg: String) {
         CoroutineUtils.logInfo("ShadowSocksVpnProvider::$msg")
         logMessages.add(msg)
     }

@@ -1,7 +1,6 @@
 package app.core
 
 import com.caltarex.core.application.ApplicationType
-import com.caltarex.vpn.VpnApplicationTypeProvider
 import com.caltarex.vpnclient.VpnClientError
 import com.caltarex.vpnclient.VpnClientState
 import com.caltarex.vpnclient.analytics.ConnectionEvent
@@ -32,7 +31,7 @@ class VpnConnectionCheckCoroutine(val vpnController: ShadowsocksVpnProvider, con
         when (label) {
             0 -> {
                 result.getOrThrow()
-                vpnController.vpnLogService.track(ConnectionEvent.VpnConnectionCheckStarted)
+                vpnController.vpnLogService.logEvent(ConnectionEvent.VpnConnectionCheckStarted)
                 val checker = vpnController.vpnServiceStarter
                 // Without a starter the check counts as failed, so the disconnect path runs.
                 if (checker == null) {
@@ -54,7 +53,7 @@ class VpnConnectionCheckCoroutine(val vpnController: ShadowsocksVpnProvider, con
         }
         // The finished event and the log line are written for success and failure alike, before
         // any state change.
-        vpnController.vpnLogService.track(ConnectionEvent.VpnConnectionCheckFinished(testConnectionResult))
+        vpnController.vpnLogService.logEvent(ConnectionEvent.VpnConnectionCheckFinished(testConnectionResult))
         vpnController.logMessage("onVpnStateConnection(testConnectionResult: $testConnectionResult)")
         if (testConnectionResult) {
             // Set before tracking and logging so that the logged and reported state reads
@@ -63,13 +62,12 @@ class VpnConnectionCheckCoroutine(val vpnController: ShadowsocksVpnProvider, con
             var important = vpnController.connectionStateHolder
             if (important != null) {
                 // The provider always resolves to the browser application type here.
-                (important as DefaultConnectionStateHolder).dependencies.applicationTypeProvider as VpnApplicationTypeProvider
                 val applicationType = ApplicationType.BROWSER
             }
             var event = ConnectionEvent.VpnConnected()
-            vpnController.vpnLogService.track(event)
+            vpnController.vpnLogService.logEvent(event)
             vpnController.logMessage("onVpnStateConnection(state: ${vpnController.clientState}, shouldBypass: false)")
-            vpnController.reportState(vpnController.clientState)
+            vpnController.onStateChanged(vpnController.clientState)
         } else {
             // Stored before disconnect is called, so it is already set during that call.
             vpnController.pendingJob = PipelineStage(VpnClientError.GENERIC_ERROR, "couldNotConnectToVpn")

@@ -7,6 +7,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.Proxy;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
@@ -19,7 +20,8 @@ import java.util.regex.Pattern;
  * Stand-in for the ss-local process (libss-local.so) that ProfileRunner starts: a SOCKS5
  * (no-auth, CONNECT) listener on -b/-l that relays each connection to its target. Before
  * listening it checks that the server of the -c config (server, server_port) accepts a TCP
- * connection. No shadowsocks encryption: the relay goes to the target directly.
+ * connection. No shadowsocks encryption: the relay goes to the target directly, on sockets that
+ * bypass the tunnel (Proxy.NO_PROXY, as the real process's sockets are protected from the VPN).
  * Runs as a process (main, same arguments) or in the service's process (start/close).
  */
 public final class SsLocal implements Closeable {
@@ -53,7 +55,7 @@ public final class SsLocal implements Closeable {
 
     /** Throws when the shadowsocks server does not accept a TCP connection. */
     public static void checkServer(String host, int port) throws IOException {
-        try (Socket s = new Socket()) {
+        try (Socket s = new Socket(Proxy.NO_PROXY)) {
             s.connect(new InetSocketAddress(host, port), 5000);
         }
     }
@@ -115,7 +117,7 @@ public final class SsLocal implements Closeable {
                 return;
             }
             int port = in.readUnsignedShort();
-            try (Socket target = new Socket()) {
+            try (Socket target = new Socket(Proxy.NO_PROXY)) {
                 try {
                     target.connect(new InetSocketAddress(host, port), 10000);
                 } catch (IOException e) {

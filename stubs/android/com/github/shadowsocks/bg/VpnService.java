@@ -12,6 +12,12 @@ import com.github.shadowsocks.SsLocal;
 import com.github.shadowsocks.aidl.IShadowsocksService;
 import com.github.shadowsocks.aidl.IShadowsocksServiceCallback;
 import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -21,7 +27,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * provider's intent (host, port) it checks the server, runs the ss-local stand-in (SOCKS5 relay
  * on 127.0.0.1:1080) and reports Connecting/Connected (or Stopped with the error) to the
  * registered callbacks; the broadcast com.github.shadowsocks.CLOSE stops it (Stopping, Stopped).
- * No tun device: the whole engine is not rebuilt.
+ * No tun device: while Connected, the process's default ProxySelector stands in for the tun's
+ * routes and sends every socket of the app through ss-local (SOCKS5); stopping restores it.
  */
 public class VpnService extends android.net.VpnService {
     public static final String ACTION_SERVICE = "com.github.shadowsocks.SERVICE";
@@ -31,6 +38,7 @@ public class VpnService extends android.net.VpnService {
     private final List<IShadowsocksServiceCallback> callbacks = new CopyOnWriteArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private SsLocal ssLocal;
+    private ProxySelector routesBefore;
     private boolean closeRegistered;
 
     private final BroadcastReceiver closeReceiver = new BroadcastReceiver() {
@@ -49,6 +57,11 @@ public class VpnService extends android.net.VpnService {
         @Override
         public void unregisterCallback(IShadowsocksServiceCallback cb) {
             callbacks.remove(cb);
+        }
+
+        /** The stand-in sends no traffic updates, so there is no listening to stop. */
+        @Override
+        public void removeListener(IShadowsocksServiceCallback cb) {
         }
     };
 
@@ -74,6 +87,7 @@ public class VpnService extends android.net.VpnService {
             try {
                 SsLocal.checkServer(host, port);
                 ssLocal = SsLocal.start("127.0.0.1", LOCAL_PORT).runInBackground();
+                routeThrough(ssLocal.port());
                 handler.post(() -> changeState(ServiceState.Connected, null));
             } catch (IOException | RuntimeException e) {
                 handler.post(() -> stopRunner(String.valueOf(e.getMessage())));
@@ -84,6 +98,10 @@ public class VpnService extends android.net.VpnService {
 
     private void stopRunner(String msg) {
         changeState(ServiceState.Stopping, null);
+        if (routesBefore != null) {
+            ProxySelector.setDefault(routesBefore);
+            routesBefore = null;
+        }
         if (ssLocal != null) {
             try {
                 ssLocal.close();
@@ -97,6 +115,22 @@ public class VpnService extends android.net.VpnService {
         }
         changeState(ServiceState.Stopped, msg);
         stopSelf();
+    }
+
+    /** The tun's routes: every socket of the process goes through the SOCKS5 relay on port. */
+    private synchronized void routeThrough(int port) {
+        routesBefore = ProxySelector.getDefault();
+        List<Proxy> socks = Collections.singletonList(new Proxy(Proxy.Type.SOCKS, new InetSocketAddress("127.0.0.1", port)));
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                return socks;
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress sa, IOException ioe) {
+            }
+        });
     }
 
     private void changeState(ServiceState s, String msg) {
