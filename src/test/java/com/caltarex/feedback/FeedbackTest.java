@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 import com.caltarex.vpn.Screen;
-import java.net.BindException;
 import java.util.Map;
 import org.junit.After;
 import org.junit.Before;
@@ -22,7 +21,7 @@ public class FeedbackTest {
 
     @Before
     public void startBackend() throws Exception {
-        startWhenPortFree(backend);
+        backend.start();
         SettingsEndpoints.feedback.clear();
     }
 
@@ -59,18 +58,5 @@ public class FeedbackTest {
         EditText field = screen.activity().findViewById(id);
         field.setText(text);
         screen.idle();
-    }
-
-    /** Other test runs on this machine may hold the backend's port for a while: wait for it. */
-    private static void startWhenPortFree(LocalBackend backend) throws Exception {
-        for (int i = 0; ; i++) {
-            try {
-                backend.start();
-                return;
-            } catch (BindException e) {
-                if (i > 1200) throw e;
-                Thread.sleep(500);
-            }
-        }
     }
 }

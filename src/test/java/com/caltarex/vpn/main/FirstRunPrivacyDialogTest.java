@@ -8,7 +8,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import androidx.appcompat.app.AlertDialog;
 import com.caltarex.vpn.Screen;
-import java.net.BindException;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -24,7 +23,7 @@ public class FirstRunPrivacyDialogTest {
 
     @Before
     public void startBackend() throws Exception {
-        startWhenPortFree(backend);
+        backend.start();
     }
 
     @After
@@ -51,18 +50,5 @@ public class FirstRunPrivacyDialogTest {
         Screen again = Screen.launch();
         assertEquals("the dialog came back", 1, ShadowDialog.getShownDialogs().size());
         assertFalse(again.texts().isEmpty());
-    }
-
-    /** Other test runs on this machine may hold the backend's port for a while: wait for it. */
-    private static void startWhenPortFree(LocalBackend backend) throws Exception {
-        for (int i = 0; ; i++) {
-            try {
-                backend.start();
-                return;
-            } catch (BindException e) {
-                if (i > 1200) throw e;
-                Thread.sleep(500);
-            }
-        }
     }
 }

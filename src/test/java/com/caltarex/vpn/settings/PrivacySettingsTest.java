@@ -15,7 +15,6 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 import com.caltarex.settings.core.view.SettingItemView;
 import com.caltarex.vpn.Screen;
-import java.net.BindException;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +31,7 @@ public class PrivacySettingsTest {
 
     @Before
     public void startBackend() throws Exception {
-        startWhenPortFree(backend);
+        backend.start();
         SettingsEndpoints.analyticsSwitches.clear();
     }
 
@@ -115,18 +114,5 @@ public class PrivacySettingsTest {
             }
         }
         return null;
-    }
-
-    /** Other test runs on this machine may hold the backend's port for a while: wait for it. */
-    private static void startWhenPortFree(LocalBackend backend) throws Exception {
-        for (int i = 0; ; i++) {
-            try {
-                backend.start();
-                return;
-            } catch (BindException e) {
-                if (i > 1200) throw e;
-                Thread.sleep(500);
-            }
-        }
     }
 }

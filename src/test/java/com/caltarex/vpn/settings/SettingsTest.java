@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import com.caltarex.vpn.Screen;
-import java.net.BindException;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -24,7 +23,7 @@ public class SettingsTest {
 
     @Before
     public void startBackend() throws Exception {
-        startWhenPortFree(backend);
+        backend.start();
     }
 
     @After
@@ -88,18 +87,5 @@ public class SettingsTest {
             }
         }
         return null;
-    }
-
-    /** Other test runs on this machine may hold the backend's port for a while: wait for it. */
-    private static void startWhenPortFree(LocalBackend backend) throws Exception {
-        for (int i = 0; ; i++) {
-            try {
-                backend.start();
-                return;
-            } catch (BindException e) {
-                if (i > 1200) throw e;
-                Thread.sleep(500);
-            }
-        }
     }
 }
