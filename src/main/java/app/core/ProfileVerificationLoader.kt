@@ -1,22 +1,21 @@
 package app.core
 
 import android.content.Context
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class ProfileVerificationLoader(
-    repository: AccountProfileRepository,
-    private val context: Context
-) {
-    private val repository: ProfileRepository = repository
+    repository: VpnProfileSettingsViewModel,
+    private val context: Context,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<Unit>?,
+) : suspend (CoroutineScope) -> Unit {
+    private val repository: VpnProfileSettingsViewModel = repository
 
     /**
      * The refresh runs first, so the user read next is current. If no user is stored,
-     * verifiedState stays unchanged.
+     * nothing is fetched.
      */
-    suspend operator fun invoke() {
-        ProfileRepository.refreshProfile(repository as AccountProfileRepository)
-        val user = (repository.userStore as ProfileUserStore).getUser()
-        user?.let { profile ->
-            repository.verifiedState.update(profile.isVerified)
-        }
+    override suspend fun invoke(scope: CoroutineScope) {
+        repository.refreshProfile()
     }
 }
