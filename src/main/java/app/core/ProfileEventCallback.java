@@ -53,8 +53,8 @@ public final class ProfileEventCallback implements Function2Callback {
             default: {
                 ProfileUser user = (ProfileUser) value;
                 if (user == null) {
-                    // Logged out (or the session ended): leave profile settings.
-                    PackageQueries.findNavController(this.fragment).popBackStack();
+                    // Logged out (or the session ended): leave profile settings, if LoginSuccessHandler has not already.
+                    PackageQueries.findNavController(this.fragment).popBackStack(com.caltarex.vpn.R.id.profileSettingsFragment, true);
                 } else {
                     binding.email.setText(user.getEmail());
                 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.navigation.Navigation;
-import com.caltarex.vpn.ActionGlobalNavGraphProfileLogin;
+import app.core.ProfileUserProvider;
 import com.caltarex.vpn.R;
 import com.caltarex.vpn.Screen;
 import java.io.InputStream;
@@ -23,7 +23,10 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import stubs.server.LocalBackend;
 
-/** The login screen: J15 log in (its wrong-password error), J16 password recovery. */
+/**
+ * The account jobs from the main screen: J14 sign up, J15 log in (and its wrong-password error), J16 password
+ * recovery, J18 log out, J19 token expiry.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private final LocalBackend backend = new LocalBackend();
@@ -38,6 +41,59 @@ public class LoginTest {
         backend.stop();
         // The phone starts the Application (and its Koin) once per process; Robolectric starts it per test.
         GlobalContext.INSTANCE.stopKoin();
+        // Likewise the signed-in user the process holds (Robolectric clears the preferences it was read from).
+        ProfileUserProvider.profileUser.setValue(null);
+    }
+
+    @Test
+    public void logInWithTheRightPasswordShowsTheAccountInProfileSettings() throws Exception {
+        post("v1/profile/signup", "email=ann@example.com&password=secret-1");
+        Screen screen = Screen.launch();
+        logIn(screen, "ann@example.com", "secret-1");
+        assertTrue(screen.texts().toString(), screen.texts().contains("Free plan"));
+    }
+
+    @Test
+    public void signUpCreatesTheAccountAndSignsIn() throws Exception {
+        Screen screen = Screen.launch();
+        // No screen reached from the main screen links to sign-up (the login screen's link goes up): open its graph.
+        Navigation.findNavController(screen.activity(), R.id.navigationController)
+                .navigate(com.caltarex.profile.auth.R.id.nav_graph_profile_signup);
+        screen.idle();
+
+        type(screen, "Email", "bob@example.com");
+        screen.tap("Continue");
+        waitFor(screen, () -> byHint(screen.activity().getWindow().getDecorView(), "Password") != null);
+        type(screen, "Password", "secret-2");
+        screen.tap("Sign up");
+        waitFor(screen, () -> screen.texts().contains("bob@example.com"));
+        assertTrue(post("v1/profile/login", "email=bob@example.com&password=secret-2").contains("bob@example.com"));
+    }
+
+    @Test
+    public void logOutFromProfileSettingsLeavesNoOneSignedIn() throws Exception {
+        post("v1/profile/signup", "email=ann@example.com&password=secret-1");
+        Screen screen = Screen.launch();
+        logIn(screen, "ann@example.com", "secret-1");
+
+        screen.tap("Log out");
+        waitFor(screen, () -> screen.texts().contains("Settings name"));
+        screen.tap("Profile");
+        assertTrue(screen.texts().toString(), screen.texts().contains("Profile log in"));
+    }
+
+    @Test
+    public void aTokenTheServerExpiredOpensLoginWithTheExpiredMessage() throws Exception {
+        post("v1/profile/signup", "email=ann@example.com&password=secret-1");
+        Screen screen = Screen.launch();
+        logIn(screen, "ann@example.com", "secret-1");
+        post("v1/profile/test/expire_token", "email=ann@example.com");
+
+        screen.activity().onBackPressed();
+        screen.idle();
+        screen.tap("Profile");
+        waitFor(screen, () -> screen.texts().contains("Your session has expired. Please log in again.")
+                && screen.texts().contains("Profile log in"));
     }
 
     @Test
@@ -64,11 +120,19 @@ public class LoginTest {
         waitFor(screen, () -> get("v1/profile/test/recovery_links").contains("email=ann@example.com"));
     }
 
-    /** The settings hub's profile row opens the login graph with this action when no one is logged in. */
+    /** Main screen → Settings → the profile row, which opens the login screen when no one is logged in. */
     private static void openLogin(Screen screen) {
-        Navigation.findNavController(screen.activity(), R.id.navigationController)
-                .navigate(new ActionGlobalNavGraphProfileLogin(false, LoginFragment.SuccessfulLoginAction.OPEN_PROFILE_SETTINGS));
-        screen.idle();
+        screen.tap("Settings");
+        screen.tap("Profile");
+    }
+
+    /** Logs in from the main screen; profile settings then show the email. */
+    private static void logIn(Screen screen, String email, String password) throws InterruptedException {
+        openLogin(screen);
+        type(screen, "Email", email);
+        type(screen, "Password", password);
+        screen.tap("Profile log in");
+        waitFor(screen, () -> screen.texts().contains(email) && screen.texts().contains("Log out"));
     }
 
     private static void type(Screen screen, String hint, String text) {
