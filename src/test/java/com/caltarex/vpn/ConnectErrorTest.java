@@ -6,9 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.Network;
-import android.net.NetworkCapabilities;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowVpnService;
 import stubs.server.LocalBackend;
 import stubs.tun.ShadowVpnServiceBuilder;
@@ -59,16 +55,6 @@ public class ConnectErrorTest {
         GlobalContext.INSTANCE.stopKoin();
     }
 
-    private static void onWifi() {
-        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        Network network = connectivity.getActiveNetwork();
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(connectivity).setNetworkCapabilities(network, capabilities);
-        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) callback.onAvailable(network);
-    }
 
     /** Runs the service intents the app started (Robolectric only records startService). */
     private void runStartedServices() {
@@ -129,9 +115,9 @@ public class ConnectErrorTest {
     @Test
     public void refusedConnectShowsErrorDialogAndRetryConnects() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
-        onWifi();
+        Screen.onWifi();
         screen = Screen.launch();
-        onWifi();
+        Screen.onWifi();
         ShadowVpnService.setPrepareResult(null);
         // the VPN server's listener is down: the tunnel's connect is refused
         backend.engine.stop();

@@ -5,11 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.Network;
-import android.net.NetworkCapabilities;
 import com.pelnerio.vpn.MunityVpnService;
-import java.io.IOException;
 import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
@@ -21,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowVpnService;
 import stubs.server.LocalBackend;
 import stubs.tun.ShadowVpnServiceBuilder;
@@ -51,18 +46,6 @@ public class ConnectTest {
         System.clearProperty("backend.tunnel.port");
     }
 
-    /** The phone is on a working Wi-Fi (Robolectric's default network has no validated internet). */
-    private static void onWifi() {
-        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        Network network = connectivity.getActiveNetwork();
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(connectivity).setNetworkCapabilities(network, capabilities);
-        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) callback.onAvailable(network);
-    }
-
     /** Runs the service intents the app started (Robolectric only records startService). */
     private void runStartedServices() {
         Application app = RuntimeEnvironment.getApplication();
@@ -86,9 +69,9 @@ public class ConnectTest {
     public void connectShowsConnectedAndDisconnectShowsDisconnected() throws Exception {
         // the user granted notifications before (the rationale dialog is not this job)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
-        onWifi();
+        Screen.onWifi();
         screen = Screen.launch();
-        onWifi();
+        Screen.onWifi();
         // the user gave the VPN consent before: prepare() answers null
         ShadowVpnService.setPrepareResult(null);
         screen.tap("Connect");

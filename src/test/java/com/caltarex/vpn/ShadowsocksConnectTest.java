@@ -9,9 +9,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.Network;
-import android.net.NetworkCapabilities;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -38,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowVpnService;
 import stubs.server.LocalBackend;
 import stubs.server.ShadowsocksEndpoints;
@@ -84,9 +80,9 @@ public class ShadowsocksConnectTest {
 
     @Test
     public void connectsThroughSsLocalAndDisconnects() throws Exception {
-        onWifi();
+        Screen.onWifi();
         Screen screen = Screen.launch();
-        onWifi();
+        Screen.onWifi();
         offerShadowsocksService();
 
         // The first run shows the VPN privacy policy; the user accepts it, then connects.
@@ -107,18 +103,6 @@ public class ShadowsocksConnectTest {
             fail("ss-local still listens after Disconnect");
         } catch (ConnectException expected) {
         }
-    }
-
-    /** The phone is on a working Wi-Fi (Robolectric's default network has no validated internet). */
-    private static void onWifi() {
-        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        Network network = connectivity.getActiveNetwork();
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(connectivity).setNetworkCapabilities(network, capabilities);
-        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) callback.onAvailable(network);
     }
 
     /** The app's config manager may outlive a test in this JVM: give it the config the loader now reads. */
