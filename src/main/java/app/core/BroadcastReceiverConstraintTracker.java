@@ -5,7 +5,7 @@ public abstract class BroadcastReceiverConstraintTracker {
 
     static {
         // The prefixed tag is computed once, when the class is initialized.
-        String tagWithPrefix = Logger2.tagWithPrefix("BrdcstRcvrCnstrntTrckr");
+        String tagWithPrefix = androidx.work.Logger.tagWithPrefix("BrdcstRcvrCnstrntTrckr");
         Intrinsics.checkNotNullExpressionValue(tagWithPrefix, "tagWithPrefix(\"BrdcstRcvrCnstrntTrckr\")");
         TAG = tagWithPrefix;
     }

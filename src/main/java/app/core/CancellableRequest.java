@@ -5,13 +5,13 @@ package app.core;
  */
 public interface CancellableRequest extends Cloneable {
 
-    void enqueue(EventSink sink);
+    void enqueue(okhttp3.Callback sink);
 
     void cancel();
 
     CancellableRequest duplicate();
 
-    CallResponse execute();
+    okhttp3.Response execute();
 
     boolean isExecuted();
 }

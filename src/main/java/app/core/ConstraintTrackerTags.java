@@ -9,7 +9,7 @@ public abstract class ConstraintTrackerTags {
 
     static {
         // Computed once at class load; a null tag makes class initialization fail.
-        String tag = Logger2.tagWithPrefix("ConstraintTracker");
+        String tag = androidx.work.Logger.tagWithPrefix("ConstraintTracker");
         KotlinIntrinsics.checkNotNullExpressionValue(tag, "tagWithPrefix(\"ConstraintTracker\")");
         TAG = tag;
     }

@@ -7,9 +7,9 @@ import android.graphics.drawable.Drawable;
  * drawable asked, so the host acts on itself.
  */
 public final class DrawableCallbackAdapter implements Drawable.Callback {
-    public final DrawableHost host;
+    public final Drawable host;
 
-    public DrawableCallbackAdapter(DrawableHost drawableHost) {
+    public DrawableCallbackAdapter(Drawable drawableHost) {
         this.host = drawableHost;
     }
 

@@ -3,6 +3,7 @@ package app.core;
 import android.graphics.Rect;
 import android.text.method.TransformationMethod;
 import android.view.View;
+import androidx.emoji2.text.EmojiCompat;
 
 public final class EmojiAwareTransformationMethod implements TransformationMethod {
    public final TransformationMethod delegate;
@@ -25,8 +26,8 @@ public final class EmojiAwareTransformationMethod implements TransformationMetho
 
          // Emoji processing runs on the delegate's output, and only when the load state is 1. A
          // null result is returned unchanged.
-         if (source != null && EmojiSupport.getInstance().getLoadState() == 1) {
-            EmojiSupport emojiSupport = EmojiSupport.getInstance();
+         if (source != null && EmojiCompat.get().getLoadState() == 1) {
+            EmojiCompat emojiSupport = EmojiCompat.get();
             int length = source.length();
             source = emojiSupport.process(source, 0, length);
          }

@@ -4,12 +4,13 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.contract.ActivityResultContract;
 
 /**
  * Launches the caller's Intent unchanged and hands back the raw result code and data as an
  * ActivityResult.
  */
-public final class IntentActivityContract extends ResultContract {
+public final class IntentActivityContract extends ActivityResultContract {
     public static final String EXTRA_ACTIVITY_OPTIONS_BUNDLE = "androidx.activity.result.contract.extra.ACTIVITY_OPTIONS_BUNDLE";
 
     @Override

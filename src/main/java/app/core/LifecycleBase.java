@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 import java.util.concurrent.atomic.AtomicReference;
 
 public abstract class LifecycleBase {
@@ -13,9 +14,9 @@ public abstract class LifecycleBase {
         this.state = atomicReference;
     }
 
-    public abstract void addObserver(StateObserver observer);
+    public abstract void addObserver(LifecycleObserver observer);
 
     public abstract Lifecycle.State getCurrentState();
 
-    public abstract void removeObserver(StateObserver observer);
+    public abstract void removeObserver(LifecycleObserver observer);
 }

@@ -1,0 +1,6 @@
+package app.core;
+
+public interface ByteSink {
+
+    void writeEntry(int tag, Object value);
+}

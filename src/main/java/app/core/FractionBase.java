@@ -1,0 +1,9 @@
+package app.core;
+
+public abstract class FractionBase {
+
+    public FractionBase(FractionSource source) {
+    }
+
+    public abstract float getFraction();
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+public interface IndexedSource {
+
+    int valueAt(int index);
+
+    int size();
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+public abstract class StreamWritable {
+
+    public abstract void write(ByteSink sink);
+}
