@@ -1,0 +1,5 @@
+package app.core
+
+interface GravityContainer {
+    var currentGravity: Int
+}

@@ -1,0 +1,5 @@
+package app.core
+
+interface HandshakeClient {
+    suspend fun performHandshake()
+}
