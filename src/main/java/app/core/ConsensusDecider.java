@@ -12,7 +12,7 @@ public abstract class ConsensusDecider extends PendingOperation {
     public final Object decide(Object input) {
         AtomicReferenceFieldUpdater updater = consensusUpdater;
         Object decision = updater.get(this);
-        Marker noDecision = CoreHelpers.NO_DECISION;
+        NamedSymbol noDecision = CoreHelpers.NO_DECISION;
         if (decision == noDecision) {
             // propose may run on several threads at once, and only one result is kept.
             Marker proposal = this.propose(input);

@@ -1,0 +1,6 @@
+package app.core;
+
+public abstract class PendingOperation {
+
+    public abstract Object decide(Object input);
+}
