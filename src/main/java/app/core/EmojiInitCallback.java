@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import android.os.Build;
 import android.os.Handler;
@@ -10,7 +11,7 @@ import androidx.emoji2.text.EmojiCompatInitializer;
 /**
  * Posts a single EmojiInitTask to the main looper, then unregisters itself.
  */
-public final class EmojiInitCallback implements SignalListener {
+public final class EmojiInitCallback implements DefaultLifecycleObserver {
 
     public final EmojiCompatInitializer emojiCompatInitializer;
     public final LifecycleBase listener;
@@ -25,7 +26,7 @@ public final class EmojiInitCallback implements SignalListener {
      * handler.
      */
     @Override
-    public final void scheduleInit(LifecycleOwner owner) {
+    public final void onResume(LifecycleOwner owner) {
         // Acts as a null check: it throws NullPointerException at once if emojiCompatInitializer
         // is null.
         emojiCompatInitializer.getClass();
