@@ -214,6 +214,8 @@ public final class AuthEndpoints {
         if (otp != null && !otp.isEmpty() && otpMatches(secret, otp)) {
             return 0;
         }
+        // The email login sends an authenticator or a backup code in the one field "otp".
+        if (backupCode == null || backupCode.isEmpty()) backupCode = otp;
         if (backupCode != null && !backupCode.isEmpty() && backupCode.equals(backupCodes.get(userId))) {
             backupCodes.remove(userId);
             return 0;

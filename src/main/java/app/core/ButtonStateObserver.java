@@ -23,7 +23,7 @@ public final class ButtonStateObserver implements Function2Callback {
         ProgressButton.State buttonState = (ProgressButton.State) e;
 
         KProperty[] properties = EnterConfirmationCodeFragment.$$delegatedProperties;
-        fragment.getBinding().button.setState(buttonState);
+        fragment.getBinding().continueButton.setState(buttonState);
 
         return Unit.INSTANCE;
     }

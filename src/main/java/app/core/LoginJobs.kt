@@ -56,16 +56,16 @@ class CollectLoginEventJob(
     }
 }
 
-/** The email login button's job: runs the view model's login. The nav controller is not used. */
+/** The email login button's job: runs the view model's login; a login that needs a 2FA code opens the code graph. */
 class PerformLoginJob(
     private val viewModel: LoginViewModel,
     private val email: String,
     private val password: String,
-    @Suppress("UNUSED_PARAMETER") navController: NavController,
+    private val navController: NavController,
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<Unit>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.login(email, password)
+        if (viewModel.login(email, password) == ProfileLoginResult.LoginForbidden) navController.navigate(OAuthSuggestionNavAction(email, password, null))
     }
 }
 

@@ -33,12 +33,13 @@ class LoginViewModel(@JvmField val isTokenExpired: Boolean) : ViewModel() {
     val canSignUp: Boolean
         get() = signUpEnabled
 
-    suspend fun login(email: String, password: String) {
+    suspend fun login(email: String, password: String): ProfileLoginResult {
         mutableUiState.value = LoginUiState.copy(mutableUiState.value, null, null, true, 3)
         val result = authHandler.login(email.trim(), password)
         mutableUiState.value = LoginUiState.copy(mutableUiState.value, null, null, false, 3)
         when (result) {
             ProfileLoginResult.LoginSuccess -> successChannel.emit(Unit)
+            ProfileLoginResult.LoginForbidden -> Unit
             ProfileLoginResult.LoginBadRequest -> mutableUiState.value = LoginUiState.copy(
                 mutableUiState.value, null,
                 StringFormatter.getString(com.caltarex.resources.R.string.account_wrong_credentials, "getString(...)"),
@@ -48,5 +49,6 @@ class LoginViewModel(@JvmField val isTokenExpired: Boolean) : ViewModel() {
                 eventChannel.emit(com.caltarex.resources.R.string.dialog_profile_error_devices_limit_description)
             else -> errorChannel.emit(com.caltarex.resources.R.string.message_request_failed_with_retry)
         }
+        return result
     }
 }

@@ -229,6 +229,8 @@ public final class LoginFragment extends ProfileBaseFragment implements View.OnC
     MutableSharedFlow eventChannel = getViewModel().eventChannel;
     LoginFlowCallback eventCallback = new LoginFlowCallback(this, 2);
     AppScope.launch(this, null, null, new CollectLoginEventJob(eventChannel, eventCallback, null), 3);
+    // A login finished on the 2FA code screens (TwoFactorSignIn) ends as a sign-in here.
+    getParentFragmentManager().setFragmentResultListener(app.core.TwoFactorLoginArgs.class.getName(), this, (key, result) -> openLoginDialog());
 
     LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
     KotlinRuntime.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
