@@ -40,6 +40,7 @@ public final class EngineEndpoints implements LocalBackend.Part {
 
     private final List<Socket> tunnels = Collections.synchronizedList(new ArrayList<>());
     private volatile ServerSocket listener;
+    private Thread acceptThread;
 
     EngineEndpoints(LocalBackend backend) {
         backend.register("/v1/ip", this::ip);
@@ -74,6 +75,7 @@ public final class EngineEndpoints implements LocalBackend.Part {
         Thread accept = new Thread(() -> acceptLoop(server), "tunnel-listener");
         accept.setDaemon(true);
         accept.start();
+        acceptThread = accept;
     }
 
     /** Stops listening and closes the open tunnels (a new connect is then refused). */
@@ -84,7 +86,9 @@ public final class EngineEndpoints implements LocalBackend.Part {
         if (server != null) {
             try {
                 server.close();
-            } catch (IOException ignored) {
+                // A socket closed while a thread waits in accept() is released when that thread leaves.
+                acceptThread.join(2000);
+            } catch (IOException | InterruptedException ignored) {
             }
         }
         dropTunnels();

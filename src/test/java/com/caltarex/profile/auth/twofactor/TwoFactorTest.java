@@ -2,12 +2,12 @@ package com.caltarex.profile.auth.twofactor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.navigation.Navigation;
 import app.core.ProfileUserProvider;
@@ -64,6 +64,10 @@ public class TwoFactorTest {
         String backupCode = enable(screen);
         assertEquals(backend.auth.backupCode(userId()), backupCode);
         assertTrue(backend.auth.twoFactorEnabled(userId()));
+        // Saved and done: back on profile settings.
+        screen.tap("I have saved the backup code");
+        screen.tap("Done");
+        waitFor(screen, () -> screen.texts().contains("Log out"));
     }
 
     @Test
@@ -126,13 +130,12 @@ public class TwoFactorTest {
     public void regeneratingReplacesTheBackupCode() throws Exception {
         Screen screen = signedIn();
         String first = enable(screen);
-        screen.activity().onBackPressed();
-        screen.idle();
+        screen.tap("I have saved the backup code");
+        screen.tap("Done");
 
         openGraph(screen, R.id.nav_graph_backup_code, token());
         screen.tap("Generate a new backup code");
         waitFor(screen, () -> !first.equals(backend.auth.backupCode(userId())));
-        assertNotEquals(first, backend.auth.backupCode(userId()));
     }
 
     @Test
@@ -170,6 +173,10 @@ public class TwoFactorTest {
         press(screen, R.id.continueButton);
         waitFor(screen, () -> screen.activity().findViewById(R.id.privateKey) != null);
         key = ((TextView) screen.activity().findViewById(R.id.privateKey)).getText().toString();
+        // The key's other tab draws it as a QR image.
+        screen.tap("Key as QR code");
+        waitFor(screen, () -> ((ImageView) screen.activity().findViewById(R.id.qrCode)).getDrawable() != null
+                && screen.activity().findViewById(R.id.qrCode).isShown());
         press(screen, R.id.continueButton);
         enterCode(screen, R.id.numberInputView, AuthEndpoints.totp(key, now.get()));
         press(screen, R.id.continueButton);
@@ -180,8 +187,8 @@ public class TwoFactorTest {
     /** Enables 2FA and logs out; answers the key the key screen showed. */
     private String enableAndLogOut(Screen screen) throws InterruptedException {
         enable(screen);
-        screen.activity().onBackPressed();
-        screen.idle();
+        screen.tap("I have saved the backup code");
+        screen.tap("Done");
         logOut(screen);
         return key;
     }
