@@ -152,6 +152,7 @@ public final class DeferredAction2 implements Runnable {
                            } catch (RemoteException e) {}
                            connection.service = null;
                            connection.serviceProxy = null;
+                           connection.callback = null;
                         }
                         // A stored error is reported only after the state has become DISCONNECTED.
                         PipelineStage pendingError = client.pendingJob;
