@@ -59,6 +59,29 @@ public class SettingsTest {
         }
     }
 
+    @Test
+    public void bannerOpensThePaywallAndSocialLinksOpenTheirPages() throws Exception {
+        Screen screen = openSettings();
+        screen.tap("Get premium VPN");
+        String restore = screen.activity().getString(com.caltarex.resources.R.string.action_restore_purchase);
+        assertTrue(screen.texts().toString(), screen.texts().contains(restore));
+        back(screen);
+
+        // Facebook goes to its app link first; the others to their web pages
+        int[] buttons = {com.caltarex.settings.core.R.id.facebookButton, com.caltarex.settings.core.R.id.twitterButton,
+                com.caltarex.settings.core.R.id.instagramButton, com.caltarex.settings.core.R.id.youtubeButton,
+                com.caltarex.settings.core.R.id.redditButton};
+        String[] pages = {"fb://page/local", backend.baseUrl() + "social/twitter", backend.baseUrl() + "social/instagram",
+                backend.baseUrl() + "social/youtube", backend.baseUrl() + "social/reddit"};
+        for (int i = 0; i < buttons.length; i++) {
+            screen.activity().findViewById(buttons[i]).performClick();
+            screen.idle();
+            Intent page = shadowOf(screen.activity()).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, page.getAction());
+            assertEquals(pages[i], page.getDataString());
+        }
+    }
+
     private static Screen openSettings() throws Exception {
         Screen screen = Screen.launch();
         screen.tap("Settings");
