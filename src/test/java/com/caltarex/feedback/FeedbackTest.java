@@ -1,9 +1,16 @@
 package com.caltarex.feedback;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.widget.EditText;
+import com.caltarex.component.button.ProgressButton;
 import com.caltarex.vpn.Screen;
 import java.util.Map;
 import org.junit.After;
@@ -11,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import stubs.server.LocalBackend;
 import stubs.server.SettingsEndpoints;
 
@@ -52,6 +60,46 @@ public class FeedbackTest {
         assertEquals("Ann", form.get("fullname"));
         assertEquals("ann@example.com", form.get("email"));
         assertEquals("The connection drops at night.", form.get("contents"));
+    }
+
+    @Test
+    public void emptyFormCannotBeSentABadAddressShowsItsErrorAndWithTheServerDownTheMailAppGetsIt() throws Exception {
+        Screen screen = Screen.launch();
+        screen.tap("Settings");
+        screen.tap("Help and feedback");
+        ProgressButton send = screen.activity().findViewById(R.id.sendFeedbackButton);
+        assertEquals(ProgressButton.State.DISABLED, send.state);
+
+        type(screen, R.id.inputSubject, "Slow servers");
+        type(screen, R.id.inputName, "Ann");
+        type(screen, R.id.inputEmail, "ann");
+        type(screen, R.id.inputFeedback, "The connection drops at night.");
+        screen.tap("Send");
+        assertTrue(screen.texts().toString(), screen.texts().contains("Email error"));
+
+        // a mail app is installed; the server is down
+        ResolveInfo mailApp = new ResolveInfo();
+        mailApp.activityInfo = new ActivityInfo();
+        mailApp.activityInfo.packageName = "com.example.mail";
+        mailApp.activityInfo.name = "com.example.mail.Compose";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")), mailApp);
+        backend.stop();
+        type(screen, R.id.inputEmail, "ann@example.com");
+        screen.tap("Send");
+        Intent mail = null;
+        for (int i = 0; i < 100 && mail == null; i++) {
+            Thread.sleep(100);
+            screen.idle();
+            mail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        Uri uri = mail.getData();
+        assertEquals("mailto", uri.getScheme());
+        assertTrue(uri.toString(), uri.getSchemeSpecificPart().contains("subject=Slow servers"));
+        assertTrue(uri.toString(), uri.getSchemeSpecificPart().contains("The connection drops at night."));
+        assertFalse(screen.texts().toString(), screen.texts().contains("Email error"));
+        assertTrue(SettingsEndpoints.feedback.isEmpty());
     }
 
     private static void type(Screen screen, int id, String text) {
