@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import java.io.Serializable;
 
-public final class SerializableArrayType extends ArgumentType {
+public final class SerializableArrayType extends androidx.navigation.NavType {
     public final Class arrayClass;
 
     /**
@@ -58,10 +58,10 @@ public final class SerializableArrayType extends ArgumentType {
         }
         // Needs an exact class match, so subclasses never compare equal. Equality then rests only
         // on arrayClass.
-        if (other == null || !SerializableArrayType.class.equals(other.getClass())) {
+        if (other == null || !app.core.SerializableArrayType.class.equals(other.getClass())) {
             return false;
         }
-        if (!ParamChecks.areEqual(this.arrayClass, ((SerializableArrayType) other).arrayClass)) {
+        if (!ParamChecks.areEqual(this.arrayClass, ((app.core.SerializableArrayType) other).arrayClass)) {
             result = false;
         }
         return result;

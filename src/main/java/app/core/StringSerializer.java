@@ -12,7 +12,7 @@ public final class StringSerializer implements KSerializer {
   /**
    * Describes values as the primitive STRING kind named "kotlin.String".
    */
-  public static final PrimitiveDescriptor descriptor = new PrimitiveDescriptor("kotlin.String", PrimitiveKinds.STRING);
+  public static final PrimitiveDescriptorImpl descriptor = new PrimitiveDescriptorImpl("kotlin.String", kotlinx.serialization.descriptors.PrimitiveKind.STRING.INSTANCE);
 
   @Override
   public final SerialDescriptor getDescriptor() {
@@ -22,7 +22,7 @@ public final class StringSerializer implements KSerializer {
   @Override
   public final Object deserialize(Decoder decoder) {
     KotlinIntrinsics.checkNotNullParameter(decoder, "decoder");
-    return decoder.z();
+    return decoder.decodeString();
   }
 
   @Override

@@ -14,8 +14,8 @@ public final class ViewBounds {
     /**
      * Keeps only the view's left and top. Right and bottom are read but not stored.
      */
-    public final void captureBounds(androidx.recyclerview.widget.o holder) {
-        View view = holder.a;
+    public final void captureBounds(androidx.recyclerview.widget.RecyclerView.ViewHolder holder) {
+        View view = holder.itemView;
         this.left = view.getLeft();
         this.top = view.getTop();
         view.getRight();

@@ -43,7 +43,7 @@ class ProgressTrackerView @JvmOverloads constructor(
     (items.size until totalSteps).forEach { i ->
       val childView = View(context).apply {
         // Each segment is 24 × 4 dp.
-        layoutParams = LayoutParams(dpToPx(24), dpToPx(4))
+        layoutParams = LayoutParams(24.dpToPx(), 4.dpToPx())
       }
       items.add(childView)
     }
@@ -65,7 +65,7 @@ class ProgressTrackerView @JvmOverloads constructor(
     // spaced by 6 dp.
     removeAllViews()
     items.forEachIndexed { i, v ->
-      val marginStart = if (i > 0) dpToPx(6) else 0
+      val marginStart = if (i > 0) 6.dpToPx() else 0
       (v.layoutParams as LayoutParams).marginStart = marginStart
       addView(v)
     }

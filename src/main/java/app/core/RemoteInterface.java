@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Remote (binder) interface that RemoteStub stands for.
+ */
+public interface RemoteInterface {
+}
