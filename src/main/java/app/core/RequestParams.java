@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Parameters a RequestFactory creates a request from.
+ */
+public interface RequestParams {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Pending response that a RequestFactory returns.
+ */
+public interface ResponseFuture {
+}

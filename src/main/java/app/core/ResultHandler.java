@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Listener that a StreamSource adds and removes.
+ */
+public interface ResultHandler {
+}
