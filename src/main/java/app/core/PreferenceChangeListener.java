@@ -77,7 +77,7 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
                 if (changedKey != null) {
                     // getClass throws if the holder's value is null. A change to either premium
                     // key notifies.
-                    SubscriptionState subscriptionState = (SubscriptionState) ((StateHolder) this.key).value;
+                    SubscriptionState subscriptionState = (SubscriptionState) ((StateHolder) this.key).getValue();
                     subscriptionState.getClass();
                     equals = changedKey.equals("isPremiumUser");
                     if (!equals) {

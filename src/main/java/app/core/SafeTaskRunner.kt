@@ -8,7 +8,7 @@ private class SafeTaskRunner(
     private val task: Function0<*>,
 ) {
     suspend fun create() {
-        NetworkInfoUtils.awaitConnectionState(tracker)
+        with(NetworkInfoUtils) { tracker.awaitConnectionState() }
         // Task failures are printed and swallowed, so they never reach the caller.
         try {
             task.invoke()

@@ -1,6 +1,6 @@
 package com.caltarex.vpncore.repository
 
-import async.call.AsyncCall
+import retrofit2.Call as AsyncCall
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
