@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Header part of a RequestConfig.
+ */
+public interface Header {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Meta part of a RequestConfig.
+ */
+public interface Meta {
+}
