@@ -260,6 +260,8 @@ public final class DispatchLambda implements Function1<Object, Object>
                 module4.addDefinition(new DefinitionWrapper(new DiDefinition(rootQualifier, ClassMapping.getKotlinClass(AnalyticsSettings.class), null, new ServiceModuleLambda(33), DefinitionKind.Factory)));
                 module4.addDefinition(new DefinitionWrapper(new DiDefinition(rootQualifier, ClassMapping.getKotlinClass(SwitchController.class), null, new ServiceModuleLambda(34), DefinitionKind.Factory)));
                 module4.addDefinition(new DefinitionWrapper(new DiDefinition(rootQualifier, ClassMapping.getKotlinClass(ProfileManager.class), null, new ServiceModuleLambda(35), DefinitionKind.Factory)));
+                module4.addDefinition(new DefinitionWrapper(new DiDefinition(rootQualifier, ClassMapping.getKotlinClass(WebAuthDialog.class), null, new ServiceModuleLambda(37), DefinitionKind.Factory)));
+                module4.addDefinition(new DefinitionWrapper(new DiDefinition(rootQualifier, ClassMapping.getKotlinClass(WebHostService.class), null, new ServiceModuleLambda(38), DefinitionKind.Factory)));
                 return UnitResult.INSTANCE;
             }
             case 20: {

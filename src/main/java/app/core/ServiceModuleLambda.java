@@ -113,6 +113,10 @@ public final class ServiceModuleLambda implements Function2<Scope, ParametersHol
                 return ((ScopeHolder) ScopeHolder.instance.getValue()).channel;
             case 36:
                 return NetworkMonitor.Companion.getINSTANCE();
+            case 37:
+                return new WebAuthDialog();
+            case 38:
+                return new WebHostService();
             default:
                 throw new IllegalStateException("No definition for kind " + this.kind);
         }

@@ -8,7 +8,9 @@ import app.core.AppScope;
 import app.core.BaseFragment;
 import app.core.CollectAuthStateJob;
 import app.core.FragmentUtils;
+import app.core.KotlinIntrinsics;
 import app.core.OAuthViewModel;
+import app.core.ScopeLoginCoroutine;
 import kotlin.Unit;
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -61,5 +63,12 @@ public abstract class ProfileBaseFragment extends BaseFragment {
             return Unit.INSTANCE;
         };
         AppScope.launch(this, null, null, new CollectAuthStateJob(viewModel.requestErrorMessage, onRequestError, null), 3);
+        // The Facebook screen hands its answer back as a Fragment result under its class name.
+        getParentFragmentManager().setFragmentResultListener(FacebookAuthFragment.class.getName(), this, (key, result) -> {
+            OAuthLoginData data = result.getParcelable("oAuthResult");
+            if (data != null) {
+                AppScope.launch(KotlinIntrinsics.getViewModelScope(viewModel), null, null, new ScopeLoginCoroutine(viewModel, data), 3);
+            }
+        });
     }
 }
