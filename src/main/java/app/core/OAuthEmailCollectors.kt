@@ -4,8 +4,9 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.filterNotNull
 
-/** Collects the OAuth email screen's toast messages and hands every value to the collector. The continuation argument is not used. */
+/** Collects the OAuth email screen's toast messages (null = none yet) and hands every message to the collector. The continuation argument is not used. */
 class LoadingStateCollector(
     private val flow: Flow<*>,
     private val collector: FlowCollector<Any?>,
@@ -13,7 +14,7 @@ class LoadingStateCollector(
 ) : suspend (CoroutineScope) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
-        (flow as Flow<Any?>).collect(collector)
+        (flow as Flow<Any?>).filterNotNull().collect(collector)
     }
 }
 

@@ -1,5 +1,6 @@
 package com.caltarex.profile.auth.presentation.fragment;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,8 +12,11 @@ import android.webkit.WebView;
 import android.widget.TextView;
 import app.core.ProfileUserProvider;
 import com.caltarex.vpn.Screen;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -22,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import stubs.server.LocalBackend;
 
 /**
@@ -66,19 +71,78 @@ public class FacebookSignInTest {
         waitFor(screen, () -> screen.texts().contains("no.mail@example.test") && screen.texts().contains("Log out"));
     }
 
+    @Test
+    public void aRedirectWithAnotherStateOrWithoutTokenSignsNoOneIn() throws Exception {
+        Screen screen = Screen.launch();
+        screen.tap("Settings");
+        screen.tap("Profile");
+
+        screen.tap("Log in with Facebook");
+        String redirect = dialogRedirect(screen);
+        follow(screen, redirect.replaceAll("state=[^&]*", "state=not-the-one-sent"));
+        waitFor(screen, () -> screen.texts().contains("Log in with Facebook"));
+
+        screen.tap("Log in with Facebook");
+        String cancelled = dialogRedirect(screen);
+        follow(screen, cancelled.substring(0, cancelled.indexOf('#')) + "#error=access_denied"
+                + cancelled.substring(cancelled.indexOf("&state=")));
+        waitFor(screen, () -> screen.texts().contains("Log in with Facebook"));
+        Thread.sleep(500);
+        screen.idle();
+        assertNull(backend.account.userByEmail("fb.user@example.test"));
+        assertTrue(screen.texts().toString(), screen.texts().contains("Log in with Facebook"));
+    }
+
+    /**
+     * The email screen's answers: an address that is no email stays on the screen with the field's
+     * error and asks nothing of the server; the address of another account (the server answers 409)
+     * shows the request failure and signs no one in.
+     */
+    @Test
+    public void theEmailScreenKeepsInvalidAndTakenAddresses() throws Exception {
+        backend.auth.setFacebookAccount("", "1000003");
+        post("v1/profile/signup", "email=ann@example.com&password=secret-1");
+        Screen screen = Screen.launch();
+        signInWithFacebook(screen);
+        waitFor(screen, () -> byHint(screen.activity().getWindow().getDecorView(), "Email") != null);
+
+        byHint(screen.activity().getWindow().getDecorView(), "Email").setText("not-an-email");
+        screen.idle();
+        screen.tap("Continue");
+        waitFor(screen, () -> screen.texts().contains("Profile error email invalid"));
+        assertNull(backend.account.userByEmail("not-an-email"));
+
+        byHint(screen.activity().getWindow().getDecorView(), "Email").setText("ann@example.com");
+        screen.idle();
+        screen.tap("Continue");
+        waitFor(screen, () -> "Message request failed with retry".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(screen.texts().toString(), byHint(screen.activity().getWindow().getDecorView(), "Email") != null);
+        assertNull(ProfileUserProvider.profileUser.getValue());
+    }
+
     /** Main screen → Settings → Profile → "Log in with Facebook", then the dialog page's redirect. */
     private static void signInWithFacebook(Screen screen) throws Exception {
         screen.tap("Settings");
         screen.tap("Profile");
         screen.tap("Log in with Facebook");
+        follow(screen, dialogRedirect(screen));
+    }
+
+    /** Where the OAuth dialog page the app opened redirects to. */
+    private static String dialogRedirect(Screen screen) throws Exception {
         WebView webView = webView(screen.activity().getWindow().getDecorView());
         if (webView == null) throw new AssertionError("no web page on screen: " + screen.texts());
         HttpURLConnection page = (HttpURLConnection) new URL(shadowOf(webView).getLastLoadedUrl()).openConnection();
         page.setInstanceFollowRedirects(false);
         String redirect = page.getHeaderField("Location");
-        page.disconnect();
         if (redirect == null) throw new AssertionError("the dialog page did not redirect: " + page.getResponseCode());
-        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, redirectRequest(redirect));
+        return redirect;
+    }
+
+    /** The WebView goes to this address: its client hears of it first. */
+    private static void follow(Screen screen, String url) {
+        WebView webView = webView(screen.activity().getWindow().getDecorView());
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, redirectRequest(url));
         screen.idle();
     }
 
@@ -116,6 +180,18 @@ public class FacebookSignInTest {
             }
         }
         return null;
+    }
+
+    private static String post(String path, String form) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:8080/" + path).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     /** The app's calls run on background threads: idle the main looper until the condition holds. */
