@@ -1,5 +1,7 @@
 package com.caltarex.profile.auth.presentation.fragment;
 
+import android.widget.Toast;
+
 import androidx.lifecycle.ViewModelProvider;
 
 import com.caltarex.profile.core.data.auth.OAuthLoginData;
@@ -17,7 +19,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 /**
  * The base of the login screens that offer Google and Facebook sign-in: it holds the screen's
  * OAuthViewModel and turns its answers into the screen's steps (signed in, provider gave no
- * email, email already used, request failed).
+ * email, email already used, request failed, devices limit, invalid email).
  */
 public abstract class ProfileBaseFragment extends BaseFragment {
     private OAuthViewModel oAuthViewModel;
@@ -63,6 +65,16 @@ public abstract class ProfileBaseFragment extends BaseFragment {
             return Unit.INSTANCE;
         };
         AppScope.launch(this, null, null, new CollectAuthStateJob(viewModel.requestErrorMessage, onRequestError, null), 3);
+        FlowCollector<Object> onDevicesLimit = (value, continuation) -> {
+            FragmentUtils.showToast(this, com.caltarex.resources.R.string.dialog_profile_error_devices_limit_description);
+            return Unit.INSTANCE;
+        };
+        AppScope.launch(this, null, null, new CollectAuthStateJob(viewModel.cancelHandler, onDevicesLimit, null), 3);
+        FlowCollector<Object> onInvalidEmail = (value, continuation) -> {
+            Toast.makeText(requireContext(), (String) value, Toast.LENGTH_LONG).show();
+            return Unit.INSTANCE;
+        };
+        AppScope.launch(this, null, null, new CollectAuthStateJob(viewModel.emailErrorMessage, onInvalidEmail, null), 3);
         // The Facebook screen hands its answer back as a Fragment result under its class name.
         getParentFragmentManager().setFragmentResultListener(FacebookAuthFragment.class.getName(), this, (key, result) -> {
             OAuthLoginData data = result.getParcelable("oAuthResult");

@@ -30,7 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.LocalBackend;
 
 /**
- * J21 Facebook sign-in and J22 the OAuth email request, from the main screen. Robolectric's WebView
+ * J21 Facebook sign-in and J22 the OAuth email request, from the main screen, and the rules and
+ * server answers they rest on (state check, invalid or taken email, 400 and 451). Robolectric's WebView
  * loads no pages: the test fetches the OAuth dialog page the app opened from the local backend and
  * hands the address it redirects to to the WebViewClient the app installed, as the WebView would.
  */
@@ -118,6 +119,38 @@ public class FacebookSignInTest {
         waitFor(screen, () -> "Message request failed with retry".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(screen.texts().toString(), byHint(screen.activity().getWindow().getDecorView(), "Email") != null);
         assertNull(ProfileUserProvider.profileUser.getValue());
+    }
+
+    /**
+     * The OAuth login's refusals on the login screen: an address the server takes for no email
+     * (400) and a sixth device of an account (451) each show their message and sign no one in.
+     */
+    @Test
+    public void theLoginScreenShowsTheServersRefusals() throws Exception {
+        backend.auth.setFacebookAccount("not-an-email", "1000004");
+        Screen screen = Screen.launch();
+        signInWithFacebook(screen);
+        waitFor(screen, () -> "Profile error email invalid".equals(ShadowToast.getTextOfLatestToast()));
+
+        backend.auth.setFacebookAccount("many.devices@example.test", "1000005");
+        for (int device = 1; device <= 5; device++) {
+            post("v1/profile/oauth_login", "provider=facebook&device_id=phone-" + device + "&token="
+                    + facebookToken("http://127.0.0.1:8080/elsewhere"));
+        }
+        screen.tap("Log in with Facebook");
+        follow(screen, dialogRedirect(screen));
+        waitFor(screen, () -> "Dialog profile error devices limit description".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(screen.texts().toString(), screen.texts().contains("Log in with Facebook"));
+        assertNull(ProfileUserProvider.profileUser.getValue());
+    }
+
+    /** A token of the current Facebook account, as the dialog page hands it to another app. */
+    private static String facebookToken(String redirectUri) throws Exception {
+        HttpURLConnection page = (HttpURLConnection) new URL("http://127.0.0.1:8080/dialog/oauth?redirect_uri="
+                + redirectUri).openConnection();
+        page.setInstanceFollowRedirects(false);
+        String location = page.getHeaderField("Location");
+        return location.replaceAll(".*access_token=([^&]*).*", "$1");
     }
 
     /** Main screen → Settings → Profile → "Log in with Facebook", then the dialog page's redirect. */
