@@ -122,7 +122,7 @@ public class ReconnectTest {
         // and WorkManager runs work only in the default process.
         Application app = RuntimeEnvironment.getApplication();
         app.getApplicationInfo().processName = app.getPackageName();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
         Screen.onWifi();
         screen = Screen.launch();
         Screen.onWifi();
@@ -180,8 +180,8 @@ public class ReconnectTest {
         await(() -> screen.texts().contains("Disconnected") && backend.engine.openTunnels() == 0);
         assertNull(disconnectedNotification());
         assertEquals(ids(before), ids(reconnectionWork()));
-        // a new connect forgets the user's disconnect: its drop is a drop again (new reconnection work)
-        // a moment later on the phone's clock (the button lets through one tap per 600 ms)
+        // a new connect, a moment later on the phone's clock (the button lets through one tap per 600 ms),
+        // forgets the user's disconnect: its drop is a drop again (new reconnection work)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         screen.tap("Connect");
         await(() -> screen.texts().contains("Connected") && backend.engine.openTunnels() == 1);
