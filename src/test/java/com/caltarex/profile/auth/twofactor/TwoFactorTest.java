@@ -143,9 +143,11 @@ public class TwoFactorTest {
         Screen screen = signedIn();
         openGraph(screen, R.id.nav_graph_backup_code, token());
         screen.tap("Generate a new backup code");
-        waitFor(screen, () -> ShadowDialog.getLatestDialog() != null);
-        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        assertEquals("The request failed, please try again", message.getText().toString());
+        // The first-run privacy dialog may show too: look for the error among the dialogs shown.
+        waitFor(screen, () -> ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> {
+            TextView message = dialog.findViewById(android.R.id.message);
+            return message != null && "The request failed, please try again".equals(message.getText().toString());
+        }));
     }
 
     // ---- the flows ---------------------------------------------------------------------------
@@ -196,7 +198,7 @@ public class TwoFactorTest {
     private static void logOut(Screen screen) throws InterruptedException {
         waitFor(screen, () -> screen.texts().contains("Log out"));
         screen.tap("Log out");
-        waitFor(screen, () -> screen.texts().contains("Settings name"));
+        waitFor(screen, () -> screen.texts().contains("Settings name") && ProfileUserProvider.profileUser.getValue() == null);
     }
 
     /** Settings → Profile → log in with the password: the code screen opens. */
