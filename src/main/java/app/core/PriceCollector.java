@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * The paywall's flow collectors, by kind: 0 the subscription state (true = premium: the screen
  * answers its request as purchased and closes), 1 the price text (null = prices failed: the retry
  * button shows), 2 the screen state (the buy button is enabled once there is one), 3 the trial
- * flag (the buy button's subtitle), 4 the selected plan (the buy button is enabled once one is).
+ * flag (the buy button's subtitle), 4 the selected plan (none keeps the state's answer: Buy takes the first plan).
  */
 public final class PriceCollector implements FlowCollector<Object> {
     public final BuySubscriptionFragment fragment;
@@ -48,7 +48,7 @@ public final class PriceCollector implements FlowCollector<Object> {
                 binding.buySubscriptionButton.setSubtitleVisible(Boolean.TRUE.equals(value));
                 break;
             default:
-                binding.buySubscriptionButton.setEnabled(value != null);
+                if (value != null || this.kind == 2) binding.buySubscriptionButton.setEnabled(value != null);
                 break;
         }
         return Unit.INSTANCE;

@@ -66,7 +66,7 @@ public final class PurchaseCallback implements Function2Callback {
                 PurchaseProduct product = PurchaseViewModel.productForSku(sku);
                 PurchaseEventLogger eventLogger = purchaseViewModel.purchaseEventLogger;
                 PurchaseSuccessResult result = new PurchaseSuccessResult(18);
-                AnalyticsEntryPoint analyticsEntryPoint = EntryPointMapper.toAnalyticsEntryPoint(premiumEntryPoint);
+                AnalyticsEventData analyticsEntryPoint = AnalyticsEventFactory.fromEntryPoint(premiumEntryPoint);
                 // If mapping yields null, this check throws before any premium state below is
                 // saved.
                 KotlinIntrinsics.checkNotNull(analyticsEntryPoint);
@@ -98,7 +98,7 @@ public final class PurchaseCallback implements Function2Callback {
                 entryPointName = "unknown";
             }
             PremiumPreferences.entryPointName.setValue(preferences, PremiumPreferences.properties[10], entryPointName);
-            viewModel.premiumTierState.update(new PremiumTierUpdate(PremiumTier.PREMIUM));
+            viewModel.premiumTierState.setValue(PremiumTier.PREMIUM);
             viewModel.premiumStatusRefresher.refresh();
             viewModel.purchaseAnalytics.onPurchase(sku);
             viewModel.purchaseListener.onPurchaseCompleted(purchase);
@@ -121,7 +121,7 @@ public final class PurchaseCallback implements Function2Callback {
             PurchaseProduct product = PurchaseViewModel.productForSku(sku);
             PurchaseEventLogger eventLogger = purchaseViewModel.purchaseEventLogger;
             PurchaseAttemptResult result = new PurchaseAttemptResult(18);
-            AnalyticsEntryPoint analyticsEntryPoint = EntryPointMapper.toAnalyticsEntryPoint(premiumEntryPoint);
+            AnalyticsEventData analyticsEntryPoint = AnalyticsEventFactory.fromEntryPoint(premiumEntryPoint);
             KotlinIntrinsics.checkNotNull(analyticsEntryPoint);
             long timestamp = ((TimeSource) eventLogger.timeSource).currentTimeMillis();
             PurchaseEvent event = new PurchaseEvent(result, source, analyticsEntryPoint, sku, product, timestamp);
@@ -136,7 +136,7 @@ public final class PurchaseCallback implements Function2Callback {
      */
     private static Object checkPremium(final BasePurchaseViewModel viewModel, final UnitValue unitValue, final Continuation continuation) {
         Object result = BasePurchaseViewModel.checkPremiumStatus(viewModel, true, continuation);
-        if (result != SuspensionMarker.COROUTINE_SUSPENDED) {
+        if (result != kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return UnitValue.UNIT;
         }
         return result;

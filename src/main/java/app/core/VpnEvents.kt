@@ -4,6 +4,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.koin.core.context.GlobalContext
 import kotlin.coroutines.CoroutineContext
@@ -22,6 +23,10 @@ class VpnEvents : CoroutineScope {
 
     @JvmField
     val billingController = BillingController(AppContext.requireContext())
+
+    /** The handling of the purchases the billing connection completes (no paywall entry point). */
+    @JvmField
+    val purchases = BasePurchaseViewModel(null, this)
 
     @JvmField
     val statsFlow = MutableStateFlow<Any?>(null)
@@ -43,6 +48,22 @@ class VpnEvents : CoroutineScope {
     /** Latest value seen from each collected flow, by callback kind. */
     @JvmField
     val latest = arrayOfNulls<Any>(4)
+
+    /** Runs the subscription status check again (a purchase completed). */
+    fun refresh() {
+        launch { checkStatus() }
+    }
+
+    /** The subscription status check, with the billing connection up; the paywall's state follows. */
+    suspend fun checkStatus() {
+        SubscriptionStatusCoroutine(this, BillingReady(), null).invoke(this)
+        SubscriptionsManager.subscriptionState.value = preferences.subscriptionStatus
+    }
+
+    /** A completed purchase is acknowledged to the billing service. */
+    fun onPurchaseCompleted(purchase: CompletedPurchase) {
+        billingController.acknowledgePurchase(purchase)
+    }
 
     override val coroutineContext: CoroutineContext
         get() {
