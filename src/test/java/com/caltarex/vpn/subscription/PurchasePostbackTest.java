@@ -49,6 +49,8 @@ public class PurchasePostbackTest {
         // One Application per process on a phone: the next test's Application starts Koin again.
         org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
         BillingServiceStandIn.get().resetForTest();
+        // The preferences object outlives the test's Application in this JVM: back to the free start.
+        PremiumPreferences.isPremium.setValue(PremiumPreferences.INSTANCE, PremiumPreferences.properties[1], false);
     }
 
     @Test
@@ -81,6 +83,30 @@ public class PurchasePostbackTest {
         assertEquals("/v1/subscription/postback", postback.path);
         assertEquals(purchase.getString("productId"), postback.field("product_id"));
         assertEquals(purchase.getString("purchaseToken"), postback.field("purchase_token"));
+    }
+
+    /**
+     * The store's cancelled answer (response 1, what the stand-in gives unless a test armed a
+     * purchase) reaches no premium branch: the app stays free, nothing is posted back, and the
+     * paywall stays open with Buy usable again.
+     */
+    @Test
+    public void aPurchaseTheStoreAnswersCancelledLeavesTheAppFree() throws Exception {
+        inTheAppsOwnProcess();
+        Screen screen = Screen.launch();
+        Screen.onWifi();
+        screen.tap("Settings");
+        screen.tap("Premium");
+        waitFor(screen, () -> screen.texts().contains(ANNUAL_PRICE));
+
+        tapBuy(screen);
+        waitFor(screen, () -> false);
+
+        assertFalse(PremiumPreferences.INSTANCE.isPremiumUser());
+        assertTrue(BillingServiceStandIn.get().getPurchases("subs").isEmpty());
+        assertEquals(0, BillingEndpoints.postbacks().size());
+        assertTrue("still on the paywall: " + screen.texts(), screen.texts().contains(ANNUAL_PRICE));
+        tapBuy(screen);
     }
 
     /**
