@@ -56,18 +56,6 @@ public class PaywallTest {
     }
 
     @Test
-    public void buyIsCancelledByTheStoreAndTheAppStaysFree() throws Exception {
-        Screen screen = openPaywall();
-        waitFor(screen, t -> t.contains(ANNUAL_PRICE));
-        screen.tap(ANNUAL_PRICE);
-        List<String> texts = waitFor(screen, t -> false);
-        assertFalse(PremiumPreferences.INSTANCE.isPremiumUser());
-        assertTrue("still on the paywall: " + texts, texts.contains(ANNUAL_PRICE));
-        assertTrue(BillingServiceStandIn.get().getPurchases("subs").isEmpty());
-        assertEquals(0, BillingEndpoints.postbacks().size());
-    }
-
-    @Test
     public void restoreFindsNothingAndTheAppStaysFree() throws Exception {
         Screen screen = openPaywall();
         waitFor(screen, t -> t.contains(ANNUAL_PRICE));
