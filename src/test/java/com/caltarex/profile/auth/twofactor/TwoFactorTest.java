@@ -246,10 +246,23 @@ public class TwoFactorTest {
     /** Taps the button with this id (a ProgressButton forwards the tap of its inner button). */
     private static void press(Screen screen, int id) throws InterruptedException {
         waitFor(screen, () -> screen.activity().findViewById(id) != null);
-        View button = clickable(screen.activity().findViewById(id));
+        // While one screen replaces another both may hold the id: the newest screen's view is the last one.
+        View button = clickable(last(screen.activity().getWindow().getDecorView(), id));
         if (button == null) throw new AssertionError("nothing to tap in " + id + ": " + screen.texts());
         button.performClick();
         screen.idle();
+    }
+
+    private static View last(View view, int id) {
+        View found = view.getId() == id ? view : null;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View inChild = last(group.getChildAt(i), id);
+                if (inChild != null) found = inChild;
+            }
+        }
+        return found;
     }
 
     private static View clickable(View view) {
