@@ -19,8 +19,6 @@ class ScopeLoginCoroutine internal constructor(
             // stored session.
             viewModel.sessionManager.saveSession(result.user, provider, result.isNewUser)
             viewModel.loginSuccessHandler.emit(Unit)
-        } else if (result is OAuthProfileLoginResult.ErrorConflict) {
-            viewModel.accountConflictHandler.emit(oAuthLoginData)
         } else if (result is OAuthProfileLoginResult.ErrorForbidden) {
             viewModel.twoFactorHandler.emit(oAuthLoginData)
         } else if (result is OAuthProfileLoginResult.ErrorRequiresVerification) {

@@ -13,9 +13,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * login through [profileAuthHandler]) and of the OAuth email screen.
  *
  * Login screen (one event each): [loginSuccessHandler] signed in; [otherErrorHandler] the provider
- * gave no email (425: email screen with the data); [accountConflictHandler] email already used
- * (409); [twoFactorHandler] a 2FA code is needed (403); [cancelHandler] devices limit (451);
- * [emailErrorMessage] invalid email (400); [requestErrorMessage] any other failure (string res).
+ * gave no email (425: email screen with the data); [twoFactorHandler] a 2FA code is needed (403:
+ * the code screens with the data); [cancelHandler] devices limit (451); [emailErrorMessage]
+ * invalid email (400); [requestErrorMessage] any other failure, 409 among them (string res).
  *
  * Email screen: [loadingState] a toast message res; [errorMessage] an error dialog text;
  * [emailSent] true once signed in; [serverError] true on the devices limit; [exchangeFlow] the
@@ -28,7 +28,6 @@ class OAuthViewModel : ViewModel() {
 
     @JvmField val loginSuccessHandler = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     @JvmField val otherErrorHandler = MutableSharedFlow<OAuthLoginData>(extraBufferCapacity = 1)
-    @JvmField val accountConflictHandler = MutableSharedFlow<OAuthLoginData>(extraBufferCapacity = 1)
     @JvmField val twoFactorHandler = MutableSharedFlow<OAuthLoginData>(extraBufferCapacity = 1)
     @JvmField val cancelHandler = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     @JvmField val emailErrorMessage = MutableSharedFlow<String>(extraBufferCapacity = 1)

@@ -31,7 +31,7 @@ class ProfileRepository(
         deviceId: String? = null,
     ): ProfileOAuthLoginResponse? =
         runCatching {
-            profileApi.loginWithOAuth(service, token ?: "", "", verificationToken, null, email, deviceId)
+            profileApi.loginWithOAuth(service, token ?: "", "", null, null, email, deviceId, otp = verificationToken)
         }.getOrNull()
 
     fun saveSession(user: ProfileUser, loginMethod: LoginMethod, isNewUser: Boolean) {

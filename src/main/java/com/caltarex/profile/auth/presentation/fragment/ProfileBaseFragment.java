@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 /**
  * The base of the login screens that offer Google and Facebook sign-in: it holds the screen's
  * OAuthViewModel and turns its answers into the screen's steps (signed in, provider gave no
- * email, email already used, request failed, devices limit, invalid email).
+ * email, 2FA code needed, request failed, devices limit, invalid email).
  */
 public abstract class ProfileBaseFragment extends BaseFragment {
     private OAuthViewModel oAuthViewModel;
@@ -55,11 +55,11 @@ public abstract class ProfileBaseFragment extends BaseFragment {
             return Unit.INSTANCE;
         };
         AppScope.launch(this, null, null, new CollectAuthStateJob(viewModel.otherErrorHandler, onNoEmail, null), 3);
-        FlowCollector<Object> onEmailUsed = (value, continuation) -> {
+        FlowCollector<Object> onCodeNeeded = (value, continuation) -> {
             navigateToOAuthSuggestion((OAuthLoginData) value);
             return Unit.INSTANCE;
         };
-        AppScope.launch(this, null, null, new CollectAuthStateJob(viewModel.accountConflictHandler, onEmailUsed, null), 3);
+        AppScope.launch(this, null, null, new CollectAuthStateJob(viewModel.twoFactorHandler, onCodeNeeded, null), 3);
         FlowCollector<Object> onRequestError = (value, continuation) -> {
             FragmentUtils.showToast(this, (Integer) value);
             return Unit.INSTANCE;
