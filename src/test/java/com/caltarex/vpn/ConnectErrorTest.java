@@ -128,7 +128,7 @@ public class ConnectErrorTest {
         // the server is back; Retry connects
         backend.engine.start();
         tapInDialog("Retry");
-        await(() -> screen.texts().contains("Connected"));
-        assertTrue(backend.engine.openTunnels() == 1);
+        // the listener records the tunnel on its own thread: wait for both
+        await(() -> screen.texts().contains("Connected") && backend.engine.openTunnels() == 1);
     }
 }

@@ -75,8 +75,8 @@ public class ConnectTest {
         // the user gave the VPN consent before: prepare() answers null
         ShadowVpnService.setPrepareResult(null);
         screen.tap("Connect");
-        await(() -> screen.texts().contains("Connected"));
-        assertTrue(backend.engine.openTunnels() == 1);
+        // the listener records the tunnel on its own thread: wait for both
+        await(() -> screen.texts().contains("Connected") && backend.engine.openTunnels() == 1);
         screen.tap("Disconnect");
         await(() -> screen.texts().contains("Disconnected"));
         await(() -> backend.engine.openTunnels() == 0);
