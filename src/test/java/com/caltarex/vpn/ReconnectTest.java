@@ -2,7 +2,6 @@ package com.caltarex.vpn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -16,8 +15,6 @@ import android.os.Looper;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import com.caltarex.vpncore.reconnect.VpnReconnectionWorker;
-import com.pelnerio.vpn.MunityVpnService;
-import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.List;
 import java.util.UUID;
@@ -27,32 +24,23 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.shadows.ShadowVpnService;
-import stubs.server.LocalBackend;
 import stubs.tun.ShadowVpnServiceBuilder;
 
 /** J7: a tunnel that drops without the user asking posts "VPN disconnected" and reconnects through WorkManager. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowVpnServiceBuilder.class)
 public class ReconnectTest {
-    private LocalBackend backend;
-    private ServiceController<MunityVpnService> service;
+    private TunnelHost host;
     private Screen screen;
 
     @Before
     public void startBackend() throws Exception {
-        try (ServerSocket free = new ServerSocket(0)) {
-            System.setProperty("backend.tunnel.port", String.valueOf(free.getLocalPort()));
-        }
-        backend = new LocalBackend();
-        backend.start();
+        host = new TunnelHost();
     }
 
     @After
@@ -61,36 +49,13 @@ public class ReconnectTest {
         // work would run in the next test (WorkManager outlives a test in this JVM)
         if (screen != null && screen.texts().contains("Disconnect")) {
             screen.tap("Disconnect");
-            await(() -> backend.engine.openTunnels() == 0 && screen.texts().contains("Disconnected"));
+            await(() -> host.backend.engine.openTunnels() == 0 && screen.texts().contains("Disconnected"));
         }
-        if (service != null) service.destroy();
-        backend.stop();
-        System.clearProperty("backend.tunnel.port");
-        GlobalContext.INSTANCE.stopKoin();
-    }
-
-    /** Runs the service intents the app started (Robolectric only records startService). */
-    private void runStartedServices() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent;
-        while ((intent = shadowOf(app).getNextStartedService()) != null) {
-            // a service that stopped itself is gone on a phone: the next start creates a new one
-            if (service != null && shadowOf(service.get()).isStoppedBySelf()) {
-                service.destroy();
-                service = null;
-            }
-            if (service == null) service = Robolectric.buildService(MunityVpnService.class, intent).create().startCommand(0, 1);
-            else service.withIntent(intent).startCommand(0, 2);
-        }
+        host.stop();
     }
 
     private void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            runStartedServices();
-            Thread.sleep(50);
-            screen.idle();
-        }
-        assertTrue("timed out: " + screen.texts() + " notifications " + disconnectedNotification(), condition.getAsBoolean());
+        host.await(screen, condition);
     }
 
     /** The "VPN disconnected" notification on show, or null. */
@@ -122,11 +87,7 @@ public class ReconnectTest {
         // and WorkManager runs work only in the default process.
         Application app = RuntimeEnvironment.getApplication();
         app.getApplicationInfo().processName = app.getPackageName();
-        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
-        Screen.onWifi();
-        screen = Screen.launch();
-        Screen.onWifi();
-        ShadowVpnService.setPrepareResult(null);
+        screen = TunnelHost.launchConsented();
         screen.tap("Connect");
         await(() -> screen.texts().contains("Connected"));
     }
@@ -157,13 +118,13 @@ public class ReconnectTest {
         connect();
         // the phone's network goes and takes the tunnel with it
         offline();
-        backend.engine.dropTunnels();
+        host.backend.engine.dropTunnels();
         await(() -> disconnectedNotification() != null);
         Notification notification = disconnectedNotification();
         await(() -> reconnectionWork().size() == 1 && reconnectionWork().get(0).getState() == WorkInfo.State.ENQUEUED);
         // the worker runs once the network is back and connects again through the live activity
         online();
-        await(() -> screen.texts().contains("Connected") && backend.engine.openTunnels() == 1);
+        await(() -> screen.texts().contains("Connected") && host.backend.engine.openTunnels() == 1);
         await(() -> disconnectedNotification() == null);
         // tapping the notification opens the main screen
         notification.contentIntent.send();
@@ -177,15 +138,15 @@ public class ReconnectTest {
         // WorkManager outlives a test in this JVM: the work of an earlier test may be listed
         List<WorkInfo> before = reconnectionWork();
         screen.tap("Disconnect");
-        await(() -> screen.texts().contains("Disconnected") && backend.engine.openTunnels() == 0);
+        await(() -> screen.texts().contains("Disconnected") && host.backend.engine.openTunnels() == 0);
         assertNull(disconnectedNotification());
         assertEquals(ids(before), ids(reconnectionWork()));
         // a new connect, a moment later on the phone's clock (the button lets through one tap per 600 ms),
         // forgets the user's disconnect: its drop is a drop again (new reconnection work)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         screen.tap("Connect");
-        await(() -> screen.texts().contains("Connected") && backend.engine.openTunnels() == 1);
-        backend.engine.dropTunnels();
+        await(() -> screen.texts().contains("Connected") && host.backend.engine.openTunnels() == 1);
+        host.backend.engine.dropTunnels();
         await(() -> !reconnectionWork().isEmpty() && !ids(before).contains(reconnectionWork().get(0).getId()));
         await(() -> screen.texts().contains("Connected"));
     }
