@@ -1,43 +1,18 @@
 package com.caltarex.vpn;
 
+import static com.caltarex.vpn.ShadowsocksHost.tapInDialog;
+import static com.caltarex.vpn.ShadowsocksHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.app.Dialog;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-import app.core.VpnConfigurationLoader;
-import app.core.VpnConfigurationManager;
-import com.caltarex.vpncore.data.VpnClientConfiguration;
-import com.github.shadowsocks.bg.VpnService;
-import java.io.DataInputStream;
-import java.io.OutputStream;
 import java.net.ConnectException;
-import java.net.InetSocketAddress;
-import java.net.Proxy;
-import java.net.Socket;
-import java.nio.charset.StandardCharsets;
-import java.util.Locale;
-import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowVpnService;
-import stubs.server.LocalBackend;
-import stubs.server.ShadowsocksEndpoints;
 
 /**
  * J5: with the bundled configuration of a region whose vpntype is shadowsocks (vpn_config_de.json),
@@ -47,35 +22,16 @@ import stubs.server.ShadowsocksEndpoints;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShadowsocksConnectTest {
-    private final LocalBackend backend = new LocalBackend();
-    private final AtomicInteger checks = new AtomicInteger();
-    private final Locale locale = Locale.getDefault();
-    private VpnClientConfiguration configBefore;
-    private ServiceController<VpnService> service;
+    private final ShadowsocksHost host = new ShadowsocksHost();
 
     @Before
     public void setUp() throws Exception {
-        ShadowsocksEndpoints endpoints = new ShadowsocksEndpoints();
-        backend.register("/v1/check", exchange -> {
-            checks.incrementAndGet();
-            endpoints.handle(exchange);
-        });
-        backend.start();
-        // The app picks vpn_config_<region>.json by the device's region.
-        Locale.setDefault(Locale.GERMANY);
-        useConfigOfRegion();
-        // The user allowed the app's notifications before (connect asks for them first).
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        host.setUp();
     }
 
     @After
     public void tearDown() {
-        if (service != null) service.destroy();
-        if (configBefore != null) VpnConfigurationManager.Companion.getInstance().getConfigState().setValue(configBefore);
-        Locale.setDefault(locale);
-        backend.stop();
-        // Robolectric starts the Application (and Koin) again for each test in this JVM.
-        GlobalContext.INSTANCE.stopKoin();
+        host.tearDown();
     }
 
     @Test
@@ -83,110 +39,25 @@ public class ShadowsocksConnectTest {
         Screen.onWifi();
         Screen screen = Screen.launch();
         Screen.onWifi();
-        offerShadowsocksService();
+        host.offerShadowsocksService();
 
         // The first run shows the VPN privacy policy; the user accepts it, then connects.
         tapInDialog(screen, "Ok");
         // the user gave the VPN consent before: prepare() answers null
         ShadowVpnService.setPrepareResult(null);
         screen.tap("Connect");
-        startRequestedService(screen);
+        host.startRequestedService(screen);
         waitFor(screen, "Connected");
 
-        assertTrue("connection check reached the backend", checks.get() > 0);
-        assertEquals("HTTP/1.1 200 OK", fetchThroughSsLocal("/v1/check"));
+        assertTrue("connection check reached the backend", host.checks.get() > 0);
+        assertEquals("HTTP/1.1 200 OK", host.fetchThroughSsLocal("/v1/check"));
 
         screen.tap("Disconnect");
         waitFor(screen, "Disconnected");
         try {
-            fetchThroughSsLocal("/v1/check");
+            host.fetchThroughSsLocal("/v1/check");
             fail("ss-local still listens after Disconnect");
         } catch (ConnectException expected) {
         }
     }
-
-    /** The app's config manager may outlive a test in this JVM: give it the config the loader now reads. */
-    private void useConfigOfRegion() {
-        Application app = RuntimeEnvironment.getApplication();
-        VpnClientConfiguration config = new VpnConfigurationLoader(app).getConfiguration();
-        assertEquals("shadowsocks", config.getVpnProvider());
-        configBefore = VpnConfigurationManager.Companion.getInstance().getConfigState().getValue();
-        VpnConfigurationManager.Companion.getInstance().getConfigState().setValue(config);
-    }
-
-    /** The device runs the bound service in the app's process: the binder handed out is the service's own. */
-    private void offerShadowsocksService() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent bind = new Intent(app, VpnService.class).setAction("com.github.shadowsocks.SERVICE");
-        service = Robolectric.buildService(VpnService.class, bind).create();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, VpnService.class), service.get().onBind(bind));
-    }
-
-    /** The device delivers the start intent the provider sends to the bound service. */
-    private void startRequestedService(Screen screen) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        for (int i = 0; i < 50; i++) {
-            screen.idle();
-            Intent started = shadowOf(app).getNextStartedService();
-            // Robolectric records the bind intent among the started ones: only the start intent runs.
-            if (started != null && VpnService.class.getName().equals(started.getComponent().getClassName())
-                    && !"com.github.shadowsocks.SERVICE".equals(started.getAction())) {
-                service.withIntent(started).startCommand(0, 1);
-                return;
-            }
-            Thread.sleep(100);
-        }
-        fail("the shadowsocks service was not started: " + screen.texts());
-    }
-
-
-    private static void tapInDialog(Screen screen, String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing()) fail("no dialog on screen: " + screen.texts());
-        View button = find(dialog.getWindow().getDecorView(), text);
-        if (button == null) fail("no \"" + text + "\" in the dialog");
-        button.performClick();
-        screen.idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static void waitFor(Screen screen, String text) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            screen.idle();
-            if (screen.texts().contains(text)) return;
-            Thread.sleep(100);
-        }
-        fail("no \"" + text + "\" on screen: " + screen.texts());
-    }
-
-    /** A SOCKS5 CONNECT through ss-local on 127.0.0.1:1080 to the backend; answers the status line. */
-    private String fetchThroughSsLocal(String path) throws Exception {
-        try (Socket socket = new Socket(Proxy.NO_PROXY)) {
-            socket.connect(new InetSocketAddress("127.0.0.1", 1080), 2000);
-            socket.setSoTimeout(5000);
-            OutputStream out = socket.getOutputStream();
-            DataInputStream in = new DataInputStream(socket.getInputStream());
-            out.write(new byte[]{5, 1, 0});
-            in.readFully(new byte[2]);
-            out.write(new byte[]{5, 1, 0, 1, 127, 0, 0, 1, (byte) (backend.port >> 8), (byte) backend.port});
-            byte[] reply = new byte[10];
-            in.readFully(reply);
-            assertEquals("SOCKS reply", 0, reply[1]);
-            out.write(("GET " + path + " HTTP/1.1\r\nHost: 127.0.0.1\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
-            StringBuilder line = new StringBuilder();
-            for (int c; (c = in.read()) != -1 && c != '\r'; ) line.append((char) c);
-            return line.toString();
-        }
-    }
 }
-
