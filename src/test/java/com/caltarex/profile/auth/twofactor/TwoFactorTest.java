@@ -1,30 +1,28 @@
 package com.caltarex.profile.auth.twofactor;
 
+import static com.caltarex.profile.auth.AuthScreens.enterCode;
+import static com.caltarex.profile.auth.AuthScreens.logIn;
+import static com.caltarex.profile.auth.AuthScreens.openGraph;
+import static com.caltarex.profile.auth.AuthScreens.post;
+import static com.caltarex.profile.auth.AuthScreens.press;
+import static com.caltarex.profile.auth.AuthScreens.type;
+import static com.caltarex.profile.auth.AuthScreens.waitFor;
+import static com.caltarex.profile.auth.AuthScreens.wrong;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
-import androidx.navigation.Navigation;
 import app.core.ProfileUserProvider;
-import com.caltarex.component.view.NumberInputView;
+import com.caltarex.profile.auth.AuthScreens;
 import com.caltarex.vpn.Screen;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicLong;
-import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import stubs.server.AuthEndpoints;
@@ -53,9 +51,7 @@ public class TwoFactorTest {
 
     @After
     public void stopBackend() {
-        backend.stop();
-        GlobalContext.INSTANCE.stopKoin();
-        ProfileUserProvider.profileUser.setValue(null);
+        AuthScreens.stop(backend);
     }
 
     @Test
@@ -155,12 +151,7 @@ public class TwoFactorTest {
     private Screen signedIn() throws Exception {
         post("v1/profile/signup", "email=" + EMAIL + "&password=" + PASSWORD);
         Screen screen = Screen.launch();
-        screen.tap("Settings");
-        screen.tap("Profile");
-        typeHint(screen, "Email", EMAIL);
-        typeHint(screen, "Password", PASSWORD);
-        screen.tap("Profile log in");
-        waitFor(screen, () -> screen.texts().contains(EMAIL) && screen.texts().contains("Log out"));
+        logIn(screen, EMAIL, PASSWORD);
         return screen;
     }
 
@@ -204,8 +195,8 @@ public class TwoFactorTest {
     /** Settings → Profile → log in with the password: the code screen opens. */
     private static void logInAskingForCode(Screen screen) throws InterruptedException {
         screen.tap("Profile");
-        typeHint(screen, "Email", EMAIL);
-        typeHint(screen, "Password", PASSWORD);
+        type(screen, "Email", EMAIL);
+        type(screen, "Password", PASSWORD);
         screen.tap("Profile log in");
         waitFor(screen, () -> screen.activity().findViewById(R.id.inputCodeView) != null);
     }
@@ -218,102 +209,5 @@ public class TwoFactorTest {
         Bundle args = new Bundle();
         args.putString("token", "");
         return args;
-    }
-
-    private static String wrong(String code) {
-        return code.equals("000000") ? "000001" : "000000";
-    }
-
-    // ---- screen helpers -----------------------------------------------------------------------
-
-    private static void openGraph(Screen screen, int graph, Bundle args) {
-        Navigation.findNavController(screen.activity(), com.caltarex.vpn.R.id.navigationController).navigate(graph, args);
-        screen.idle();
-    }
-
-    private static void type(Screen screen, int id, String text) {
-        ((TextView) screen.activity().findViewById(id)).setText(text);
-        screen.idle();
-    }
-
-    /** Types the code into the six-cell input, as the keyboard would. */
-    private static void enterCode(Screen screen, int id, String code) throws InterruptedException {
-        waitFor(screen, () -> screen.activity().findViewById(id) != null);
-        ((NumberInputView) screen.activity().findViewById(id)).binding.numberEditText.setText(code);
-        screen.idle();
-    }
-
-    /** Taps the button with this id (a ProgressButton forwards the tap of its inner button). */
-    private static void press(Screen screen, int id) throws InterruptedException {
-        waitFor(screen, () -> screen.activity().findViewById(id) != null);
-        // While one screen replaces another both may hold the id: the newest screen's view is the last one.
-        View button = clickable(last(screen.activity().getWindow().getDecorView(), id));
-        if (button == null) throw new AssertionError("nothing to tap in " + id + ": " + screen.texts());
-        button.performClick();
-        screen.idle();
-    }
-
-    private static View last(View view, int id) {
-        View found = view.getId() == id ? view : null;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View inChild = last(group.getChildAt(i), id);
-                if (inChild != null) found = inChild;
-            }
-        }
-        return found;
-    }
-
-    private static View clickable(View view) {
-        if (view.hasOnClickListeners()) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = clickable(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static void typeHint(Screen screen, String hint, String text) {
-        TextView field = byHint(screen.activity().getWindow().getDecorView(), hint);
-        if (field == null) throw new AssertionError("no field \"" + hint + "\" on screen: " + screen.texts());
-        field.setText(text);
-        screen.idle();
-    }
-
-    private static TextView byHint(View view, String hint) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && ((TextView) view).getHint() != null
-                && hint.contentEquals(((TextView) view).getHint())) return (TextView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = byHint(((ViewGroup) view).getChildAt(i), hint);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static void waitFor(Screen screen, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            screen.idle();
-            if (condition.getAsBoolean()) return;
-            Thread.sleep(50);
-        }
-        throw new AssertionError("timed out; on screen: " + screen.texts());
-    }
-
-    private static String post(String path, String form) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:8080/" + path).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = connection.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }

@@ -1,5 +1,9 @@
 package com.caltarex.profile.auth.presentation.fragment;
 
+import static com.caltarex.profile.auth.AuthScreens.byHint;
+import static com.caltarex.profile.auth.AuthScreens.openLogin;
+import static com.caltarex.profile.auth.AuthScreens.post;
+import static com.caltarex.profile.auth.AuthScreens.waitFor;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,22 +13,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
-import android.widget.TextView;
 import app.core.ProfileUserProvider;
+import com.caltarex.profile.auth.AuthScreens;
 import com.caltarex.vpn.Screen;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import stubs.server.LocalBackend;
@@ -46,9 +45,7 @@ public class FacebookSignInTest {
 
     @After
     public void stopBackend() {
-        backend.stop();
-        GlobalContext.INSTANCE.stopKoin();
-        ProfileUserProvider.profileUser.setValue(null);
+        AuthScreens.stop(backend);
     }
 
     @Test
@@ -64,9 +61,9 @@ public class FacebookSignInTest {
         backend.auth.setFacebookAccount("", "1000002");
         Screen screen = Screen.launch();
         signInWithFacebook(screen);
-        waitFor(screen, () -> byHint(screen.activity().getWindow().getDecorView(), "Email") != null);
+        waitFor(screen, () -> byHint(screen, "Email") != null);
 
-        byHint(screen.activity().getWindow().getDecorView(), "Email").setText("no.mail@example.test");
+        byHint(screen, "Email").setText("no.mail@example.test");
         screen.idle();
         screen.tap("Continue");
         waitFor(screen, () -> screen.texts().contains("no.mail@example.test") && screen.texts().contains("Log out"));
@@ -105,19 +102,19 @@ public class FacebookSignInTest {
         post("v1/profile/signup", "email=ann@example.com&password=secret-1");
         Screen screen = Screen.launch();
         signInWithFacebook(screen);
-        waitFor(screen, () -> byHint(screen.activity().getWindow().getDecorView(), "Email") != null);
+        waitFor(screen, () -> byHint(screen, "Email") != null);
 
-        byHint(screen.activity().getWindow().getDecorView(), "Email").setText("not-an-email");
+        byHint(screen, "Email").setText("not-an-email");
         screen.idle();
         screen.tap("Continue");
         waitFor(screen, () -> screen.texts().contains("Profile error email invalid"));
         assertNull(backend.account.userByEmail("not-an-email"));
 
-        byHint(screen.activity().getWindow().getDecorView(), "Email").setText("ann@example.com");
+        byHint(screen, "Email").setText("ann@example.com");
         screen.idle();
         screen.tap("Continue");
         waitFor(screen, () -> "Message request failed with retry".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(screen.texts().toString(), byHint(screen.activity().getWindow().getDecorView(), "Email") != null);
+        assertTrue(screen.texts().toString(), byHint(screen, "Email") != null);
         assertNull(ProfileUserProvider.profileUser.getValue());
     }
 
@@ -155,8 +152,7 @@ public class FacebookSignInTest {
 
     /** Main screen → Settings → Profile → "Log in with Facebook", then the dialog page's redirect. */
     private static void signInWithFacebook(Screen screen) throws Exception {
-        screen.tap("Settings");
-        screen.tap("Profile");
+        openLogin(screen);
         screen.tap("Log in with Facebook");
         follow(screen, dialogRedirect(screen));
     }
@@ -200,40 +196,5 @@ public class FacebookSignInTest {
             }
         }
         return null;
-    }
-
-    private static TextView byHint(View view, String hint) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && ((TextView) view).getHint() != null
-                && hint.contentEquals(((TextView) view).getHint())) return (TextView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = byHint(((ViewGroup) view).getChildAt(i), hint);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static String post(String path, String form) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:8080/" + path).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = connection.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
-    /** The app's calls run on background threads: idle the main looper until the condition holds. */
-    private static void waitFor(Screen screen, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            screen.idle();
-            if (condition.getAsBoolean()) return;
-            Thread.sleep(50);
-        }
-        throw new AssertionError("timed out; on screen: " + screen.texts());
     }
 }
