@@ -90,6 +90,16 @@ public final class AuthScreens {
         waitFor(screen, () -> screen.texts().contains(email) && screen.texts().contains("Log out"));
     }
 
+    /**
+     * Waits until the profile fetch that profile settings makes on each start has been answered and let land: an
+     * answer landing after a log-out would sign the user in again.
+     */
+    public static void awaitProfileFetch(Screen screen, LocalBackend backend, int fetchesBefore) throws InterruptedException {
+        waitFor(screen, () -> backend.account.profileFetches.get() > fetchesBefore);
+        Thread.sleep(200);
+        screen.idle();
+    }
+
     public static void openGraph(Screen screen, int graph, Bundle args) {
         Navigation.findNavController(screen.activity(), com.caltarex.vpn.R.id.navigationController).navigate(graph, args);
         screen.idle();

@@ -1,5 +1,6 @@
 package com.caltarex.profile.auth.twofactor;
 
+import static com.caltarex.profile.auth.AuthScreens.awaitProfileFetch;
 import static com.caltarex.profile.auth.AuthScreens.enterCode;
 import static com.caltarex.profile.auth.AuthScreens.logIn;
 import static com.caltarex.profile.auth.AuthScreens.openGraph;
@@ -181,7 +182,9 @@ public class TwoFactorTest {
     private String enableAndLogOut(Screen screen) throws InterruptedException {
         enable(screen);
         screen.tap("I have saved the backup code");
+        int fetches = backend.account.profileFetches.get();
         screen.tap("Done");
+        awaitProfileFetch(screen, backend, fetches);
         logOut(screen);
         return key;
     }

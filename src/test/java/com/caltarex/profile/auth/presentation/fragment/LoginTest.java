@@ -1,5 +1,6 @@
 package com.caltarex.profile.auth.presentation.fragment;
 
+import static com.caltarex.profile.auth.AuthScreens.awaitProfileFetch;
 import static com.caltarex.profile.auth.AuthScreens.byHint;
 import static com.caltarex.profile.auth.AuthScreens.logIn;
 import static com.caltarex.profile.auth.AuthScreens.openGraph;
@@ -66,7 +67,9 @@ public class LoginTest {
     public void logOutFromProfileSettingsLeavesNoOneSignedIn() throws Exception {
         post("v1/profile/signup", "email=ann@example.com&password=secret-1");
         Screen screen = Screen.launch();
+        int fetches = backend.account.profileFetches.get();
         logIn(screen, "ann@example.com", "secret-1");
+        awaitProfileFetch(screen, backend, fetches);
 
         screen.tap("Log out");
         waitFor(screen, () -> screen.texts().contains("Settings name"));
