@@ -3,6 +3,7 @@ package app.core
 import com.caltarex.profile.core.data.auth.OAuthLoginData
 import com.caltarex.resources.R
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 class ScopeLoginCoroutine internal constructor(
     private val viewModel: OAuthViewModel,
@@ -11,8 +12,7 @@ class ScopeLoginCoroutine internal constructor(
     override suspend fun invoke(scope: CoroutineScope) {
         // The reply type decides which single channel receives the outcome. Unrecognised results
         // fall through to the generic error branch.
-        // ProfileAuthHandler.loginWithProvider hands its first argument on as the token.
-        val result = viewModel.profileAuthHandler.loginWithProvider(oAuthLoginData.token, oAuthLoginData.serviceName.serviceName, oAuthLoginData.email ?: "")
+        val result = viewModel.profileAuthHandler.loginWithProvider(oAuthLoginData.token, oAuthLoginData.serviceName.serviceName, "")
         if (result is OAuthProfileLoginResult.OAuthLoginSuccess) {
             val provider = oAuthLoginData.serviceName.toLoginMethod()
             // Saved before signalling success, so listeners of loginSuccessHandler already see the
@@ -20,7 +20,7 @@ class ScopeLoginCoroutine internal constructor(
             viewModel.sessionManager.saveSession(result.user, provider, result.isNewUser)
             viewModel.loginSuccessHandler.emit(Unit)
         } else if (result is OAuthProfileLoginResult.ErrorForbidden) {
-            viewModel.twoFactorHandler.emit(oAuthLoginData)
+            viewModel.accountConflictHandler.emit(oAuthLoginData)
         } else if (result is OAuthProfileLoginResult.ErrorRequiresVerification) {
             viewModel.cancelHandler.emit(Unit)
         } else if (result is OAuthProfileLoginResult.ErrorBadRequest) {
@@ -28,6 +28,10 @@ class ScopeLoginCoroutine internal constructor(
         } else if (result is OAuthProfileLoginResult.ErrorTooEarly) {
             viewModel.otherErrorHandler.emit(oAuthLoginData)
         } else {
+            val errorReporter = viewModel.loginErrorReporter
+            // Runs in a new scope on the IO dispatcher, so reporting is not cancelled together
+            // with this coroutine.
+            CoroutineScope(errorReporter.dispatcherProvider.io).launch(block = LoginErrorReportCoroutine(errorReporter))
             viewModel.requestErrorMessage.emit(R.string.message_request_failed_with_retry)
         }
     }

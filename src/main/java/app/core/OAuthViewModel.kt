@@ -13,9 +13,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * login through [profileAuthHandler]) and of the OAuth email screen.
  *
  * Login screen (one event each): [loginSuccessHandler] signed in; [otherErrorHandler] the provider
- * gave no email (425: email screen with the data); [twoFactorHandler] a 2FA code is needed (403:
- * the code screens with the data); [cancelHandler] devices limit (451); [emailErrorMessage]
- * invalid email (400); [requestErrorMessage] any other failure, 409 among them (string res).
+ * gave no email (425: email screen with the data); [accountConflictHandler] the account asks for
+ * its 2FA code (403: the code screens with the data); [cancelHandler] devices limit (451);
+ * [emailErrorMessage] invalid email (400); [requestErrorMessage] any other failure, 409 among them
+ * (string res), which [loginErrorReporter] also reports.
  *
  * Email screen: [loadingState] a toast message res; [errorMessage] an error dialog text;
  * [emailSent] true once signed in; [serverError] true on the devices limit; [exchangeFlow] the
@@ -25,10 +26,11 @@ class OAuthViewModel : ViewModel() {
     val signInProvider = GoogleSignInProvider()
     internal val profileAuthHandler = ProfileAuthHandler()
     internal val sessionManager = ProfileRepository()
+    internal val loginErrorReporter = LoginErrorReporter()
 
     @JvmField val loginSuccessHandler = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     @JvmField val otherErrorHandler = MutableSharedFlow<OAuthLoginData>(extraBufferCapacity = 1)
-    @JvmField val twoFactorHandler = MutableSharedFlow<OAuthLoginData>(extraBufferCapacity = 1)
+    @JvmField val accountConflictHandler = MutableSharedFlow<OAuthLoginData>(extraBufferCapacity = 1)
     @JvmField val cancelHandler = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     @JvmField val emailErrorMessage = MutableSharedFlow<String>(extraBufferCapacity = 1)
     @JvmField val requestErrorMessage = MutableSharedFlow<Int>(extraBufferCapacity = 1)
@@ -56,7 +58,12 @@ class ContinueEmailJob(
             return
         }
         viewModel.exchangeFlow.value = OAuthEmailState(null, true)
-        val result = viewModel.profileAuthHandler.loginWithOAuth(oAuthLoginData, email, null)
+        // 425 and 409 throw (ProfileAuthHandler.loginWithOAuth): the request failed.
+        val result = try {
+            viewModel.profileAuthHandler.loginWithOAuth(oAuthLoginData, email, null)
+        } catch (e: IllegalStateException) {
+            ProfileLoginResult.LoginFailure
+        }
         viewModel.exchangeFlow.value = OAuthEmailState(null, false)
         when (result) {
             ProfileLoginResult.LoginSuccess -> viewModel.emailSent.value = true

@@ -38,9 +38,16 @@ internal class ProfileAuthHandler {
         val user = loginResponse?.user
         val error = loginResponse?.error
 
+        // Codes 425 and 409 throw IllegalStateException here rather than returning a result, so
+        // callers must handle that exception.
+        check(error?.code != 425) {
+            "Email is required for OAuth login: sign up flow is not supported".toString()
+        }
+        check(error?.code != 409) {
+            "Email is required for OAuth login: sign up flow is not supported".toString()
+        }
+
         return when {
-            error?.code == 425 -> ProfileLoginResult.LoginEmailRequired
-            error?.code == 409 -> ProfileLoginResult.LoginConflict
             error?.code == 451 -> ProfileLoginResult.LoginRequiresVerification
             error?.code == 403 -> ProfileLoginResult.LoginForbidden
             // The session is saved only on this path; other outcomes save nothing.

@@ -8,7 +8,5 @@ sealed class ProfileLoginResult {
     object LoginBadRequest : ProfileLoginResult()
     object LoginRequiresVerification : ProfileLoginResult()
     object LoginForbidden : ProfileLoginResult()
-    object LoginEmailRequired : ProfileLoginResult()
-    object LoginConflict : ProfileLoginResult()
     object LoginFailure : ProfileLoginResult()
 }

@@ -59,7 +59,7 @@ public abstract class ProfileBaseFragment extends BaseFragment {
             navigateToOAuthSuggestion((OAuthLoginData) value);
             return Unit.INSTANCE;
         };
-        AppScope.launch(this, null, null, new CollectAuthStateJob(viewModel.twoFactorHandler, onCodeNeeded, null), 3);
+        AppScope.launch(this, null, null, new CollectAuthStateJob(viewModel.accountConflictHandler, onCodeNeeded, null), 3);
         FlowCollector<Object> onRequestError = (value, continuation) -> {
             FragmentUtils.showToast(this, (Integer) value);
             return Unit.INSTANCE;
