@@ -35,7 +35,7 @@ class LoginViewModel(@JvmField val isTokenExpired: Boolean) : ViewModel() {
 
     suspend fun login(email: String, password: String): ProfileLoginResult {
         mutableUiState.value = LoginUiState.copy(mutableUiState.value, null, null, true, 3)
-        val result = authHandler.login(email.trim(), password)
+        val result = authHandler.login(email.trim(), password, null, CoreHelpers.getDeviceInfo().device)
         mutableUiState.value = LoginUiState.copy(mutableUiState.value, null, null, false, 3)
         when (result) {
             ProfileLoginResult.LoginSuccess -> successChannel.emit(Unit)

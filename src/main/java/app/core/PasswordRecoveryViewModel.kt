@@ -18,10 +18,11 @@ class PasswordRecoveryViewModel(
     @JvmField val recoverySent: StateFlow<PasswordRecoveryState> = state
     @JvmField val recoveryError = MutableStateFlow<PasswordRecoveryResult?>(null)
 
-    /** Asks the server to send a reset link; any failure or a null answer counts as failure. */
+    /** Asks the server to send a reset link; a failure, a null answer or one with an error counts as failure. */
     suspend fun requestRecovery(email: String): PasswordRecoveryResult {
         state.value = state.value.copy(isLoading = true)
-        val sent = runCatching { profileApi.fetchProfile(email) }.isSuccess
+        val response = runCatching { profileApi.fetchProfile(email) }.getOrNull()
+        val sent = response != null && response.error == null
         state.value = state.value.copy(isLoading = false)
         return PasswordRecoveryResult(email, sent)
     }

@@ -15,11 +15,13 @@ import com.caltarex.vpn.Screen;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Set;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import stubs.server.LocalBackend;
 
 /**
@@ -46,6 +48,9 @@ public class LoginTest {
         Screen screen = Screen.launch();
         logIn(screen, "ann@example.com", "secret-1");
         assertTrue(screen.texts().toString(), screen.texts().contains("Free plan"));
+        // The login names the device, so the server tells this phone from the account's others.
+        Set<String> devices = backend.account.devicesOf("ann@example.com");
+        assertTrue(devices.toString(), devices.size() == 1 && !devices.contains(""));
     }
 
     @Test
@@ -103,13 +108,19 @@ public class LoginTest {
         waitFor(screen, () -> "Wrong email or password".equals(errorOf(screen, "Password")));
     }
 
+    /** An email the server does not know shows the request failure and stays; a known one gets a link. */
     @Test
-    public void recoveryForAKnownEmailMakesTheServerRecordALink() throws Exception {
+    public void recoverySendsALinkToAKnownEmailOnly() throws Exception {
         post("v1/profile/signup", "email=ann@example.com&password=secret-1");
         Screen screen = Screen.launch();
         openLogin(screen);
 
         screen.tap("Forgot password?");
+        type(screen, "Email", "nobody@example.com");
+        screen.tap("Reset password");
+        waitFor(screen, () -> "Message request failed with retry".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(screen.texts().toString(), byHint(screen, "Email") != null && screen.texts().contains("Reset password"));
+
         type(screen, "Email", "ann@example.com");
         screen.tap("Reset password");
         waitFor(screen, () -> get("v1/profile/test/recovery_links").contains("email=ann@example.com"));
