@@ -7,9 +7,12 @@ import java.util.LinkedHashSet;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.ArrayListClassDesc;
+import kotlinx.serialization.internal.LinkedHashSetClassDesc;
+import kotlinx.serialization.internal.ListLikeDescriptor;
 
-public final class CollectionSerializer extends AbstractCollectionSerializer {
-    public final DescriptorBase descriptor;
+public final class CollectionSerializer extends kotlinx.serialization.internal.CollectionSerializer {
+    public final ListLikeDescriptor descriptor;
     public final int variant;
 
     public CollectionSerializer(KSerializer kSerializer, int i) {
@@ -19,13 +22,13 @@ public final class CollectionSerializer extends AbstractCollectionSerializer {
             case 1:
                 SerialDescriptor setElementDescriptor = kSerializer.getDescriptor();
                 KotlinIntrinsics.checkNotNullParameter(setElementDescriptor, "elementDesc");
-                this.descriptor = new CollectionDescriptor(setElementDescriptor, 2);
+                this.descriptor = new LinkedHashSetClassDesc(setElementDescriptor);
                 break;
             default:
                 KotlinIntrinsics.checkNotNullParameter(kSerializer, "element");
                 SerialDescriptor listElementDescriptor = kSerializer.getDescriptor();
                 KotlinIntrinsics.checkNotNullParameter(listElementDescriptor, "elementDesc");
-                this.descriptor = new CollectionDescriptor(listElementDescriptor, 1);
+                this.descriptor = new ArrayListClassDesc(listElementDescriptor);
                 break;
         }
     }
@@ -59,7 +62,7 @@ public final class CollectionSerializer extends AbstractCollectionSerializer {
     }
 
     @Override
-    public final Object createBuilder() {
+    public final Object builder() {
         switch (this.variant) {
             case 0:
                 return new ArrayList();
@@ -72,14 +75,14 @@ public final class CollectionSerializer extends AbstractCollectionSerializer {
     public final SerialDescriptor getDescriptor() {
         switch (this.variant) {
             case 0:
-                return (CollectionDescriptor) this.descriptor;
+                return (ArrayListClassDesc) this.descriptor;
             default:
-                return (CollectionDescriptor) this.descriptor;
+                return (LinkedHashSetClassDesc) this.descriptor;
         }
     }
 
     @Override
-    public final void insertItem(int i, Object obj, Object obj2) {
+    public final void insert(Object obj, int i, Object obj2) {
         switch (this.variant) {
             case 0:
                 ArrayList arrayList = (ArrayList) obj;
@@ -98,16 +101,24 @@ public final class CollectionSerializer extends AbstractCollectionSerializer {
     public final Object toBuilder(Object obj) {
         switch (this.variant) {
             case 0:
-                KotlinIntrinsics.checkNotNullParameter(null, "<this>");
-                return new ArrayList(null);
+                KotlinIntrinsics.checkNotNullParameter(obj, "<this>");
+                return new ArrayList((Collection) obj);
             default:
-                KotlinIntrinsics.checkNotNullParameter(null, "<this>");
-                return new LinkedHashSet(null);
+                KotlinIntrinsics.checkNotNullParameter(obj, "<this>");
+                return new LinkedHashSet((Collection) obj);
         }
     }
 
     @Override
-    public final Object toCollection(Object obj) {
+    public final void checkCapacity(Object obj, int size) {
+        // A set has no capacity to reserve.
+        if (this.variant == 0) {
+            ((ArrayList) obj).ensureCapacity(size);
+        }
+    }
+
+    @Override
+    public final Object toResult(Object obj) {
         switch (this.variant) {
             case 0:
                 ArrayList arrayList = (ArrayList) obj;

@@ -11,7 +11,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.internal.BooleanSerializer;
-import kotlinx.serialization.internal.ArrayListSerializer;
+import app.core.CollectionSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlin.collections.EmptyList;
@@ -169,6 +169,6 @@ public final class SslPinningConfig {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Built once when the class loads. The element serializer is the string serializer, so
         // issuers decode as a list of strings.
-        CHILD_SERIALIZERS = new KSerializer[]{null, new ArrayListSerializer(stringSerializer)};
+        CHILD_SERIALIZERS = new KSerializer[]{null, new CollectionSerializer(stringSerializer, 0)};
     }
 }

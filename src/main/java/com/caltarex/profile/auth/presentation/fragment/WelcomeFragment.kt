@@ -27,6 +27,7 @@ import com.caltarex.profile.core.ProfileLogger
 import com.caltarex.profile.core.data.auth.OAuthLoginData
 import com.caltarex.profile.auth.databinding.FragmentProfileWelcomeBinding
 import app.core.LinkClickSpan
+import app.core.LoginDialogShower
 import app.core.AuthWelcomeViewModel
 import app.core.LocalizedContextHolder
 import app.core.WelcomeNavigator
@@ -180,10 +181,8 @@ class WelcomeFragment : ProfileBaseFragment(R.layout.fragment_profile_welcome), 
 
     override fun navigateToOAuthSuggestion(oAuthLoginData: OAuthLoginData) = navigateToOAuthResult(oAuthLoginData)
 
-    /** A finished sign-in leaves the welcome screen for the profile settings. */
     override fun openLoginDialog() {
-        findNavController().popBackStack(R.id.welcomeFragment, true)
-        findNavController().navigate(com.caltarex.vpn.R.id.action_global_profileSettingsFragment)
+        LoginDialogShower().show(this, LoginFragment.SuccessfulLoginAction.OPEN_PROFILE_SETTINGS, false)
     }
 
     private fun updateLayout() {
