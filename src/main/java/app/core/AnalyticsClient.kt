@@ -2,6 +2,7 @@ package app.core
 
 import com.amplitude.android.Amplitude
 import com.amplitude.android.Configuration
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The app's analytics client, on the Amplitude Android SDK. Events are uploaded in batches to
@@ -22,6 +23,15 @@ class AnalyticsClient {
 
     fun logEvent(event: AnalyticsEvent, isInstant: Boolean) = send(event, isInstant)
 
+    /** The scope the SDK runs its work in. */
+    val coroutineScope: CoroutineScope
+        get() = amplitude.amplitudeScope
+
+    /** The SDK makes and stores the device id while it builds; this waits until it has. */
+    suspend fun registerDeviceId() {
+        amplitude.isBuilt.await()
+    }
+
     /** Uploads the events still queued. */
     fun flush() {
         amplitude.flush()
@@ -38,14 +48,12 @@ class AnalyticsClient {
 
         private val client: AnalyticsClient by lazy { AnalyticsClient() }
 
-        /** One Amplitude instance, whichever AnalyticsClient sends. */
-        private val amplitude: Amplitude by lazy {
+        /** One Amplitude instance, whichever AnalyticsClient sends; the Application sets it up. */
+        val amplitude: Amplitude by lazy {
             val context = AppContext.requireContext()
             val configuration = Configuration(API_KEY, context.applicationContext)
             configuration.serverUrl = context.getString(com.caltarex.core.application.R.string.api_endpoint) + "amplitude/batch"
             configuration.useBatch = true
-            // Only the app's own events are sent: no automatic session events.
-            configuration.defaultTracking.sessions = false
             Amplitude(configuration).also { it.add(AmplitudeEnrichmentPlugin()) }
         }
 

@@ -255,6 +255,10 @@ public final class DispatchLambda implements Function1<Object, Object>
                 if (createdAtStart) {
                     module4.eagerInstances.add(registerLogger);
                 }
+                final InstanceDefinition registerCrashReporter = KotlinSupport.register(new DiDefinition(rootQualifier, ClassMapping.getKotlinClass(BugsnagReporter.class), null, new ServiceModuleLambda(39), DefinitionKind.Singleton), module4);
+                if (createdAtStart) {
+                    module4.eagerInstances.add(registerCrashReporter);
+                }
                 module4.addDefinition(new DefinitionWrapper(new DiDefinition(rootQualifier, ClassMapping.getKotlinClass(ModalWindow.ModalWindowFactory.class), null, new ServiceModuleLambda(31), DefinitionKind.Factory)));
                 module4.addDefinition(new DefinitionWrapper(new DiDefinition(rootQualifier, ClassMapping.getKotlinClass(PremiumInfoProvider.class), null, new ServiceModuleLambda(32), DefinitionKind.Factory)));
                 module4.addDefinition(new DefinitionWrapper(new DiDefinition(rootQualifier, ClassMapping.getKotlinClass(AnalyticsSettings.class), null, new ServiceModuleLambda(33), DefinitionKind.Factory)));

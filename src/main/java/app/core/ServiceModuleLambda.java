@@ -117,6 +117,8 @@ public final class ServiceModuleLambda implements Function2<Scope, ParametersHol
                 return new WebAuthDialog();
             case 38:
                 return new WebHostService();
+            case 39:
+                return new BugsnagReporter();
             default:
                 throw new IllegalStateException("No definition for kind " + this.kind);
         }

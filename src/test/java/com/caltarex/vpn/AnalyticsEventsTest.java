@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.server.AnalyticsEndpoints;
 import stubs.server.LocalBackend;
 
-/** J31: the start sends the app's events to the analytics collector; with UX improvement off none are sent. */
+/** J31: the start sends the app's events (AppStarted, MainScreenShown) to the analytics collector; with UX improvement off none are sent. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsEventsTest {
     private final LocalBackend backend = new LocalBackend();
@@ -35,6 +35,7 @@ public class AnalyticsEventsTest {
     public void startSendsTheMainScreenEventUntilUxImprovementIsTurnedOff() throws Exception {
         leave(Screen.launch());
         assertTrue(AnalyticsEndpoints.amplitudeBatches.toString(), uploaded("\"MainScreenShown\"", 15_000));
+        assertTrue(AnalyticsEndpoints.amplitudeBatches.toString(), uploaded("\"AppStarted\"", 1_000));
 
         // The privacy screen's "Help improve the app" switch writes this preference.
         PrivacyPreferences.INSTANCE.setUxImprovementProgramEnabled(false);
