@@ -38,9 +38,5 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
         @JvmStatic
         var startedCount = 0
             private set
-
-        @JvmStatic
-        val isInForeground: Boolean
-            get() = startedCount > 0
     }
 }
