@@ -9,8 +9,10 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
-import com.caltarex.component.button.ProgressButton;
 import com.caltarex.vpn.Screen;
 import java.util.Map;
 import org.junit.After;
@@ -67,15 +69,21 @@ public class FeedbackTest {
         Screen screen = Screen.launch();
         screen.tap("Settings");
         screen.tap("Help and feedback");
-        ProgressButton send = screen.activity().findViewById(R.id.sendFeedbackButton);
-        assertEquals(ProgressButton.State.DISABLED, send.state);
-
+        View send = screen.activity().findViewById(R.id.sendFeedbackButton).findViewById(com.caltarex.component.R.id.button);
+        // no name yet: the Send button is off and a tap sends nothing
         type(screen, R.id.inputSubject, "Slow servers");
+        type(screen, R.id.inputEmail, "ann@example.com");
+        type(screen, R.id.inputFeedback, "The connection drops at night.");
+        assertFalse(send.isEnabled());
+        touch(screen, send);
+        Thread.sleep(500);
+        screen.idle();
+        assertTrue(SettingsEndpoints.feedback.isEmpty());
+
         type(screen, R.id.inputName, "Ann");
         type(screen, R.id.inputEmail, "ann");
-        type(screen, R.id.inputFeedback, "The connection drops at night.");
-        screen.tap("Send");
-        assertTrue(screen.texts().toString(), screen.texts().contains("Email error"));
+        touch(screen, send);
+        assertTrue(screen.texts().toString(), screen.texts().contains("Enter a valid e-mail address"));
 
         // a mail app is installed; the server is down
         ResolveInfo mailApp = new ResolveInfo();
@@ -98,8 +106,16 @@ public class FeedbackTest {
         assertEquals("mailto", uri.getScheme());
         assertTrue(uri.toString(), uri.getSchemeSpecificPart().contains("subject=Slow servers"));
         assertTrue(uri.toString(), uri.getSchemeSpecificPart().contains("The connection drops at night."));
-        assertFalse(screen.texts().toString(), screen.texts().contains("Email error"));
+        assertFalse(screen.texts().toString(), screen.texts().contains("Enter a valid e-mail address"));
         assertTrue(SettingsEndpoints.feedback.isEmpty());
+    }
+
+    /** A finger's tap (down, up): a disabled button takes no click. */
+    private static void touch(Screen screen, View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        screen.idle();
     }
 
     private static void type(Screen screen, int id, String text) {

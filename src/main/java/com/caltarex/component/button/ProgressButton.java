@@ -18,7 +18,7 @@ import app.core.ViewBinderUtils;
 public final class ProgressButton extends FrameLayout {
     public static final int DEFAULT_STATE_INDEX = 0;
     public final ProgressButtonBinding binding;
-    public State state;
+    private State state;
     public String text;
 
     public enum State {

@@ -86,7 +86,7 @@ public final class AuthScreens {
         openLogin(screen);
         type(screen, "Email", email);
         type(screen, "Password", password);
-        screen.tap("Profile log in");
+        screen.tap("Log in");
         waitFor(screen, () -> screen.texts().contains(email) && screen.texts().contains("Log out"));
     }
 

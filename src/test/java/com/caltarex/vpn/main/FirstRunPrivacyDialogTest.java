@@ -41,7 +41,7 @@ public class FirstRunPrivacyDialogTest {
         assertEquals(1, ShadowDialog.getShownDialogs().size());
         AlertDialog alert = (AlertDialog) dialog;
         android.widget.TextView title = alert.findViewById(androidx.appcompat.R.id.alertTitle);
-        assertEquals("Vpn privacy policy title", title.getText().toString());
+        assertEquals("Your privacy", title.getText().toString());
         assertEquals("Ok", alert.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         screen.idle();

@@ -59,7 +59,7 @@ public class PrivacySettingsTest {
         assertEquals(!ux, toggle(screen, "Help improve the app").isChecked());
         assertEquals(!crash, toggle(screen, "Send crash reports").isChecked());
 
-        screen.tap("Settings privacy opt out title");
+        screen.tap("Opt out of analytics");
         for (int i = 0; i < 100 && SettingsEndpoints.analyticsSwitches.isEmpty(); i++) {
             Thread.sleep(100);
             screen.idle();

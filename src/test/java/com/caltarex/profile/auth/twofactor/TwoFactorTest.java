@@ -192,7 +192,7 @@ public class TwoFactorTest {
     private static void logOut(Screen screen) throws InterruptedException {
         waitFor(screen, () -> screen.texts().contains("Log out"));
         screen.tap("Log out");
-        waitFor(screen, () -> screen.texts().contains("Settings name") && ProfileUserProvider.profileUser.getValue() == null);
+        waitFor(screen, () -> screen.texts().contains("Settings") && ProfileUserProvider.profileUser.getValue() == null);
     }
 
     /** Settings → Profile → log in with the password: the code screen opens. */
@@ -200,7 +200,7 @@ public class TwoFactorTest {
         screen.tap("Profile");
         type(screen, "Email", EMAIL);
         type(screen, "Password", PASSWORD);
-        screen.tap("Profile log in");
+        screen.tap("Log in");
         waitFor(screen, () -> screen.activity().findViewById(R.id.inputCodeView) != null);
     }
 

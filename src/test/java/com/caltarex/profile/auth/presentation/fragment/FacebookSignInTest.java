@@ -107,13 +107,13 @@ public class FacebookSignInTest {
         byHint(screen, "Email").setText("not-an-email");
         screen.idle();
         screen.tap("Continue");
-        waitFor(screen, () -> screen.texts().contains("Profile error email invalid"));
+        waitFor(screen, () -> screen.texts().contains("Enter a valid e-mail address"));
         assertNull(backend.account.userByEmail("not-an-email"));
 
         byHint(screen, "Email").setText("ann@example.com");
         screen.idle();
         screen.tap("Continue");
-        waitFor(screen, () -> "Message request failed with retry".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(screen, () -> "The request failed, please try again".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(screen.texts().toString(), byHint(screen, "Email") != null);
         assertNull(ProfileUserProvider.profileUser.getValue());
     }
@@ -127,7 +127,7 @@ public class FacebookSignInTest {
         backend.auth.setFacebookAccount("not-an-email", "1000004");
         Screen screen = Screen.launch();
         signInWithFacebook(screen);
-        waitFor(screen, () -> "Profile error email invalid".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(screen, () -> "Enter a valid e-mail address".equals(ShadowToast.getTextOfLatestToast()));
 
         backend.auth.setFacebookAccount("many.devices@example.test", "1000005");
         for (int device = 1; device <= 5; device++) {
@@ -136,7 +136,7 @@ public class FacebookSignInTest {
         }
         screen.tap("Log in with Facebook");
         follow(screen, dialogRedirect(screen));
-        waitFor(screen, () -> "Dialog profile error devices limit description".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(screen, () -> "This account is already used on the most devices it allows.".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(screen.texts().toString(), screen.texts().contains("Log in with Facebook"));
         assertNull(ProfileUserProvider.profileUser.getValue());
     }

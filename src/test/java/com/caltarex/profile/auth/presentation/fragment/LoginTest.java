@@ -72,9 +72,9 @@ public class LoginTest {
         awaitProfileFetch(screen, backend, fetches);
 
         screen.tap("Log out");
-        waitFor(screen, () -> screen.texts().contains("Settings name"));
+        waitFor(screen, () -> screen.texts().contains("Settings"));
         screen.tap("Profile");
-        assertTrue(screen.texts().toString(), screen.texts().contains("Profile log in"));
+        assertTrue(screen.texts().toString(), screen.texts().contains("Log in"));
     }
 
     @Test
@@ -88,7 +88,7 @@ public class LoginTest {
         screen.idle();
         screen.tap("Profile");
         waitFor(screen, () -> screen.texts().contains("Your session has expired. Please log in again.")
-                && screen.texts().contains("Profile log in"));
+                && screen.texts().contains("Log in"));
     }
 
     @Test
@@ -99,7 +99,7 @@ public class LoginTest {
 
         type(screen, "Email", "ann@example.com");
         type(screen, "Password", "wrong-password");
-        screen.tap("Profile log in");
+        screen.tap("Log in");
         waitFor(screen, () -> "Wrong email or password".equals(errorOf(screen, "Password")));
     }
 
