@@ -23,7 +23,8 @@ public abstract class BaseFragment extends Fragment implements CoroutineContextO
 
     @Override
     public final CoroutineContext getCoroutineContext() {
-        // The context belongs to the view's lifecycle scope: what observeViewModel launches ends with the view.
+        // The context belongs to the view's lifecycle scope. With the fragment's own scope the VPN
+        // screen's collectors outlive its view on the back stack and fail on it: J8, choose a server.
         return ResourceDrawables.lifecycleScope(this.getViewLifecycleOwner()).getCoroutineContext();
     }
 

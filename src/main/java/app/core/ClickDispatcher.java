@@ -170,9 +170,24 @@ public final class ClickDispatcher implements View.OnClickListener {
       }
       case 15: {
          SettingItemView settingItemView = (SettingItemView)target;
-         // SettingItemView keeps its click listener and checked state private and runs the
-         // listener from its own click handler, so nothing is left for this kind to do.
-         settingItemView.getClass();
+         // A disabled item ignores the click completely, including the switch sync.
+         if (settingItemView.isEnabled()) {
+            // A checkable item (one with a switch) flips its checked state before the listener
+            // runs, so the listener sees the new value.
+            if (settingItemView.showSwitch) {
+               settingItemView.checked ^= true;
+               View.OnClickListener listener = settingItemView.clickListener;
+               if (listener != null) {
+                  listener.onClick(settingItemView);
+               }
+            } else {
+               View.OnClickListener listener = settingItemView.clickListener;
+               if (listener != null) {
+                  listener.onClick(settingItemView);
+               }
+            }
+            settingItemView.syncSwitchWithChecked();
+         }
          return;
       }
       case 16: {

@@ -33,3 +33,8 @@ class ConnectedIpViewState(ipAddress: String?, iconRes: Int?) : CurrentIpViewSta
 class DisconnectingIpViewState : CurrentIpViewState(
     R.string.vpn_status_disconnecting, ComponentR.attr.fillColorBrandQuaternary, ComponentR.attr.textColorBrandPrimary, null, null,
 )
+
+/** Disconnected with no network: no IP is looked up and the IP view is hidden. */
+object HiddenIpViewState : CurrentIpViewState(
+    R.string.vpn_status_disconnected, ComponentR.attr.fillColorQuinary, ComponentR.attr.textColorSecondary, null, null,
+)

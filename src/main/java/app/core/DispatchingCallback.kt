@@ -15,6 +15,7 @@ import androidx.core.view.animation.PathInterpolatorCompat as InterpolatorFactor
 import androidx.transition.TransitionManager as TransitionHelper
 import androidx.window.layout.FoldingFeature as FoldState
 import androidx.core.app.NotificationCompat
+import androidx.slidingpanelayout.widget.SlidingPaneLayout
 import androidx.transition.ChangeBounds
 import androidx.transition.Transition
 import androidx.work.BackoffPolicy
@@ -102,9 +103,9 @@ class DispatchingCallback(
             val foldState = value as FoldState
             // With no panes attached, the fold state is dropped and nothing is laid out.
             val paneLayout = (target as SlidingPaneHost).panes ?: return Unit
-            val slidingPane = paneLayout.layout as android.view.ViewGroup
-            // The layout's own fold observer keeps the fold state (a field no public API sets);
-            // this only animates the relayout.
+            val slidingPane = paneLayout.layout as SlidingPaneLayout
+            // The layout keeps the fold state in its package-private mFoldingFeature.
+            SlidingPaneLayout::class.java.getDeclaredField("mFoldingFeature").apply { isAccessible = true }.set(slidingPane, foldState)
             val changeBounds: Transition = ChangeBounds()
             changeBounds.duration = 300L
             changeBounds.interpolator = InterpolatorFactory.create(0.2f, 0f, 0f, 1f)

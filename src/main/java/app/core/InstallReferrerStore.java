@@ -32,14 +32,14 @@ public final class InstallReferrerStore {
         // none matches, static init throws and the class cannot load.
         if (1195259493 == EncryptedPreferences.firstTypeCode()) {
             installReferrerAccessor = new PreferenceAccessor(encryptionMode, 0);
-        } else if (1195259493 == EncryptedPreferences.fifthTypeCode()) {
+        } else if (1195259493 == EncryptedPreferences.getStringHashCode()) {
             installReferrerAccessor = new PreferenceAccessor(encryptionMode, 4);
         } else if (1195259493 == EncryptedPreferences.thirdTypeCode()) {
             installReferrerAccessor = new PreferenceAccessor(encryptionMode, 2);
         } else if (1195259493 == EncryptedPreferences.fourthTypeCode()) {
             installReferrerAccessor = new PreferenceAccessor(encryptionMode, 3);
         } else {
-            if (1195259493 != EncryptedPreferences.secondTypeCode()) {
+            if (1195259493 != EncryptedPreferences.getFloatHashCode()) {
                 String message = StringHelpers.appendClassName(String.class, new StringBuilder("Preferences for type "), " not found");
                 throw new PreferenceTypeException(message);
             }
@@ -50,14 +50,14 @@ public final class InstallReferrerStore {
         PreferenceAccessor attributionUrlAccessor;
         if (1195259493 == EncryptedPreferences.firstTypeCode()) {
             attributionUrlAccessor = new PreferenceAccessor(encryptionMode, 0);
-        } else if (1195259493 == EncryptedPreferences.fifthTypeCode()) {
+        } else if (1195259493 == EncryptedPreferences.getStringHashCode()) {
             attributionUrlAccessor = new PreferenceAccessor(encryptionMode, 4);
         } else if (1195259493 == EncryptedPreferences.thirdTypeCode()) {
             attributionUrlAccessor = new PreferenceAccessor(encryptionMode, 2);
         } else if (1195259493 == EncryptedPreferences.fourthTypeCode()) {
             attributionUrlAccessor = new PreferenceAccessor(encryptionMode, 3);
         } else {
-            if (1195259493 != EncryptedPreferences.secondTypeCode()) {
+            if (1195259493 != EncryptedPreferences.getFloatHashCode()) {
                 String message = StringHelpers.appendClassName(String.class, new StringBuilder("Preferences for type "), " not found");
                 throw new PreferenceTypeException(message);
             }

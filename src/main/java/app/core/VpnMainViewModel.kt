@@ -1,7 +1,6 @@
 package app.core
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
@@ -11,27 +10,38 @@ import com.caltarex.vpnclient.VpnClientState
 import com.caltarex.vpncore.data.VpnServer
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 import org.koin.core.context.GlobalContext
 
 /**
- * Exposes the connection status with the current IP, the selected server and the connect button
- * state to the VPN screen, and passes its connect and disconnect taps to the connection manager.
+ * Exposes the current IP view, the connect button state and the selected server to the UI, and
+ * passes the screen's connect and disconnect taps to the connection manager.
  * Defaults come from the Koin global context where no argument is passed.
  */
 class VpnMainViewModel(
-    private val ipApi: IpApi = GlobalContext.get().get(),
+    networkConnectionProvider: NetworkMonitor = GlobalContext.get().get(),
+    private val vpnConnectionRepository: VpnConnectionRepository = VpnConnectionRepository(10),
+    private val vpnLogger: VpnLogger = VpnLogger(7),
+    private val resourceProvider: StringProvider = StringProvider,
     private val serverStore: ServerStore = ServerStore.get(),
     override val vpnPreferences: VpnPreferences = VpnPreferences.INSTANCE,
-) : ViewModel(), VpnSettingsController {
+) : BaseViewModel(), VpnSettingsController {
 
     private val connectionManager: VpnConnectionManager
         get() = VpnConnectionHolder.getConnectionManager()
+
+    private val eventsFlow = MutableSharedFlow<Unit>()
+    val events: SharedFlow<Unit> = eventsFlow
 
     private val requests = Channel<PrivacyPolicyRequest>(Channel.UNLIMITED)
 
@@ -42,80 +52,154 @@ class VpnMainViewModel(
     @JvmField
     val connectButtonFlow = RequestSender(requests)
 
-    // Only changes of the client state pass through, so repeated values don't trigger an IP
-    // lookup or rebuild the button.
-    private val vpnClientStateFlow: Flow<VpnClientState> = connectionManager.stateFlow
-        .map { it as VpnClientState }
-        .distinctUntilChanged()
-
-    /** Null until the first state has been turned into a view state. */
+    private val currentIpState = MutableStateFlow<CurrentIpViewState?>(value = null)
     @JvmField
-    val connectionStateFlow: StateFlow<CurrentIpViewState?> = vpnClientStateFlow
-        .map(::createCurrentIpViewState)
-        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    val connectionStateFlow: StateFlow<CurrentIpViewState?> = currentIpState
 
+    private val connectButtonStateFlow = MutableStateFlow<VpnConnectButtonState?>(value = null)
     @JvmField
-    val buttonStateFlow: StateFlow<VpnConnectButtonState?> = vpnClientStateFlow
-        .map(::createVpnConnectButtonState)
-        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    val buttonStateFlow: StateFlow<VpnConnectButtonState?> = connectButtonStateFlow
 
-    /** Until a server is selected, the server with the stored id stands in for it. */
-    @JvmField
-    val currentServerFlow: StateFlow<VpnServer> = serverStore.selectedServer
-        .map { it ?: storedServer() }
-        .stateIn(viewModelScope, SharingStarted.Eagerly, storedServer())
-
-    /** The server with the stored id, for a null selection (CoroutineLambda kind 8). */
-    val defaultVpnServer: VpnServer get() = storedServer()
-
-    private fun storedServer() = VpnServer(
+    // Placeholder server shown until a server is selected (CoroutineLambda kind 8 reads it too).
+    val defaultVpnServer = VpnServer(
         id = vpnPreferences.getSelectedVpnServerId(),
         address = "",
         icon = "",
         priority = 1,
     )
 
-    private fun createVpnConnectButtonState(vpnClientState: VpnClientState): VpnConnectButtonState =
-        when (vpnClientState) {
-            VpnClientState.DISCONNECTED, VpnClientState.DESTROYED -> VpnConnectButtonState.CONNECT
-            VpnClientState.CONNECTING -> VpnConnectButtonState.LOADING
-            VpnClientState.CONNECTED -> VpnConnectButtonState.DISCONNECT
-            VpnClientState.DISCONNECTING -> VpnConnectButtonState.DISABLED
-        }
-
     /**
-     * Suspends for the IP lookup while disconnected or connected. If the lookup gives no answer,
-     * the text falls back to the undefined-IP string and no flag is shown.
+     * A null server from the client is replaced by the placeholder. Eager sharing keeps the value
+     * current even before the UI subscribes.
      */
-    private suspend fun createCurrentIpViewState(vpnClientState: VpnClientState): CurrentIpViewState =
-        when (vpnClientState) {
-            VpnClientState.DISCONNECTED, VpnClientState.DESTROYED -> {
-                val ipInfo = currentIpInfo()
-                DisconnectedIpViewState(ipText(ipInfo), flagRes(ipInfo))
+    @JvmField
+    val currentServerFlow: StateFlow<VpnServer> = serverStore.selectedServer
+        .map { it ?: defaultVpnServer }
+        .stateIn(
+            scope = viewModelScope,
+            started = SharingStarted.Eagerly,
+            initialValue = defaultVpnServer
+        )
+
+    init {
+        // Only changes of vpnClientState pass through, so other client state updates don't trigger
+        // an IP lookup or rebuild the button.
+        val vpnClientStateFlow = connectionManager.stateFlow
+            .map { it as VpnClientState }
+            .distinctUntilChanged()
+        val isNetworkAvailableFlow = networkConnectionProvider.isConnected
+
+        // combine emits only after both flows have emitted once, so connectionStateFlow stays null until
+        // then.
+        val currentIpViewStateFlow = combine(
+            vpnClientStateFlow,
+            isNetworkAvailableFlow,
+            ::createCurrentIpViewState
+        )
+        // Collection runs in viewModelScope and stops when the ViewModel is cleared.
+        viewModelScope.launch {
+            currentIpViewStateFlow.collect { ipViewState ->
+                currentIpState.value = ipViewState
             }
-            VpnClientState.CONNECTING -> ConnectingIpViewState()
-            VpnClientState.CONNECTED -> {
-                val ipInfo = currentIpInfo()
-                ConnectedIpViewState(ipText(ipInfo), flagRes(ipInfo))
-            }
-            VpnClientState.DISCONNECTING -> DisconnectingIpViewState()
         }
 
-    private suspend fun currentIpInfo() = try {
-        ipApi.getIp()
-    } catch (e: Exception) {
-        null
+        val connectButtonFlow = combine(
+            vpnClientStateFlow,
+            isNetworkAvailableFlow,
+            ::createVpnConnectButtonState
+        )
+        viewModelScope.launch {
+            connectButtonFlow.collect { buttonState ->
+                connectButtonStateFlow.value = buttonState
+            }
+        }
     }
 
-    private fun ipText(ipInfo: com.caltarex.core.network.ip.IpResponse?): String =
-        ipInfo?.ip ?: AppContext.context.getString(R.string.vpn_your_ip_undefined)
+    /**
+     * Returns null when disconnected with no network (the screen then shows the connect button
+     * in its plain state). Otherwise one state per client state.
+     */
+    private fun createVpnConnectButtonState(
+        vpnClientState: VpnClientState,
+        isNetworkAvailable: Boolean,
+    ): VpnConnectButtonState? {
+        return when (vpnClientState) {
+            VpnClientState.DISCONNECTED,
+            VpnClientState.DESTROYED -> {
 
-    /** The flag drawable is named after the country code, as the server images are. */
-    private fun flagRes(ipInfo: com.caltarex.core.network.ip.IpResponse?): Int? {
-        val countryCode = ipInfo?.countryCode ?: return null
-        val context = AppContext.context
-        val id = context.resources.getIdentifier(countryCode.lowercase() + "_server", "drawable", context.packageName)
-        return if (id == 0) null else id
+                if (!isNetworkAvailable) {
+                    null
+                } else {
+                    VpnConnectButtonState.CONNECT
+                }
+            }
+
+            VpnClientState.CONNECTING -> {
+                VpnConnectButtonState.LOADING
+            }
+
+            VpnClientState.CONNECTED -> {
+                VpnConnectButtonState.DISCONNECT
+            }
+
+
+            VpnClientState.DISCONNECTING -> {
+                VpnConnectButtonState.DISABLED
+            }
+        }
+    }
+
+    /**
+     * Suspends for the repository IP lookup. If the lookup gives no info, the text falls back to
+     * the undefined-IP string and the country is null.
+     */
+    private suspend fun createCurrentIpViewState(
+        vpnClientState: VpnClientState,
+        isNetworkAvailable: Boolean,
+    ): CurrentIpViewState {
+        return when(vpnClientState) {
+            VpnClientState.DISCONNECTED,
+            VpnClientState.DESTROYED -> {
+                if (isNetworkAvailable) {
+                    // The IP is looked up only when the network is available. Without a network
+                    // the IP view is hidden instead.
+                    val currentIpInfo = vpnConnectionRepository.getCurrentIpInfo()
+
+                    DisconnectedIpViewState(
+                        currentIpInfo?.ipText ?: resourceProvider.getString(com.caltarex.resources.R.string.vpn_your_ip_undefined),
+                        currentIpInfo?.countryCodeRes
+                    )
+                } else {
+                    HiddenIpViewState
+                }
+            }
+
+            VpnClientState.CONNECTING -> {
+                ConnectingIpViewState()
+            }
+
+            VpnClientState.CONNECTED -> {
+                // When connected, the IP is fetched whether or not the network flag is set.
+                val ipInfo = vpnConnectionRepository.getCurrentIpInfo()
+
+                ConnectedIpViewState(
+                    ipInfo?.ipText ?: resourceProvider.getString(com.caltarex.resources.R.string.vpn_your_ip_undefined),
+                    ipInfo?.countryCodeRes
+                )
+            }
+
+            VpnClientState.DISCONNECTING -> {
+                DisconnectingIpViewState()
+            }
+        }
+    }
+
+    fun navigateToSelectServer(navController: NavController) {
+        // The analytics event is sent before navigating.
+        vpnLogger.analytics.send(VpnAnalyticsEvent(3), false)
+        navController.navigateSafely(
+            ActionOnlyNavDirections(com.caltarex.vpn.R.id.action_vpnMainFragment_to_selectServerFragment)
+        )
     }
 
     fun connect(activity: AppCompatActivity) {
@@ -124,12 +208,6 @@ class VpnMainViewModel(
 
     fun disconnect() {
         connectionManager.disconnect(true)
-    }
-
-    fun navigateToSelectServer(navController: NavController) {
-        navController.navigate(
-            ActionOnlyNavDirections(com.caltarex.vpn.R.id.action_vpnMainFragment_to_selectServerFragment)
-        )
     }
 
     fun navigateToSettings(navController: NavController) {

@@ -10,6 +10,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.navigation.NavController;
 
+import dialog.maker.LogoDialog;
+
 import java.lang.ref.WeakReference;
 
 import app.core.ActivityThemer;
@@ -97,8 +99,9 @@ public final class VpnMainActivity extends AppCompatActivity implements Coroutin
 
     @Override // androidx.fragment.app.FragmentActivity, androidx.activity.ComponentActivity, android.app.Activity
     public final void onCreate(Bundle bundle) {
-        // The theme is applied before super.onCreate and setContentView, so the
+        // The logo dialog and theme are applied before super.onCreate and setContentView, so the
         // layout inflates with the chosen theme.
+        LogoDialog.show(this);
         ActivityThemer.applyTheme(this);
         super.onCreate(bundle);
         setContentView(R.layout.activity_vpn_main);

@@ -1,5 +1,6 @@
 package com.caltarex.vpn;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -42,5 +43,14 @@ public class AppStartTest {
         System.out.println("On screen: " + texts);
         assertTrue(texts.toString(), texts.contains("Disconnected"));
         assertTrue(texts.toString(), texts.contains("Connect"));
+    }
+
+    @Test
+    public void showsTheIpOnlyOnceThePhoneHasANetwork() throws Exception {
+        // Robolectric's phone starts with no validated network.
+        Screen screen = Screen.launch();
+        assertFalse(screen.texts().toString(), screen.texts().contains("Your IP:"));
+        Screen.onWifi();
+        ShadowsocksHost.waitFor(screen, "127.0.0.1");
     }
 }

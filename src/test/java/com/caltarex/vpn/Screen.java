@@ -3,6 +3,7 @@ package com.caltarex.vpn;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -23,6 +24,7 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /** Drives the program as a user would: starts the launcher activity of the manifest, reads and taps what shows. */
@@ -44,6 +46,11 @@ public final class Screen {
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Screen screen = new Screen(Robolectric.buildActivity(launcher, intent).setup());
+        screen.idle();
+        // The logo that shows at start (a plain dialog) goes away with a tap on it, as a user's would.
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.getClass() == Dialog.class && dialog.isShowing()) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0).performClick();
+        }
         screen.idle();
         return screen;
     }

@@ -38,7 +38,7 @@ public class FirstRunPrivacyDialogTest {
         Screen screen = Screen.launch();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue("no dialog on the first start", dialog != null && dialog.isShowing());
-        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        assertEquals(1, alerts());
         AlertDialog alert = (AlertDialog) dialog;
         android.widget.TextView title = alert.findViewById(androidx.appcompat.R.id.alertTitle);
         assertEquals("Vpn privacy policy title", title.getText().toString());
@@ -48,7 +48,12 @@ public class FirstRunPrivacyDialogTest {
 
         screen.controller.pause().stop().destroy();
         Screen again = Screen.launch();
-        assertEquals("the dialog came back", 1, ShadowDialog.getShownDialogs().size());
+        assertEquals("the dialog came back", 1, alerts());
         assertFalse(again.texts().isEmpty());
+    }
+
+    /** The alerts shown so far (the logo at each start is a plain dialog). */
+    private static long alerts() {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AlertDialog).count();
     }
 }

@@ -62,12 +62,12 @@ class SettingItemView @JvmOverloads constructor(
      * false, so later changes animate.
      */
     private var animateSwitchChange = true
-    private var clickListener: OnClickListener? = null
-    private var showSwitch = false
+    @JvmField internal var clickListener: OnClickListener? = null
+    @JvmField internal var showSwitch = false
     private var switchAutomatic = true
     private var indicatorVisibilityProviderName: String? = null
     private var switchValueProvider: NodeContext? = null
-    private var checked: Boolean = false
+    @JvmField internal var checked: Boolean = false
     private var descriptionValueProvider: NodeContext? = null
     /**
      * Resolved before attributes are read. It is the fallback for settingTitleColor and the color
@@ -218,7 +218,7 @@ class SettingItemView @JvmOverloads constructor(
         )
     }
 
-    internal fun syncSwitchWithChecked() {
+    fun syncSwitchWithChecked() {
         if (binding.settingSwitch.isChecked == checked) {
             animateSwitchChange = false
             return
