@@ -4,6 +4,7 @@ import android.widget.CompoundButton;
 
 import com.caltarex.profile.auth.twofactor.presentation.enable.SaveBackupCodeFragment;
 import com.google.android.material.chip.Chip;
+import com.google.android.material.internal.CheckableGroup;
 import kotlin.reflect.KProperty;
 
 /**
@@ -29,9 +30,23 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
 		java.lang.Object obj = this.target;
 		switch (this.kind) {
 			case 0: {
-				// The real Chip hands a check change to its group and then to its own listener
-				// itself; this kind only checks the target.
 				Chip chip = (Chip) obj;
+				// Material keeps the group's listener and the chip's own in private fields.
+				Object s = PrivateMembers.get(Chip.class, chip, "onCheckedChangeListenerInternal");
+				if (s != null) {
+					Object group = PrivateMembers.get(s.getClass(), s, "this$0");
+					// Uncheck honours selectionRequired. The change is dispatched only when the
+					// group reports that its state actually changed.
+					if (checked ? (Boolean) PrivateMembers.call(CheckableGroup.class, group, "checkInternal", chip)
+							: (Boolean) PrivateMembers.call(CheckableGroup.class, group, "uncheckInternal", chip, PrivateMembers.get(CheckableGroup.class, group, "selectionRequired"))) {
+						PrivateMembers.call(CheckableGroup.class, group, "onCheckedStateChanged");
+					}
+				}
+				// The chip's own listener runs after the group has been updated.
+				CompoundButton.OnCheckedChangeListener listener = (CompoundButton.OnCheckedChangeListener) PrivateMembers.get(Chip.class, chip, "onCheckedChangeListener");
+				if (listener != null) {
+					listener.onCheckedChanged(compoundButton, checked);
+				}
 				return;
 			}
 			// A target that doesn't match kind fails here with ClassCastException.

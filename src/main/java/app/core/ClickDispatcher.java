@@ -23,6 +23,9 @@ import com.caltarex.profile.auth.twofactor.presentation.enable.SaveBackupCodeFra
 import com.caltarex.qr.QrCodeFragment;
 import com.caltarex.settings.core.view.SettingItemView;
 import com.caltarex.vpn.settings.PrivacySettingsFragment;
+import com.google.android.material.datepicker.DateSelector;
+import com.google.android.material.datepicker.MaterialDatePicker;
+import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.textfield.TextInputEditText;
 
 /**
@@ -112,8 +115,15 @@ public final class ClickDispatcher implements View.OnClickListener {
          return;
       }
       case 8: {
-         // The date picker's header toggle: MaterialDatePicker flips its input mode itself, through
-         // no public member, so this kind has nothing of its own to do.
+         MaterialDatePicker<?> picker = (MaterialDatePicker<?>)target;
+         // MaterialDatePicker keeps these members private.
+         ((android.widget.Button)PrivateMembers.get(MaterialDatePicker.class, picker, "confirmButton")).setEnabled(((DateSelector<?>)PrivateMembers.call(MaterialDatePicker.class, picker, "getDateSelector")).isSelectionComplete());
+         CheckableImageButton toggle = (CheckableImageButton)PrivateMembers.get(MaterialDatePicker.class, picker, "headerToggleButton");
+         toggle.toggle();
+         // Flips the field between 1 and 0. Any value other than 1 becomes 1.
+         PrivateMembers.set(MaterialDatePicker.class, picker, "inputMode", picker.getInputMode() != 1 ? 1 : 0);
+         PrivateMembers.call(MaterialDatePicker.class, picker, "updateToggleContentDescription", toggle);
+         PrivateMembers.call(MaterialDatePicker.class, picker, "startPickerFragment");
          return;
       }
       case 9: {

@@ -61,7 +61,7 @@ public class FacebookSignInTest {
         backend.auth.setFacebookAccount("", "1000002");
         Screen screen = Screen.launch();
         signInWithFacebook(screen);
-        waitFor(screen, () -> byHint(screen, "Email") != null);
+        waitFor(screen, () -> screen.texts().contains("Continue"));
 
         byHint(screen, "Email").setText("no.mail@example.test");
         screen.idle();
@@ -102,7 +102,7 @@ public class FacebookSignInTest {
         post("v1/profile/signup", "email=ann@example.com&password=secret-1");
         Screen screen = Screen.launch();
         signInWithFacebook(screen);
-        waitFor(screen, () -> byHint(screen, "Email") != null);
+        waitFor(screen, () -> screen.texts().contains("Continue"));
 
         byHint(screen, "Email").setText("not-an-email");
         screen.idle();

@@ -118,7 +118,7 @@ public class LoginTest {
         screen.tap("Forgot password?");
         type(screen, "Email", "nobody@example.com");
         screen.tap("Reset password");
-        waitFor(screen, () -> "Message request failed with retry".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(screen, () -> "The request failed, please try again".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(screen.texts().toString(), byHint(screen, "Email") != null && screen.texts().contains("Reset password"));
 
         type(screen, "Email", "ann@example.com");
