@@ -13,6 +13,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowVpnService;
 
 /**
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowVpnService;
  * Retry connects through the same provider and binding.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "de-rDE")
 public class ShadowsocksCheckFailTest {
     private final ShadowsocksHost host = new ShadowsocksHost();
 

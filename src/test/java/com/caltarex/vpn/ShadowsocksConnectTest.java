@@ -12,6 +12,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowVpnService;
 
 /**
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowVpnService;
  * ss-local and the screen shows Disconnected.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "de-rDE")
 public class ShadowsocksConnectTest {
     private final ShadowsocksHost host = new ShadowsocksHost();
 

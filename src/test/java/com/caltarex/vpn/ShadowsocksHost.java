@@ -1,6 +1,7 @@
 package com.caltarex.vpn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,12 +9,10 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import app.core.VpnConfigurationLoader;
-import app.core.VpnConfigurationManager;
-import com.caltarex.vpncore.data.VpnClientConfiguration;
 import com.github.shadowsocks.bg.VpnService;
 import java.io.DataInputStream;
 import java.io.OutputStream;
@@ -23,7 +22,6 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import org.koin.core.context.GlobalContext;
@@ -35,9 +33,9 @@ import stubs.server.LocalBackend;
 import stubs.server.ShadowsocksEndpoints;
 
 /**
- * What the shadowsocks tests share: the local backend with its check domain, the configuration of
- * the shadowsocks region (vpn_config_de.json), the bound shadowsocks service as the device runs it,
- * the dialogs, and a fetch through ss-local.
+ * What the shadowsocks tests share: the local backend with its check domain, the bound shadowsocks
+ * service as the device runs it, the dialogs, and a fetch through ss-local. The tests run with the
+ * device's region DE (qualifiers de-rDE), whose bundled configuration vpn_config_de.json the app picks.
  */
 final class ShadowsocksHost {
     final LocalBackend backend = new LocalBackend();
@@ -45,9 +43,7 @@ final class ShadowsocksHost {
     final AtomicInteger checks = new AtomicInteger();
     /** While set, the check domain answers 503 (the check fails). */
     final AtomicBoolean checkDown = new AtomicBoolean();
-    private final Locale locale = Locale.getDefault();
-    private VpnClientConfiguration configBefore;
-    private ServiceController<VpnService> service;
+    private ServiceController<? extends VpnService> service;
 
     void setUp() throws Exception {
         ShadowsocksEndpoints endpoints = new ShadowsocksEndpoints();
@@ -61,37 +57,28 @@ final class ShadowsocksHost {
             endpoints.handle(exchange);
         });
         backend.start();
-        // The app picks vpn_config_<region>.json by the device's region.
-        Locale.setDefault(Locale.GERMANY);
-        useConfigOfRegion();
         // The user allowed the app's notifications before (connect asks for them first).
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
     }
 
     void tearDown() {
         if (service != null) service.destroy();
-        if (configBefore != null) VpnConfigurationManager.Companion.getInstance().getConfigState().setValue(configBefore);
-        Locale.setDefault(locale);
         backend.stop();
         // Robolectric starts the Application (and Koin) again for each test in this JVM.
         GlobalContext.INSTANCE.stopKoin();
     }
 
-    /** The app's config manager may outlive a test in this JVM: give it the config the loader now reads. */
-    private void useConfigOfRegion() {
+    /**
+     * The device creates the service the manifest declares for the provider's bind, in the app's
+     * process, and hands out the service's own binder.
+     */
+    void offerShadowsocksService() throws ClassNotFoundException {
         Application app = RuntimeEnvironment.getApplication();
-        VpnClientConfiguration config = new VpnConfigurationLoader(app).getConfiguration();
-        assertEquals("shadowsocks", config.getVpnProvider());
-        configBefore = VpnConfigurationManager.Companion.getInstance().getConfigState().getValue();
-        VpnConfigurationManager.Companion.getInstance().getConfigState().setValue(config);
-    }
-
-    /** The device runs the bound service in the app's process: the binder handed out is the service's own. */
-    void offerShadowsocksService() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent bind = new Intent(app, VpnService.class).setAction("com.github.shadowsocks.SERVICE");
-        service = Robolectric.buildService(VpnService.class, bind).create();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, VpnService.class), service.get().onBind(bind));
+        Intent bind = new Intent(VpnService.ACTION_SERVICE).setClassName(app, "com.github.shadowsocks.bg.VpnService");
+        ResolveInfo declared = app.getPackageManager().resolveService(bind, 0);
+        assertNotNull("the manifest declares no service for " + bind, declared);
+        service = Robolectric.buildService(Class.forName(declared.serviceInfo.name).asSubclass(VpnService.class), bind).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, declared.serviceInfo.name), service.get().onBind(bind));
     }
 
     /** The device delivers the start intent the provider sends to the bound service. */

@@ -32,12 +32,17 @@ public final class TunnelHost {
         backend.start();
     }
 
-    /** The main screen of a user who granted notifications and gave the VPN consent before (prepare() answers null). */
+    /**
+     * The main screen of a user who granted notifications and gave the VPN consent before (prepare() answers null),
+     * once the user accepted the first-run privacy dialog (Ok; it shows once per install, and a later test in this JVM
+     * is a later run of the same install).
+     */
     public static Screen launchConsented() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
         Screen.onWifi();
         Screen screen = Screen.launch();
         Screen.onWifi();
+        if (ShadowsocksHost.dialogTexts().contains("Ok")) ShadowsocksHost.tapInDialog(screen, "Ok");
         ShadowVpnService.setPrepareResult(null);
         return screen;
     }
