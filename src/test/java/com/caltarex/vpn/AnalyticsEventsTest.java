@@ -3,7 +3,6 @@ package com.caltarex.vpn;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import app.core.PrivacyPreferences;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -28,16 +27,18 @@ public class AnalyticsEventsTest {
         backend.stop();
         // Each test's Application starts Koin again.
         org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
-        PrivacyPreferences.INSTANCE.setUxImprovementProgramEnabled(true);
     }
 
     @Test
     public void startSendsTheMainScreenEventUntilUxImprovementIsTurnedOff() throws Exception {
-        leave(Screen.launch());
+        Screen screen = Screen.launch();
+        // The user turns "Help improve the app" off in the privacy settings, then leaves the app.
+        screen.tap("Settings");
+        screen.tap("Privacy");
+        screen.tap("Help improve the app");
+        leave(screen);
         assertTrue(AnalyticsEndpoints.amplitudeBatches.toString(), uploaded("\"MainScreenShown\"", 15_000));
 
-        // The privacy screen's "Help improve the app" switch writes this preference.
-        PrivacyPreferences.INSTANCE.setUxImprovementProgramEnabled(false);
         AnalyticsEndpoints.clear();
         leave(Screen.launch());
         assertFalse(AnalyticsEndpoints.amplitudeBatches.toString(), uploaded("\"MainScreenShown\"", 3_000));
