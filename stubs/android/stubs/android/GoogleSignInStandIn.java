@@ -42,7 +42,6 @@ public final class GoogleSignInStandIn implements CredentialProvider {
     }
 
     private static volatile String accountEmail;
-    private static volatile boolean failing;
     private static volatile String lastServerClientId;
 
     public GoogleSignInStandIn(Context context) {
@@ -51,12 +50,6 @@ public final class GoogleSignInStandIn implements CredentialProvider {
     /** The account the next sign-in picks; null = the user cancels. */
     public static void signInAs(String email) {
         accountEmail = email;
-        failing = false;
-    }
-
-    /** The next sign-in fails as when Play services can't give a credential. */
-    public static void failNext() {
-        failing = true;
     }
 
     /** The web client id the app asked an ID token for (server_client_id). */
@@ -81,11 +74,6 @@ public final class GoogleSignInStandIn implements CredentialProvider {
             return;
         }
         lastServerClientId = googleOption.getServerClientId();
-        if (failing) {
-            failing = false;
-            executor.execute(() -> callback.onError(new NoCredentialException("No credentials available")));
-            return;
-        }
         String email = accountEmail;
         if (email == null) {
             executor.execute(() -> callback.onError(new GetCredentialCancellationException("activity is cancelled by the user.")));

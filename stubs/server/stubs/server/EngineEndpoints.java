@@ -28,14 +28,11 @@ public final class EngineEndpoints implements LocalBackend.Part {
     public final int tunnelPort = Integer.getInteger("backend.tunnel.port", 443);
 
     /** The country the IP check answers with (the address is the one the request came from). */
-    public volatile String countryCode = "US";
-    public volatile String countryName = "United States";
+    private static final String COUNTRY_CODE = "US";
+    private static final String COUNTRY_NAME = "United States";
 
     /** The forms posted to v1/log, oldest first. */
     public final List<Map<String, String>> logs = Collections.synchronizedList(new ArrayList<>());
-    /** The addresses the IP check answered, oldest first. */
-    public final List<String> ipChecks = Collections.synchronizedList(new ArrayList<>());
-    public final AtomicLong tunnelBytes = new AtomicLong();
     public final AtomicLong tunnelConnections = new AtomicLong();
 
     private final List<Socket> tunnels = Collections.synchronizedList(new ArrayList<>());
@@ -50,10 +47,9 @@ public final class EngineEndpoints implements LocalBackend.Part {
 
     private void ip(HttpExchange exchange) throws IOException {
         String address = exchange.getRemoteAddress().getAddress().getHostAddress();
-        ipChecks.add(address);
         LocalBackend.json(exchange, 200, "{\"ip\":" + LocalBackend.quote(address)
-                + ",\"countryCode\":" + LocalBackend.quote(countryCode)
-                + ",\"countryName\":" + LocalBackend.quote(countryName) + "}");
+                + ",\"countryCode\":" + LocalBackend.quote(COUNTRY_CODE)
+                + ",\"countryName\":" + LocalBackend.quote(COUNTRY_NAME) + "}");
     }
 
     private void log(HttpExchange exchange) throws IOException {
@@ -135,7 +131,6 @@ public final class EngineEndpoints implements LocalBackend.Part {
         try (socket; InputStream in = socket.getInputStream(); OutputStream out = socket.getOutputStream()) {
             int n;
             while ((n = in.read(buffer)) > 0) {
-                tunnelBytes.addAndGet(n);
                 out.write(buffer, 0, n);
                 out.flush();
             }

@@ -49,7 +49,6 @@ public final class LocalBackend {
     public LocalBackend(int port) {
         this.port = port;
         engine = new EngineEndpoints(this);
-        register(ServersEndpoints.PATH, new ServersEndpoints());
         SettingsEndpoints settings = new SettingsEndpoints();
         for (String path : SettingsEndpoints.PATHS) register(path, settings);
         register("/v1/profile", account);
