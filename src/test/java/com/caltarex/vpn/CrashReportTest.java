@@ -4,7 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import app.core.BugsnagReporter;
-import app.core.PrivacyPreferences;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -29,19 +28,18 @@ public class CrashReportTest {
         backend.stop();
         // Each test's Application starts Koin again.
         org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
-        PrivacyPreferences.INSTANCE.setCrashReportingEnabled(true);
     }
 
     @Test
     public void aNonFatalErrorIsReportedUntilCrashReportingIsTurnedOff() throws Exception {
-        Screen.launch();
-        System.out.println("Sessions: " + AnalyticsEndpoints.bugsnagSessions);
+        Screen screen = Screen.launch();
         new BugsnagReporter().reportException(new IllegalStateException("first non-fatal"));
         assertTrue(AnalyticsEndpoints.bugsnagReports.toString(), reported(AnalyticsEndpoints.bugsnagReports, "first non-fatal", 15_000));
-        System.out.println("Sessions: " + AnalyticsEndpoints.bugsnagSessions);
 
-        // The privacy screen's "Send crash reports" switch writes this preference.
-        PrivacyPreferences.INSTANCE.setCrashReportingEnabled(false);
+        // The user turns "Send crash reports" off in the privacy settings.
+        screen.tap("Settings");
+        screen.tap("Privacy");
+        screen.tap("Send crash reports");
         new BugsnagReporter().reportException(new IllegalStateException("second non-fatal"));
         assertFalse(AnalyticsEndpoints.bugsnagReports.toString(), reported(AnalyticsEndpoints.bugsnagReports, "second non-fatal", 3_000));
     }
