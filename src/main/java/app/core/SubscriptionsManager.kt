@@ -45,9 +45,12 @@ object SubscriptionsManager : CoroutineScope {
     @JvmField
     val purchaseEvents = MutableSharedFlow<Any?>()
 
-    /** Asks the billing connection for the products' details, unless they are known and [force] is false. */
+    /**
+     * Asks the billing connection for the products' details, unless they are known and [force] is
+     * false; a forced load reads the plan ids from the server again.
+     */
     suspend fun loadPrices(force: Boolean) {
-        if (productIds.isEmpty()) productIds = fetchBundleIds()
+        if (force || productIds.isEmpty()) productIds = fetchBundleIds()
         if (productIds.isEmpty() || (!force && productDetails.value.isNotEmpty())) return
         val result = billingController.queryProductDetails(productIds) as ProductsResult
         productDetails.value = result.products

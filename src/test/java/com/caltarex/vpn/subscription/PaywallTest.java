@@ -29,7 +29,7 @@ import stubs.server.LocalBackend;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaywallTest {
-    private static final String ANNUAL_PRICE = "$39.99";
+    static final String ANNUAL_PRICE = "$39.99";
 
     private final LocalBackend backend = new LocalBackend();
 
@@ -95,7 +95,7 @@ public class PaywallTest {
     }
 
     /** Idles the main thread while the background billing and network work runs, up to 5 s. */
-    private static List<String> waitFor(Screen screen, Predicate<List<String>> done) throws InterruptedException {
+    static List<String> waitFor(Screen screen, Predicate<List<String>> done) throws InterruptedException {
         List<String> texts = screen.texts();
         for (int i = 0; i < 50 && !done.test(texts); i++) {
             Thread.sleep(100);
