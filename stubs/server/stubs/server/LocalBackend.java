@@ -18,8 +18,8 @@ import java.util.Map;
 
 /**
  * Stands in for the app's backend (the hosts behind the base URLs `api_endpoint` and
- * `vpn_db_api_endpoint`): one JDK HttpServer on 127.0.0.1 with in-memory state. Port: system
- * property `backend.port` (default 8080). Each area adds its endpoints in its own class, one line
+ * `vpn_db_api_endpoint`): one JDK HttpServer on 127.0.0.1 with in-memory state, on port 8080,
+ * which those settings and the bundled server configs name. Each area adds its endpoints in its own class, one line
  * below each. Started by the tests (`start()`/`stop()`) and from the README (`main`).
  */
 public final class LocalBackend {
@@ -43,7 +43,7 @@ public final class LocalBackend {
     public final AuthEndpoints auth = new AuthEndpoints(account);
 
     public LocalBackend() {
-        this(Integer.getInteger("backend.port", 8080));
+        this(8080);
     }
 
     public LocalBackend(int port) {
