@@ -17,7 +17,8 @@ import kotlinx.coroutines.flow.map
 class ConfirmationCodeListener(private val fragment: EnterConfirmationCodeFragment) : NumberInputView.Listener, MenuItemHandler {
     override fun onNumberChanged(number: String) {
         fragment.getViewModel().code.value = number
-        fragment.getViewModel().errorFlow.value = null
+        // The refused code's reset (empty number) keeps the error; the first typed digit clears it.
+        if (number.isNotEmpty()) fragment.getViewModel().errorFlow.value = null
         fragment.getBinding().continueButton.setState(
             if (number.length == NumberInputView.MAX_NUMBER_LENGTH) ProgressButton.State.ENABLED else ProgressButton.State.DISABLED,
         )

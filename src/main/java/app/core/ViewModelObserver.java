@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.navigation.NavOptions;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.caltarex.profile.auth.twofactor.presentation.backup.RegenerateBackupCodeFragment;
@@ -10,8 +11,8 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Collectors of the backup-code regeneration screen by kind: 0 a new code (kept for the screen
- * that shows it, then this screen closes), 1 the request state (the button is off while it runs),
+ * Collectors of the backup-code regeneration screen by kind: 0 a new code (kept, and shown on the save
+ * screen that replaces this one), 1 the request state (the button is off while it runs),
  * 2 an error (a string resource) shown in a dialog.
  */
 public final class ViewModelObserver implements FlowCollector<Object> {
@@ -28,7 +29,10 @@ public final class ViewModelObserver implements FlowCollector<Object> {
         switch (kind) {
             case 0:
                 ((BackupCodeOwnerViewModel) fragment.ownerViewModel.getValue()).setBackupCode((String) value);
-                NavHostFragment.findNavController(fragment).popBackStack();
+                // The new code shows on the save screen, which takes this screen's place.
+                NavHostFragment.findNavController(fragment).navigate(com.caltarex.profile.auth.twofactor.R.id.saveBackupCodeFragment,
+                        new SaveBackupCodeFragmentArgs((String) value).toBundle(),
+                        new NavOptions.Builder().setPopUpTo(com.caltarex.profile.auth.twofactor.R.id.regenerateBackupCodeFragment, true).build());
                 break;
             case 1:
                 fragment.getBinding().generateNewCodeButton.setEnabled(!(Boolean) value);

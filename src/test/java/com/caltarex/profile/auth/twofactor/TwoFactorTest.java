@@ -17,6 +17,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 import app.core.ProfileUserProvider;
+import com.caltarex.component.view.NumberInputView;
 import com.caltarex.profile.auth.AuthScreens;
 import com.caltarex.vpn.Screen;
 import java.util.concurrent.atomic.AtomicLong;
@@ -84,7 +85,11 @@ public class TwoFactorTest {
         press(screen, R.id.continueButton);
         enterCode(screen, R.id.numberInputView, wrong(AuthEndpoints.totp(key, now.get())));
         press(screen, R.id.continueButton);
-        waitFor(screen, () -> screen.texts().contains("Wrong code"));
+        // The refused digits are cleared; the error still shows after that reset.
+        NumberInputView input = screen.activity().findViewById(R.id.numberInputView);
+        waitFor(screen, () -> input.binding.numberEditText.length() == 0 && screen.texts().contains("Wrong code"));
+        screen.idle();
+        assertTrue(screen.texts().contains("Wrong code"));
         assertFalse(backend.auth.twoFactorEnabled(userId()));
     }
 
@@ -132,7 +137,11 @@ public class TwoFactorTest {
 
         openGraph(screen, R.id.nav_graph_backup_code, token());
         screen.tap("Generate a new backup code");
-        waitFor(screen, () -> !first.equals(backend.auth.backupCode(userId())));
+        // The save screen shows the new code, the one the backend now holds.
+        waitFor(screen, () -> screen.activity().findViewById(R.id.backupCode) != null);
+        String shown = ((TextView) screen.activity().findViewById(R.id.backupCode)).getText().toString();
+        assertFalse(first.equals(shown));
+        assertEquals(backend.auth.backupCode(userId()), shown);
     }
 
     @Test
