@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.map
  * The confirmation screen's input and toolbar: every change of the number goes to the view model
  * (the continue button is enabled at 6 digits); the close item leaves the enable flow.
  */
-class ConfirmationCodeListener(private val fragment: EnterConfirmationCodeFragment) : NumberInputView.Listener, MenuItemHandler {
+class ConfirmationCodeListener(private val fragment: EnterConfirmationCodeFragment) : NumberInputListener, MenuItemHandler {
     override fun onNumberChanged(number: String) {
         fragment.getViewModel().code.value = number
         // The refused code's reset (empty number) keeps the error; the first typed digit clears it.

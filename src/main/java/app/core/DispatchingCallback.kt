@@ -136,7 +136,7 @@ class DispatchingCallback(
         }
         9 -> {
             val enable = value as Boolean
-            (target as SaveBackupCodeFragment).getBinding().actionButton.setEnabled(enable)
+            (target as SaveBackupCodeFragment).binding.actionButton.setEnabled(enable)
             Unit
         }
         10 -> {

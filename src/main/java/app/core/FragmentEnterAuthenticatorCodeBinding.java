@@ -2,7 +2,9 @@ package app.core;
 
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.caltarex.component.button.ProgressButton;
 import com.caltarex.component.view.NumberInputView;
 import com.google.android.material.button.MaterialButton;
@@ -17,12 +19,18 @@ public final class FragmentEnterAuthenticatorCodeBinding implements ViewBinding 
     public final NumberInputView inputCodeView;
     public final ProgressButton continueButton;
     public final MaterialButton useBackupCodeButton;
+    public final View emailNotificationView;
+    public final TextView emailNotificationText;
+    public final BannerBarView Alobar;
 
-    public FragmentEnterAuthenticatorCodeBinding(LinearLayout rootView, NumberInputView inputCodeView, ProgressButton continueButton, MaterialButton useBackupCodeButton) {
+    private FragmentEnterAuthenticatorCodeBinding(LinearLayout rootView, View[] views) {
         this.rootView = rootView;
-        this.inputCodeView = inputCodeView;
-        this.continueButton = continueButton;
-        this.useBackupCodeButton = useBackupCodeButton;
+        this.inputCodeView = (NumberInputView) views[0];
+        this.continueButton = (ProgressButton) views[1];
+        this.useBackupCodeButton = (MaterialButton) views[2];
+        this.emailNotificationView = views[3];
+        this.emailNotificationText = (TextView) views[4];
+        this.Alobar = (BannerBarView) views[5];
     }
 
     @Override
@@ -31,18 +39,15 @@ public final class FragmentEnterAuthenticatorCodeBinding implements ViewBinding 
     }
 
     public static FragmentEnterAuthenticatorCodeBinding bind(View rootView) {
-        NumberInputView inputCodeView = rootView.findViewById(R.id.inputCodeView);
-        if (inputCodeView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.inputCodeView));
+        int[] ids = {R.id.inputCodeView, R.id.continueButton, R.id.useBackupCodeButton, R.id.emailNotificationView,
+                R.id.emailNotificationText, R.id.Alobar};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(ids[i]));
+            }
         }
-        ProgressButton continueButton = rootView.findViewById(R.id.continueButton);
-        if (continueButton == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.continueButton));
-        }
-        MaterialButton useBackupCodeButton = rootView.findViewById(R.id.useBackupCodeButton);
-        if (useBackupCodeButton == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.useBackupCodeButton));
-        }
-        return new FragmentEnterAuthenticatorCodeBinding((LinearLayout) rootView, inputCodeView, continueButton, useBackupCodeButton);
+        return new FragmentEnterAuthenticatorCodeBinding((LinearLayout) rootView, views);
     }
 }

@@ -3,7 +3,9 @@ package app.core;
 import android.view.View;
 import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.caltarex.component.button.ProgressButton;
+import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -17,12 +19,16 @@ public final class FragmentEnterBackupCodeBinding implements ViewBinding {
     public final TextInputLayout backupCodeView;
     public final TextInputEditText backupCodeInput;
     public final ProgressButton confirmButton;
+    public final MaterialButton useVerificationCodeButton;
+    public final BannerBarView Alobar;
 
-    public FragmentEnterBackupCodeBinding(LinearLayout rootView, TextInputLayout backupCodeView, TextInputEditText backupCodeInput, ProgressButton confirmButton) {
+    private FragmentEnterBackupCodeBinding(LinearLayout rootView, View[] views) {
         this.rootView = rootView;
-        this.backupCodeView = backupCodeView;
-        this.backupCodeInput = backupCodeInput;
-        this.confirmButton = confirmButton;
+        this.backupCodeView = (TextInputLayout) views[0];
+        this.backupCodeInput = (TextInputEditText) views[1];
+        this.confirmButton = (ProgressButton) views[2];
+        this.useVerificationCodeButton = (MaterialButton) views[3];
+        this.Alobar = (BannerBarView) views[4];
     }
 
     @Override
@@ -31,18 +37,14 @@ public final class FragmentEnterBackupCodeBinding implements ViewBinding {
     }
 
     public static FragmentEnterBackupCodeBinding bind(View rootView) {
-        TextInputLayout backupCodeView = rootView.findViewById(R.id.backupCodeView);
-        if (backupCodeView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.backupCodeView));
+        int[] ids = {R.id.backupCodeView, R.id.backupCodeInput, R.id.confirmButton, R.id.useVerificationCodeButton, R.id.Alobar};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(ids[i]));
+            }
         }
-        TextInputEditText backupCodeInput = rootView.findViewById(R.id.backupCodeInput);
-        if (backupCodeInput == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.backupCodeInput));
-        }
-        ProgressButton confirmButton = rootView.findViewById(R.id.confirmButton);
-        if (confirmButton == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.confirmButton));
-        }
-        return new FragmentEnterBackupCodeBinding((LinearLayout) rootView, backupCodeView, backupCodeInput, confirmButton);
+        return new FragmentEnterBackupCodeBinding((LinearLayout) rootView, views);
     }
 }

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavDirections
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -113,4 +114,10 @@ class AuthenticatorNavAction(private val token: String, private val kind: Int) :
 /** 2FA enable, step 5: the backup code is shown; done is enabled once the user ticks it saved. */
 class SaveBackupCodeViewModel : ViewModel() {
     @JvmField val checkedState = MutableStateFlow(false)
+    /** Done's enabled state: on once the box is ticked. */
+    val continueButtonState: Flow<Boolean> get() = checkedState
+
+    fun onCheckedChanged(checked: Boolean) {
+        checkedState.value = checked
+    }
 }

@@ -12,7 +12,7 @@ import com.caltarex.component.R;
 import com.google.android.material.textfield.TextInputEditText;
 
 /**
- * View binding of the six-digit input layout view_number_input (merged into NumberInputView).
+ * View binding of the six-digit input layout view_number_input (attached to NumberInputView).
  */
 public final class ViewNumberInputBinding implements ViewBinding {
     private final View rootView;

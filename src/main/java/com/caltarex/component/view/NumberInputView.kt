@@ -11,16 +11,16 @@ import com.caltarex.component.R
 import com.caltarex.component.databinding.ViewNumberInputBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import unnamed.LongClickCopyListener
-import unnamed.NumberInputAccessibilityDelegate
-import unnamed.NumberInputCopyAction
-import unnamed.NumberInputFocusListener
-import unnamed.NumberInputListener
-import unnamed.NumberInputTextWatcher
-import unnamed.ViewActionHolder
-import unnamed.setupAccessibilityDelegate
-import unnamed.setupCustomView
-import unnamed.viewKey
+import app.core.LongClickCopyListener
+import app.core.NumberInputAccessibilityDelegate
+import app.core.NumberInputFocusListener
+import app.core.NumberInputListener
+import app.core.NumberInputTextWatcher
+import app.core.ViewActionHandler
+import app.core.ViewActionHolder
+import app.core.setupAccessibilityDelegate
+import app.core.setupCustomView
+import app.core.viewKey
 
 /**
  * Six digit cells backed by one numberEditText; the CoroutineScope it implements runs on the main
@@ -41,7 +41,7 @@ class NumberInputView @JvmOverloads constructor(
     /**
      * Passing this as parent attaches the inflated layout straight into this view.
      */
-    private val binding = ViewNumberInputBinding.inflate(LayoutInflater.from(context), this)
+    @JvmField val binding = ViewNumberInputBinding.inflate(LayoutInflater.from(context), this)
     private val numberViews = listOf(
         binding.numberInput1,
         binding.numberInput2,
@@ -65,7 +65,7 @@ class NumberInputView @JvmOverloads constructor(
         binding.numberEditText.addTextChangedListener(NumberInputTextWatcher(this, 0))
 
         val copyActionId = viewKey(this)
-        setOnLongClickListener(LongClickCopyListener(copyActionId, NumberInputCopyAction(this, 0)))
+        setOnLongClickListener(LongClickCopyListener(copyActionId, ViewActionHandler(this, 4)))
 
         setupAccessibilityDelegate(this, NumberInputAccessibilityDelegate(this, 3))
         binding.numberEditText.run {

@@ -138,6 +138,8 @@ public final class AuthScreens {
         // While one screen replaces another both may hold the id: the newest screen's view is the last one.
         View button = clickable(last(screen.activity().getWindow().getDecorView(), id));
         if (button == null) throw new AssertionError("nothing to tap in " + id + ": " + screen.texts());
+        // A user's pause before the tap (throttled buttons drop taps within 600 ms of the last).
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1));
         button.performClick();
         screen.idle();
     }

@@ -88,6 +88,11 @@ public final class R {
 
     public static int numberInputView = 2131231276;
     public static int actionButton = 2131230771;
+    public static int Alobar = 2131231906;
+
+    public static int emailNotificationView = 2131231907;
+
+    public static int emailNotificationText = 2131231908;
 
     public static int privateKey = 2131231327;
 
@@ -140,6 +145,8 @@ public final class R {
     public static int twofactor_error_request_failed = 2131887737;
 
     public static int twofactor_no_app_to_open = 2131887738;
+
+    public static int profile_confirmation_verification_code_sent_to_email = 2131887740;
   }
 
   public static final class navigation {

@@ -123,7 +123,8 @@ public class TwoFactorTest {
                 waitFor(screen, () -> screen.texts().contains(EMAIL) && screen.texts().contains("Log out"));
                 logOut(screen);
             } else {
-                waitFor(screen, () -> screen.texts().contains("Wrong code"));
+                // The used code is refused: the field shows the error.
+                waitFor(screen, () -> "Wrong code".equals(String.valueOf(((TextView) screen.activity().findViewById(R.id.backupCodeInput)).getError())));
             }
         }
     }

@@ -7,28 +7,31 @@ import android.view.View
 import androidx.annotation.StringRes
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import com.caltarex.profile.auth.twofactor.R
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import unnamed.EnterAuthenticatorCodeViewModel
-import unnamed.FragmentEnterAuthenticatorCodeBinding
-import unnamed.ToolbarFragment
-import unnamed.TwoFactorLoginArgs
-import unnamed.setClickListener
-import unnamed.showKeyboardDelayed
-import unnamed.viewBinding
+import app.core.BaseFragment
+import app.core.FragmentActionCallback
+import app.core.FragmentEnterAuthenticatorCodeBinding
+import app.core.TwoFactorCodeViewModel
+import app.core.TwoFactorLoginArgs
+import app.core.setThrottledClickListener
+import app.core.setToolbarTitle
+import app.core.showKeyboardDelayed
+import app.core.viewBinding
 
-class EnterAuthenticatorCodeFragment : ToolbarFragment(R.layout.fragment_enter_authenticator_code) {
+class EnterAuthenticatorCodeFragment : BaseFragment(R.layout.fragment_enter_authenticator_code) {
 
     private val binding: FragmentEnterAuthenticatorCodeBinding by viewBinding(FragmentEnterAuthenticatorCodeBinding::bind)
-    private val args by navArgs<TwoFactorLoginArgs>()
+    val args = navArgs<TwoFactorLoginArgs>()
     /**
      * The factory reads the nav args, so the view model can only be created once the fragment has
      * its arguments.
      */
-    private val viewModel: EnterAuthenticatorCodeViewModel by viewModels(
-        factoryProducer = { EnterAuthenticatorCodeViewModel.Factory(args) }
+    private val viewModel: TwoFactorCodeViewModel by viewModels(
+        factoryProducer = { FragmentActionCallback(this, 6).invoke() as ViewModelProvider.Factory }
     )
 
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
@@ -38,14 +41,14 @@ class EnterAuthenticatorCodeFragment : ToolbarFragment(R.layout.fragment_enter_a
 
     private fun setupViews() {
         with(binding) {
-            continueButton.setClickListener {
-                viewModel.requestAuthentication(Method.VERIFICATION_CODE)
+            continueButton.setThrottledClickListener {
+                viewModel.requestAuthentication(Method.VERIFICATION_CODE, inputCodeView.binding.numberEditText.text.toString(), this@EnterAuthenticatorCodeFragment)
             }
-            useBackupCodeButton.setClickListener {
-                viewModel.requestAuthentication(Method.BACKUP_CODE)
+            useBackupCodeButton.setThrottledClickListener {
+                viewModel.requestAuthentication(Method.BACKUP_CODE, inputCodeView.binding.numberEditText.text.toString(), this@EnterAuthenticatorCodeFragment)
             }
         }
-        binding.codeInput.setListener(
+        binding.inputCodeView.binding.numberEditText.addTextChangedListener(
             object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
@@ -62,10 +65,10 @@ class EnterAuthenticatorCodeFragment : ToolbarFragment(R.layout.fragment_enter_a
             }
         )
         // Focus goes to the inner number field, not the composite code input.
-        binding.codeInput.binding.numberEditText.showKeyboardDelayed()
+        binding.inputCodeView.binding.numberEditText.showKeyboardDelayed()
     }
 
-    override fun onToolbarReady() {
+    override fun observeState() {
         launch {
             viewModel.twoStepSendingVerificationCodeConfirmationState.collect {
                 handleSendingVerificationCodeConfirmationStateChanged(it)
@@ -147,10 +150,10 @@ class EnterAuthenticatorCodeFragment : ToolbarFragment(R.layout.fragment_enter_a
     private fun handleCodeInputStateChanged(state: CodeInputState) {
         when (state) {
             is CodeInputSuccessState -> {
-                binding.codeInput.setErrorMessage(null)
+                binding.inputCodeView.setError(null)
             }
             is CodeInputErrorState -> {
-                binding.codeInput.setErrorMessage(requireContext().resources.getString(state.errorMessage))
+                binding.inputCodeView.setError(requireContext().resources.getString(state.errorMessage))
             }
         }
     }

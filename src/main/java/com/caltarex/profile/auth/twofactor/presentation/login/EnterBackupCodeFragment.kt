@@ -7,25 +7,27 @@ import android.view.View
 import androidx.annotation.StringRes
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import com.caltarex.profile.auth.twofactor.R
 import kotlinx.coroutines.launch
-import unnamed.BackupCodeOptionNotAvailable
-import unnamed.EnterBackupCodeViewModel
-import unnamed.FragmentEnterBackupCodeBinding
-import unnamed.ToolbarFragment
-import unnamed.TwoFactorLoginArgs
-import unnamed.defaultKeyboardDelay
-import unnamed.setClickListener
-import unnamed.showKeyboardDelayed
-import unnamed.viewBinding
+import app.core.BaseFragment
+import app.core.FragmentActionCallback
+import app.core.FragmentEnterBackupCodeBinding
+import app.core.TwoFactorCodeViewModel
+import app.core.TwoFactorLoginArgs
+import app.core.defaultKeyboardDelay
+import app.core.setThrottledClickListener
+import app.core.setToolbarTitle
+import app.core.showKeyboardDelayed
+import app.core.viewBinding
 
-class EnterBackupCodeFragment : ToolbarFragment(R.layout.fragment_enter_backup_code) {
+class EnterBackupCodeFragment : BaseFragment(R.layout.fragment_enter_backup_code) {
 
-    private val args by navArgs<TwoFactorLoginArgs>()
-    private val viewModel: EnterBackupCodeViewModel by viewModels(
-        factoryProducer = { EnterBackupCodeViewModel.Factory(args) }
+    val args = navArgs<TwoFactorLoginArgs>()
+    private val viewModel: TwoFactorCodeViewModel by viewModels(
+        factoryProducer = { FragmentActionCallback(this, 7).invoke() as ViewModelProvider.Factory }
     )
     private val binding: FragmentEnterBackupCodeBinding by viewBinding(FragmentEnterBackupCodeBinding::bind)
 
@@ -51,15 +53,15 @@ class EnterBackupCodeFragment : ToolbarFragment(R.layout.fragment_enter_backup_c
                 }
             }
         )
-        binding.confirmButton.setClickListener {
-            viewModel.requestAuthentication(Method.BACKUP_CODE)
+        binding.confirmButton.setThrottledClickListener {
+            viewModel.requestAuthentication(Method.BACKUP_CODE, binding.backupCodeInput.text.toString(), this)
         }
-        binding.useVerificationCodeButton.setClickListener {
-            viewModel.requestAuthentication(Method.VERIFICATION_CODE)
+        binding.useVerificationCodeButton.setThrottledClickListener {
+            viewModel.requestAuthentication(Method.VERIFICATION_CODE, binding.backupCodeInput.text.toString(), this)
         }
     }
 
-    override fun onToolbarReady() {
+    override fun observeState() {
         launch {
             viewModel.authenticationState.collect {
                 handleAuthenticationStateChanged(it)

@@ -13,11 +13,11 @@ import app.core.TwoFactorLoginArgs;
  * The end of the 2FA login: the screens of the code graph go, and the screen that asked (login or
  * welcome) hears it as the Fragment result keyed by TwoFactorLoginArgs' class name ("signedIn").
  */
-final class TwoFactorSignIn {
+public final class TwoFactorSignIn {
     private TwoFactorSignIn() {
     }
 
-    static void finish(Fragment fragment) {
+    public static void finish(Fragment fragment) {
         Bundle result = new Bundle();
         result.putBoolean("signedIn", true);
         fragment.getParentFragmentManager().setFragmentResult(TwoFactorLoginArgs.class.getName(), result);
