@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import androidx.navigation.NavController;
 import androidx.navigation.NavDirections;
+import androidx.navigation.NavOptions;
 import androidx.navigation.Navigation;
 
 import com.bugsnag.android.Client;
@@ -42,7 +43,11 @@ public final class ViewInsetsHelper {
     public static void navigateToSignUp(RemoteConfig remoteConfig, NavController navController, SignUpEntryPoint entryPoint) {
         Bundle args = new Bundle();
         args.putSerializable("enterPoint", entryPoint);
-        navController.navigate(com.caltarex.profile.auth.R.id.welcomeFragment, args);
+        // The welcome screen lies inside the login graph, which the app's graph reaches only at its start
+        // (Navigation looks no deeper than a graph's own children): enter it, and welcome replaces its start.
+        navController.navigate(com.caltarex.profile.auth.R.id.nav_graph_profile_login);
+        navController.navigate(com.caltarex.profile.auth.R.id.welcomeFragment, args,
+                new NavOptions.Builder().setPopUpTo(com.caltarex.profile.auth.R.id.loginFragment, true).build());
     }
 
     public static <T> CompletableDeferred<T> createDeferred() {

@@ -83,7 +83,13 @@ public final class Screen {
 
     /** Taps the visible view that shows this text (or the nearest clickable parent of it). */
     public void tap(String text) {
-        View view = find(activity().getWindow().getDecorView(), text);
+        View view = null;
+        // A dialog on top (a bottom sheet) takes the tap before the screen under it.
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; view == null && i >= 0; i--) {
+            if (dialogs.get(i).isShowing()) view = find(dialogs.get(i).getWindow().getDecorView(), text);
+        }
+        if (view == null) view = find(activity().getWindow().getDecorView(), text);
         if (view == null) throw new AssertionError("no \"" + text + "\" on screen: " + texts());
         while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
         view.performClick();

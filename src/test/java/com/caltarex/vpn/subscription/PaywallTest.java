@@ -59,7 +59,9 @@ public class PaywallTest {
     public void restoreFindsNothingAndTheAppStaysFree() throws Exception {
         Screen screen = openPaywall();
         waitFor(screen, t -> t.contains(ANNUAL_PRICE));
-        screen.tap(screen.activity().getString(com.caltarex.resources.R.string.action_restore_purchase));
+        String restore = screen.activity().getString(com.caltarex.resources.R.string.action_restore_purchase);
+        screen.tap(restore);
+        screen.tap(restore); // signed out, the sheet's restore action
         List<String> texts = waitFor(screen, t -> false);
         assertFalse(PremiumPreferences.INSTANCE.isPremiumUser());
         assertTrue("still on the paywall: " + texts, texts.contains(ANNUAL_PRICE));

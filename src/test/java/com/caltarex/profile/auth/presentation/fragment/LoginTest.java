@@ -3,7 +3,6 @@ package com.caltarex.profile.auth.presentation.fragment;
 import static com.caltarex.profile.auth.AuthScreens.awaitProfileFetch;
 import static com.caltarex.profile.auth.AuthScreens.byHint;
 import static com.caltarex.profile.auth.AuthScreens.logIn;
-import static com.caltarex.profile.auth.AuthScreens.openGraph;
 import static com.caltarex.profile.auth.AuthScreens.openLogin;
 import static com.caltarex.profile.auth.AuthScreens.post;
 import static com.caltarex.profile.auth.AuthScreens.type;
@@ -54,10 +53,14 @@ public class LoginTest {
     }
 
     @Test
-    public void signUpCreatesTheAccountAndSignsIn() throws Exception {
+    public void signUpFromThePaywallsRestoreCreatesTheAccountAndSignsIn() throws Exception {
         Screen screen = Screen.launch();
-        // No screen reached from the main screen links to sign-up (the login screen's link goes up): open its graph.
-        openGraph(screen, com.caltarex.profile.auth.R.id.nav_graph_profile_signup, null);
+        // Signed out, the paywall's Restore offers the profile; its sign-up welcome leads to sign-up by email.
+        screen.tap("Settings");
+        screen.tap("Get premium VPN");
+        screen.tap("Restore purchases");
+        screen.tap("Log in to your profile");
+        screen.tap("Sign up with email");
 
         type(screen, "Email", "bob@example.com");
         screen.tap("Continue");
