@@ -39,6 +39,7 @@ object SubscriptionsManager : CoroutineScope {
     @JvmField
     val purchaseFlow = MutableStateFlow<Any?>(null)
 
+    /** The plans' product details once the billing connection gave any; null till then. */
     @JvmField
     val priceOffers = MutableStateFlow<Any?>(null)
 
@@ -54,6 +55,7 @@ object SubscriptionsManager : CoroutineScope {
         if (productIds.isEmpty() || (!force && productDetails.value.isNotEmpty())) return
         val result = billingController.queryProductDetails(productIds) as ProductsResult
         productDetails.value = result.products
+        if (result.products.isNotEmpty()) priceOffers.value = result.products
     }
 }
 

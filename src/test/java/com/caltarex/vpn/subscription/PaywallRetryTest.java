@@ -3,6 +3,8 @@ package com.caltarex.vpn.subscription;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import com.caltarex.component.button.TwoLinesButton;
 import com.caltarex.resources.R;
 import com.caltarex.vpn.Screen;
 import java.io.File;
@@ -15,8 +17,9 @@ import org.robolectric.annotation.GraphicsMode;
 import stubs.server.LocalBackend;
 
 /**
- * J26 when the plans can't be read: the paywall (title, advantages) offers Retry, and Retry reads
- * the plans again once the backend answers. Its own class: the plans a process has read stay read.
+ * J26 when the plans can't be read: the paywall (title, advantages) offers Retry with Buy disabled,
+ * and Retry reads the plans again once the backend answers, enabling Buy. Its own class: the plans
+ * a process has read stay read.
  * Writes target/paywall-retry.png and target/paywall.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +44,7 @@ public class PaywallRetryTest {
         assertTrue(texts.toString(), texts.contains(screen.activity().getString(R.string.action_try_premium)));
         assertTrue(texts.toString(), texts.contains(screen.activity().getString(R.string.vpn_premium_advantage_websites)));
         assertTrue(texts.toString(), texts.contains(retry));
+        assertFalse("Buy disabled without a plan", buyButton(screen).isEnabled());
         screen.screenshot(new File("target", "paywall-retry.png").getPath());
 
         backend.start();
@@ -48,6 +52,12 @@ public class PaywallRetryTest {
         texts = PaywallTest.waitFor(screen, t -> t.contains(PaywallTest.ANNUAL_PRICE));
         assertTrue(texts.toString(), texts.contains(PaywallTest.ANNUAL_PRICE));
         assertFalse(texts.toString(), texts.contains(retry));
+        assertTrue("Buy enabled with the price", buyButton(screen).isEnabled());
         screen.screenshot(new File("target", "paywall.png").getPath());
+    }
+
+    /** The button inside Buy that takes the touches (only while enabled). */
+    private static View buyButton(Screen screen) {
+        return ((TwoLinesButton) screen.activity().findViewById(com.caltarex.vpn.R.id.buySubscriptionButton)).getChildAt(0);
     }
 }
