@@ -5,8 +5,9 @@
  * and the app backend's subscription bundles (GET v1/subscription_bundles): the plans the paywall
  * asks the billing service's prices for, by the ids the billing stand-in's catalogue holds.
  * It keeps the received postbacks in memory and answers 200 {"ok":true}; a body without
- * product_id or purchase_token gets 400. It grants nothing by itself: profiles stay as the
- * account endpoints answer them.
+ * product_id or purchase_token gets 400. A profile postback whose bearer token and profile_id name
+ * a signed-in user and whose product_id is one of the plans makes that user premium for the plan's
+ * period (a month or a year) from now; a bad token or an unknown product grants nothing.
  */
 package stubs.server;
 
@@ -16,8 +17,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -49,15 +53,18 @@ public final class BillingEndpoints {
             + "{\"bundle_id\":\"vpn_premium_annual\",\"divider\":12,\"layout_type\":\"single\",\"first_line\":\"1 year\",\"second_line\":\"\"},"
             + "{\"bundle_id\":\"vpn_premium_monthly\",\"divider\":1,\"layout_type\":\"single\",\"first_line\":\"1 month\",\"second_line\":\"\"}]}";
 
+    /** The plans of BUNDLES and their periods in months. */
+    private static final Map<String, Integer> PLAN_MONTHS = Map.of("vpn_premium_annual", 12, "vpn_premium_monthly", 1);
+
     private static final List<Postback> POSTBACKS = new ArrayList<>();
 
     private BillingEndpoints() {
     }
 
-    /** Registers the postback endpoints on the local backend's server. */
-    public static void register(HttpServer server) {
-        server.createContext("/v1/subscription/postback", BillingEndpoints::handle);
-        server.createContext("/v1/profile/subscription/postback", BillingEndpoints::handle);
+    /** Registers the postback endpoints on the local backend's server; profile purchases go to the account. */
+    public static void register(HttpServer server, AccountEndpoints account) {
+        server.createContext("/v1/subscription/postback", exchange -> handle(exchange, null));
+        server.createContext("/v1/profile/subscription/postback", exchange -> handle(exchange, account));
         server.createContext("/v1/subscription_bundles", exchange -> {
             try {
                 send(exchange, 200, BUNDLES);
@@ -76,7 +83,7 @@ public final class BillingEndpoints {
         POSTBACKS.clear();
     }
 
-    private static void handle(HttpExchange exchange) throws IOException {
+    private static void handle(HttpExchange exchange, AccountEndpoints account) throws IOException {
         try {
             if (!"POST".equals(exchange.getRequestMethod())) {
                 send(exchange, 405, "{\"ok\":false}");
@@ -95,10 +102,24 @@ public final class BillingEndpoints {
             synchronized (BillingEndpoints.class) {
                 POSTBACKS.add(postback);
             }
+            if (account != null) {
+                grant(postback, account);
+            }
             send(exchange, 200, "{\"ok\":true}");
         } finally {
             exchange.close();
         }
+    }
+
+    private static void grant(Postback postback, AccountEndpoints account) {
+        Integer months = PLAN_MONTHS.get(postback.field("product_id"));
+        String profileId = postback.field("profile_id");
+        String authorization = postback.authorization;
+        if (months == null || profileId == null || authorization == null || !authorization.startsWith("Bearer ")) {
+            return;
+        }
+        long end = OffsetDateTime.now(ZoneOffset.UTC).plusMonths(months).toEpochSecond();
+        account.grantPremium(Long.parseLong(profileId), authorization.substring("Bearer ".length()), end);
     }
 
     private static void send(HttpExchange exchange, int code, String json) throws IOException {

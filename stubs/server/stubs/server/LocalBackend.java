@@ -71,7 +71,7 @@ public final class LocalBackend {
             server.createContext(entry.getKey(), entry.getValue());
         }
         AnalyticsEndpoints.register(server);
-        BillingEndpoints.register(server);
+        BillingEndpoints.register(server, account);
         auth.register(server);
         server.start();
         for (Part part : parts) {

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import app.core.PremiumPreferences;
 import com.caltarex.component.button.TwoLinesButton;
+import com.caltarex.profile.auth.AuthScreens;
 import com.android.vending.billing.BillingServiceStandIn;
 import com.caltarex.vpn.Screen;
 import java.util.List;
@@ -28,7 +29,8 @@ import stubs.server.LocalBackend;
 
 /**
  * J30: a purchase that the store completes (only by this test's own call to the billing stand-in)
- * runs the premium path: premium flag, acknowledge, postback to the local server.
+ * runs the premium path: premium flag, acknowledge, postbacks to the local server, and the signed-in
+ * profile shows its active subscription.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PurchasePostbackTest {
@@ -45,26 +47,31 @@ public class PurchasePostbackTest {
 
     @After
     public void stopBackend() {
-        backend.stop();
         // One Application per process on a phone: the next test's Application starts Koin again.
-        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+        AuthScreens.stop(backend);
         BillingServiceStandIn.get().resetForTest();
         // The preferences object outlives the test's Application in this JVM: back to the free start.
         PremiumPreferences.isPremium.setValue(PremiumPreferences.INSTANCE, PremiumPreferences.properties[1], false);
+        PremiumPreferences.isProfilePremium.setValue(PremiumPreferences.INSTANCE, PremiumPreferences.properties[14], false);
     }
 
     @Test
     public void aCompletedPurchaseMakesTheAppPremiumAndPostsItBack() throws Exception {
         inTheAppsOwnProcess();
+        AuthScreens.post("v1/profile/signup", "email=ann@example.com&password=secret-1");
         Screen screen = Screen.launch();
         Screen.onWifi();
-        screen.tap("Settings");
+        // Signed in, before buying: the profile shows the free plan.
+        AuthScreens.logIn(screen, "ann@example.com", "secret-1");
+        assertTrue(screen.texts().toString(), screen.texts().contains("Free plan"));
+        screen.activity().onBackPressed();
+        screen.idle();
         screen.tap("Premium");
         waitFor(screen, () -> screen.texts().contains(ANNUAL_PRICE));
 
         BillingServiceStandIn.get().completeNextPurchaseForTest();
         tapBuy(screen);
-        waitFor(screen, () -> !screen.texts().contains(ANNUAL_PRICE) && BillingEndpoints.postbacks().size() == 1);
+        waitFor(screen, () -> !screen.texts().contains(ANNUAL_PRICE) && BillingEndpoints.postbacks().size() == 2);
 
         // The paywall closed on the purchase; back on settings the premium row is gone.
         List<String> texts = screen.texts();
@@ -78,11 +85,21 @@ public class PurchasePostbackTest {
         JSONObject purchase = new JSONObject(owned.get(0));
         assertTrue("acknowledged: " + purchase, purchase.getBoolean("acknowledged"));
 
-        assertEquals(1, BillingEndpoints.postbacks().size());
-        BillingEndpoints.Postback postback = BillingEndpoints.postbacks().get(0);
-        assertEquals("/v1/subscription/postback", postback.path);
-        assertEquals(purchase.getString("productId"), postback.field("product_id"));
-        assertEquals(purchase.getString("purchaseToken"), postback.field("purchase_token"));
+        // One postback for the device, one for the signed-in profile.
+        List<BillingEndpoints.Postback> postbacks = BillingEndpoints.postbacks();
+        assertEquals(2, postbacks.size());
+        for (BillingEndpoints.Postback postback : postbacks) {
+            assertEquals(purchase.getString("productId"), postback.field("product_id"));
+            assertEquals(purchase.getString("purchaseToken"), postback.field("purchase_token"));
+        }
+        assertTrue(postbacks.stream().anyMatch(postback -> postback.path.equals("/v1/subscription/postback")));
+
+        // The backend made the profile premium: the profile shows the active subscription, no upgrade.
+        screen.tap("Profile");
+        waitFor(screen, () -> screen.texts().contains("Premium is active"));
+        texts = screen.texts();
+        assertTrue("active: " + texts, texts.contains("Premium is active"));
+        assertFalse("no free plan: " + texts, texts.contains("Free plan"));
     }
 
     /**
