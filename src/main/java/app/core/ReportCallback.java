@@ -4,7 +4,9 @@ import com.bugsnag.android.Event;
 import com.bugsnag.android.OnErrorCallback;
 
 /**
- * The error callback BugsnagReporter adds to the Bugsnag configuration; every report is sent.
+ * The error callback BugsnagReporter adds to the Bugsnag configuration (kind 1): it answers the
+ * privacy preferences at the time of the error, so an event made while crash reporting is off is
+ * dropped and never sent.
  */
 public final class ReportCallback implements OnErrorCallback {
     public final int kind;
@@ -15,6 +17,6 @@ public final class ReportCallback implements OnErrorCallback {
 
     @Override
     public boolean onError(Event event) {
-        return true;
+        return PrivacyPreferences.INSTANCE.isCrashReportingEnabled();
     }
 }

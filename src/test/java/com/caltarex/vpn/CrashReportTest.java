@@ -17,7 +17,8 @@ import stubs.server.LocalBackend;
 
 /**
  * J32: the crash reporter started at start-up stores a crash of an app thread and sends it at the next
- * start; after the user turns crash reports off, the next start sends none.
+ * start; after the user turns crash reports off, the next start sends none, and a crash made while they
+ * were off is not sent once they are on again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CrashReportTest {
@@ -48,8 +49,15 @@ public class CrashReportTest {
         screen.tap("Privacy");
         screen.tap("Send crash reports");
         crash("second crash");
-        restart();
+        screen = restart();
         assertFalse(AnalyticsEndpoints.bugsnagReports.toString(), reported("second crash", 3_000));
+
+        // Turned on again: the next start still sends nothing of the crash made while it was off.
+        screen.tap("Settings");
+        screen.tap("Privacy");
+        screen.tap("Send crash reports");
+        restart();
+        assertFalse(AnalyticsEndpoints.bugsnagReports.toString(), reported("second crash", 5_000));
     }
 
     /** A thread of the app dies of an uncaught exception. */
