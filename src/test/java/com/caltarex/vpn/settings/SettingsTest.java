@@ -49,7 +49,7 @@ public class SettingsTest {
     @Test
     public void termsPolicyAndAboutOpenTheLocalPagesInTheApp() throws Exception {
         Screen screen = openSettings();
-        String[][] rows = {{"Terms of use", "Terms", "terms"}, {"Privacy policy", "Privacy", "policy"}, {"About", "About", "about"}};
+        String[][] rows = {{"Terms of use", "Terms of use", "terms"}, {"Privacy policy", "Privacy policy", "policy"}, {"About", "About", "about"}};
         for (String[] row : rows) {
             screen.tap(row[0]);
             assertTrue(screen.texts().toString(), screen.texts().contains(row[1]));
