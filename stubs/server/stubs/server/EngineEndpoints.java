@@ -12,12 +12,11 @@ import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * Stands in for the VPN side of the backend: the IP check the app's IpApi asks (GET v1/ip), the
- * error log (POST v1/log) and the VPN server itself: a TCP listener where the tunnel engine
+ * Stands in for the VPN side of the backend: the IP check the app's IpApi asks (GET v1/ip) and
+ * the VPN server itself: a TCP listener where the tunnel engine
  * connects (MunityVpnService asks for port 443; here the port is the system property
  * `backend.tunnel.port`, default 443, which needs root; the engine stand-in connects to the same
  * property's port when it is set). The listener keeps the bytes the tunnel
@@ -31,8 +30,6 @@ public final class EngineEndpoints implements LocalBackend.Part {
     private static final String COUNTRY_CODE = "US";
     private static final String COUNTRY_NAME = "United States";
 
-    /** The forms posted to v1/log, oldest first. */
-    public final List<Map<String, String>> logs = Collections.synchronizedList(new ArrayList<>());
     public final AtomicLong tunnelConnections = new AtomicLong();
 
     private final List<Socket> tunnels = Collections.synchronizedList(new ArrayList<>());
@@ -41,7 +38,6 @@ public final class EngineEndpoints implements LocalBackend.Part {
 
     EngineEndpoints(LocalBackend backend) {
         backend.register("/v1/ip", this::ip);
-        backend.register("/v1/log", this::log);
         backend.add(this);
     }
 
@@ -50,15 +46,6 @@ public final class EngineEndpoints implements LocalBackend.Part {
         LocalBackend.json(exchange, 200, "{\"ip\":" + LocalBackend.quote(address)
                 + ",\"countryCode\":" + LocalBackend.quote(COUNTRY_CODE)
                 + ",\"countryName\":" + LocalBackend.quote(COUNTRY_NAME) + "}");
-    }
-
-    private void log(HttpExchange exchange) throws IOException {
-        if (!"POST".equals(exchange.getRequestMethod())) {
-            LocalBackend.json(exchange, 405, "{}");
-            return;
-        }
-        logs.add(LocalBackend.form(LocalBackend.body(exchange)));
-        LocalBackend.json(exchange, 200, "{}");
     }
 
     @Override

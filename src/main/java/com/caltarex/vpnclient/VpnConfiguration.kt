@@ -1,12 +1,9 @@
 package com.caltarex.vpnclient
 
 /**
- * A data class (VpnConfigurationManager copies it by position); host, activityClassName,
- * bypassIpArray and shouldUseUdp are the providers' names for address,
- * notificationContentActivityClassName, ignoredDomains and enableUdpForwarding;
- * isResolvedServerIp tells whether address is already an IP address.
+ * A plain class, so two instances compare equal only by identity.
  */
-data class VpnConfiguration(
+class VpnConfiguration(
     val serverId: String,
     val address: String,
     val ignoredDomains: ArrayList<String>,
@@ -16,6 +13,9 @@ data class VpnConfiguration(
     val port: Int,
     val enableUdpForwarding: Boolean,
 ) {
+    // host, activityClassName, bypassIpArray and shouldUseUdp are the providers' names for address,
+    // notificationContentActivityClassName, ignoredDomains and enableUdpForwarding;
+    // isResolvedServerIp tells whether address is already an IP address.
     val host: String get() = address
     val activityClassName: String get() = notificationContentActivityClassName
     val bypassIpArray: ArrayList<String> get() = ignoredDomains

@@ -2115,7 +2115,7 @@ public abstract class PremiumEntryPoint implements Parcelable {
              * Uses PremiumPlusSettingsAIModelSelectionCreator, which is distinct from the outer
              * class's creator. Each class must read back its own parcel.
              */
-            public static final Parcelable.Creator<SettingsAIModelSelection> CREATOR = new SettingsAIModelSelectionParcelCreator();
+            public static final Parcelable.Creator<SettingsAIModelSelection> CREATOR = new PremiumPlusSettingsAIModelSelectionCreator();
 
             @Override // android.os.Parcelable
             public final int describeContents() {

@@ -1,0 +1,23 @@
+package com.caltarex.purchases.core.data;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.core.KotlinIntrinsics;
+
+/**
+ * Restores the PremiumPlusEntryPoint.SettingsAIModelSelection singleton from a parcel (the marker int is skipped).
+ */
+public final class PremiumPlusSettingsAIModelSelectionCreator implements Parcelable.Creator {
+    @Override // android.os.Parcelable.Creator
+    public final Object createFromParcel(Parcel parcel) {
+        KotlinIntrinsics.checkNotNullParameter(parcel, "parcel");
+        parcel.readInt();
+        return PremiumEntryPoint.PremiumPlusEntryPoint.SettingsAIModelSelection.INSTANCE;
+    }
+
+    @Override // android.os.Parcelable.Creator
+    public final Object[] newArray(int i) {
+        return new PremiumEntryPoint.PremiumPlusEntryPoint.SettingsAIModelSelection[i];
+    }
+}
