@@ -29,7 +29,8 @@ public class AarUnpack {
                     if (n.equals("classes.jar") || (n.startsWith("libs/") && n.endsWith(".jar"))) {
                         try (InputStream in = zip.getInputStream(e)) { unjar(in, classes); }
                     } else if (n.startsWith("res/") || n.equals("AndroidManifest.xml") || n.equals("R.txt")) {
-                        Path target = out.resolve(n);
+                        Path target = out.resolve(n).normalize();
+                        if (!target.startsWith(out.normalize())) continue;
                         Files.createDirectories(target.getParent());
                         try (InputStream in = zip.getInputStream(e)) { Files.copy(in, target, StandardCopyOption.REPLACE_EXISTING); }
                     }
