@@ -208,9 +208,11 @@ class AnalyticsPropertiesCollector(
             }
         }
 
-        // Unlike the connection type, the stored login method name is not guarded. A name that
-        // matches no LoginMethod constant throws out of collect().
-        val loginType: LoginType = when (LoginMethod.valueOf(loginPrefs.loginMethod)) {
+        // A stored login method name that matches no LoginMethod constant, including an empty
+        // one, is treated as UNAUTHORIZED.
+        val loginMethod = runCatching { LoginMethod.valueOf(loginPrefs.loginMethod) }
+            .getOrDefault(LoginMethod.UNAUTHORIZED)
+        val loginType: LoginType = when (loginMethod) {
             LoginMethod.EMAIL -> LoginPropertyValue(7)
             LoginMethod.FACEBOOK -> LoginPropertyOption(7)
             LoginMethod.GOOGLE -> LoginPropertyValue(8)
