@@ -21,15 +21,15 @@ public final class AnimationProperty extends Property {
      * so a caller that keeps a result must copy it first.
      */
     public AnimationProperty() {
-        mode = 1;
         super(Matrix.class, "imageMatrixProperty");
+        mode = 1;
         target = new Matrix();
     }
 
     public AnimationProperty(ExtendedFabMotion motion) {
+        super(Float.class, "LABEL_OPACITY_PROPERTY");
         mode = 0;
         target = motion;
-        super(Float.class, "LABEL_OPACITY_PROPERTY");
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class AnimationProperty extends Property {
                     // current state, falling back to the motion button's default color.
                     int alpha = Color.alpha(button.N.getColorForState(button.getDrawableState(),
                             ((ExtendedFabMotion) this.target).button.N.getDefaultColor()));
-                    return AnimationMath.lerp(0.0F, 1.0F, Color.alpha(button.getCurrentTextColor()) / 255.0F / alpha);
+                    return AnimationMath.lerp(0.0F, 1.0F, Color.alpha(button.getCurrentTextColor()) / 255.0F / (alpha / 255.0F));
                 }
             default:
                 {
