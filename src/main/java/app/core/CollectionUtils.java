@@ -20,6 +20,7 @@ public final class CollectionUtils {
 
     public static String joinToString(Iterable<?> iterable, CharSequence separator, CharSequence prefix,
             CharSequence postfix, CharSequence truncated, int defaultsMask) {
-        return CollectionsKt.joinToString(iterable, separator, "", "", -1, "...", null);
+        return CollectionsKt.joinToString(iterable, separator, (defaultsMask & 2) != 0 ? "" : prefix,
+                (defaultsMask & 4) != 0 ? "" : postfix, -1, (defaultsMask & 16) != 0 ? "..." : truncated, null);
     }
 }
