@@ -146,7 +146,8 @@ public abstract class ColorStateListInflater {
         // color, alpha and lStar are item properties; every other attribute is a state, positive
         // when true and negative when false, so state_pressed="false" adds -state_pressed.
         if (stateResId != android.R.attr.color && stateResId != android.R.attr.alpha
-            && stateResId != R.attr.alpha && stateResId != R.attr.lStar) {
+            && stateResId != R.attr.alpha && stateResId != R.attr.lStar
+            && stateResId != android.R.attr.lStar) {
           // Unrecognized attribute, add to set.
           stateSpec[j++] =
               attrs.getAttributeBooleanValue(i, false) ? stateResId : -stateResId;
