@@ -22,14 +22,16 @@ class ConnectionCheckTask(
 
         val runnable = ConnectionCheckCallable(connection, checkSize)
 
-        return try {
-            val checkExecutor = Executors.newSingleThreadExecutor()
+        val checkExecutor = Executors.newSingleThreadExecutor()
 
+        return try {
             // get blocks the calling thread for up to the timeout.
             return checkExecutor.submit(runnable).get(timeoutMs, TimeUnit.MILLISECONDS) as Boolean
 
         } catch (e: TimeoutException) {
              false
+        } finally {
+            checkExecutor.shutdownNow()
         }
     }
 }
