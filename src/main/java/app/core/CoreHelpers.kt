@@ -248,7 +248,7 @@ abstract class CoreHelpers {
                 filter.addAction("com.github.shadowsocks.RELOAD")
                 filter.addAction("android.intent.action.ACTION_SHUTDOWN")
                 filter.addAction("com.github.shadowsocks.CLOSE")
-                ContextSupport.registerReceiver(context, data.closeReceiver, filter, 2)
+                ContextSupport.registerReceiver(context, data.closeReceiver, filter, ContextSupport.RECEIVER_NOT_EXPORTED)
                 data.closeReceiverRegistered = true
             }
             data.notification = service.createNotification(profile.displayName())
