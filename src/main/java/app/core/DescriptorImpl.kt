@@ -2,6 +2,7 @@ package app.core
 
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.encoding.CompositeDecoder
 
 /** A serial descriptor built by CoreHelpers.buildSerialDescriptor from its builder's elements. */
 class DescriptorImpl(
@@ -13,7 +14,8 @@ class DescriptorImpl(
 ) : SerialDescriptor {
     override fun getElementName(index: Int): String = builder.elementNames[index]
 
-    override fun getElementIndex(name: String): Int = builder.elementNames.indexOf(name)
+    override fun getElementIndex(name: String): Int =
+        builder.elementNames.indexOf(name).let { if (it < 0) CompositeDecoder.UNKNOWN_NAME else it }
 
     override fun getElementAnnotations(index: Int): List<Annotation> = emptyList()
 
