@@ -6,6 +6,7 @@ import android.os.Build
 import com.caltarex.core.application.ApplicationType
 import com.caltarex.feedback.FeedbackSendingState
 import java.util.Locale
+import kotlin.coroutines.cancellation.CancellationException
 
 class FeedbackSender(
     private val feedbackDeps: FeedbackDependencies,
@@ -16,7 +17,7 @@ class FeedbackSender(
 ) {
     private val feedbackType = "3"
     /**
-     * The API is tried first. On any Exception, a mailto intent is the fallback when mail is
+     * The API is tried first. On any other Exception than cancellation, a mailto intent is the fallback when mail is
      * available; otherwise the state ends as ERROR.
      */
     suspend fun send() {
@@ -43,6 +44,7 @@ class FeedbackSender(
             // Returning here keeps a successful send from also opening the email fallback.
             return
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // The failure is only logged, and the fallback below sets the final state.
             e.printStackTrace()
         }
