@@ -8,6 +8,7 @@ import com.caltarex.profile.auth.R
 import com.caltarex.profile.core.data.auth.OAuthLoginData
 import com.caltarex.profile.core.data.auth.OAuthServiceName
 import com.google.android.libraries.identity.googleid.GetGoogleIdOption
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Sign in with Google: asks Credential Manager for a Google ID token credential for
@@ -25,6 +26,8 @@ class GoogleSignInProvider {
             SignInSuccess(OAuthLoginData(OAuthServiceName.GOOGLE, credential.idToken, credential.id))
         } catch (e: GetCredentialCancellationException) {
             SignInCancelled
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             SignInFailed
         }
