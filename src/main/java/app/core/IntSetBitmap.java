@@ -40,14 +40,16 @@ public final class IntSetBitmap implements Serializable {
 	 */
 	public IntSetBitmap(DnsInput in) throws WireParseException {
 		int base, n, b, j, i;
+		int lastbase = -1;
 		while (((ByteBuffer) in.buffer).remaining() > 0) {
 			Buffer buffer = (ByteBuffer) in.buffer;
 			if (buffer.remaining() < 2)
 				throw new WireParseException("invalid bitmap " +
 							     "descriptor");
 			base = in.readU8();
-			if (base < -1)
+			if (base <= lastbase)
 				throw new WireParseException("invalid ordering");
+			lastbase = base;
 			n = in.readU8();
 			// A length past the remaining bytes is rejected.
 			if (n > buffer.remaining())
