@@ -32,7 +32,13 @@ class JsonStreamReader(private val text: String) {
                     'r' -> out.append('\r')
                     'b' -> out.append('\b')
                     'f' -> out.append('\u000C')
-                    'u' -> { out.append(text.substring(i + 1, i + 5).toInt(16).toChar()); i += 4 }
+                    'u' -> {
+                        val hex = text.substring(i + 1, minOf(i + 5, text.length))
+                        if (hex.length != 4 || !hex.all { it in '0'..'9' || it in 'a'..'f' || it in 'A'..'F' }) {
+                            throw syntaxErrorAt(i - position, "Invalid unicode escape")
+                        }
+                        out.append(hex.toInt(16).toChar()); i += 4
+                    }
                     else -> out.append(escaped)
                 }
             } else {
