@@ -123,7 +123,7 @@ class NetworkMonitor : AccountStore, CoroutineScope, NetworkInfoProvider, VpnSta
 
             override fun onAvailable(network: Network) {
                 val networkCapabilities = connectivityManager.getNetworkCapabilities(network)
-                if (networkCapabilities!!.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) && networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
+                if (networkCapabilities != null && networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) && networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
                     // No else branch: on a transport other than Wi-Fi or cellular, connectionType
                     // keeps its previous value.
                     when {
@@ -151,9 +151,9 @@ class NetworkMonitor : AccountStore, CoroutineScope, NetworkInfoProvider, VpnSta
             }
 
             override fun onLost(network: Network) {
-                // Cleared for any lost network. The metered flag and connection type are then
-                // rebuilt from whichever validated network remains.
-                isConnected.value = false
+                // Re-read for any lost network. The connected state, metered flag and connection
+                // type are rebuilt from whichever validated network remains.
+                isConnected.value = isNetworkConnected()
                 val activeNetworkCapabilities = getActiveNetworkCapabilities()
                 isMetered.value = activeNetworkCapabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED)?.not() ?: false
 
