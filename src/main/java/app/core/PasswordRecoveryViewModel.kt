@@ -3,6 +3,7 @@ package app.core
 import androidx.lifecycle.ViewModel
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import org.koin.core.context.GlobalContext
@@ -21,7 +22,9 @@ class PasswordRecoveryViewModel(
     /** Asks the server to send a reset link; a failure, a null answer or one with an error counts as failure. */
     suspend fun requestRecovery(email: String): PasswordRecoveryResult {
         state.value = state.value.copy(isLoading = true)
-        val response = runCatching { profileApi.fetchProfile(email) }.getOrNull()
+        val response = runCatching { profileApi.fetchProfile(email) }
+            .onFailure { if (it is CancellationException) throw it }
+            .getOrNull()
         val sent = response != null && response.error == null
         state.value = state.value.copy(isLoading = false)
         return PasswordRecoveryResult(email, sent)
