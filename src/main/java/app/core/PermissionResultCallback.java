@@ -77,15 +77,15 @@ public final class PermissionResultCallback implements Function1 {
                 // With an empty list neither loop finds anything, so the rationale list prompt
                 // runs.
                 boolean isEmpty = list.isEmpty();
-                // Any granted permission counts as granted
+                // Counts as granted only when every permission is granted
                 if (!isEmpty) {
                     Iterator it = list.iterator();
                     while (true) {
                         if (!it.hasNext()) {
-                            break;
-                        } else if (((PermissionBean) it.next()).granted) {
                             CoreHelpers.launchWhenResumed(lifecycleOwner2, new AllGrantedCoroutine(zeroArgFunction4, null));
                             return UnitValue.UNIT;
+                        } else if (!((PermissionBean) it.next()).granted) {
+                            break;
                         }
                     }
                 }
@@ -95,7 +95,9 @@ public final class PermissionResultCallback implements Function1 {
                     while (true) {
                         if (!it2.hasNext()) {
                             break;
-                        } else if (!((PermissionBean) it2.next()).showRationale) {
+                        }
+                        PermissionBean permissionBean2 = (PermissionBean) it2.next();
+                        if (!permissionBean2.granted && !permissionBean2.showRationale) {
                             zeroArgFunction3.invoke();
                             return UnitValue.UNIT;
                         }
