@@ -27,10 +27,10 @@ public class ResultRegistry {
         }
         RegisteredCallback entry = keyToCallback.get(key);
         ActivityResult result = new ActivityResult(resultCode, data);
-        if (entry == null || entry.callback == null) {
+        if (entry == null || entry.callback == null || !launchedKeys.remove(key)) {
             parsedPendingResults.remove(key);
             pendingResults.put(key, result);
-        } else if (launchedKeys.remove(key)) {
+        } else {
             entry.callback.onResult(result);
         }
         return true;
