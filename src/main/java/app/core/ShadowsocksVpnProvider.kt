@@ -56,8 +56,9 @@ class ShadowsocksVpnProvider(
 
     private val networkChangeListener = NetworkChangeListener(this)
 
+    private val receiver = NetworkReceiver()
+
     init {
-        val receiver = NetworkReceiver()
         val filter = IntentFilter()
         filter.addAction("android.net.conn.CONNECTIVITY_CHANGE")
         runCatching { application.unregisterReceiver(receiver) }
@@ -113,6 +114,7 @@ class ShadowsocksVpnProvider(
     override fun destroy() {
         logMessage("destroy")
         runCatching { NetworkReceiver.networkChangeObservers.removeObserver(networkChangeListener) }
+        runCatching { application.unregisterReceiver(receiver) }
         disconnect()
         // Cancelling the parent job also cancels coroutineScope, so no coroutine can run on it
         // after destroy.
