@@ -91,6 +91,7 @@ class SpeedTestUploader(private val config: SpeedTestConfig) {
             } catch (ex: Exception) {
                 // Any failure during the upload gives EmptySpeedTestResult instead of throwing.
                 ex.printStackTrace()
+                urlConnection.disconnect()
                 return EmptySpeedTestResult
             }
 
