@@ -142,8 +142,8 @@ public final class SwitchLambda implements ZeroArgFunction {
 
                 LinkedHashMap map = new LinkedHashMap();
                 // Names are lowercased only when ignoreCase is set and the descriptor kind is
-                // STRING.
-                boolean caseInsensitive = scope.getConfiguration().getDecodeEnumsCaseInsensitive() && KotlinIntrinsics.areEqual(elementDescriptor.getKind(), kotlinx.serialization.descriptors.PrimitiveKind.STRING.INSTANCE);
+                // ENUM.
+                boolean caseInsensitive = scope.getConfiguration().getDecodeEnumsCaseInsensitive() && KotlinIntrinsics.areEqual(elementDescriptor.getKind(), kotlinx.serialization.descriptors.SerialKind.ENUM.INSTANCE);
                 PackageQueries.checkNames(elementDescriptor, scope);
                 int elementsCount = elementDescriptor.getElementsCount();
 
