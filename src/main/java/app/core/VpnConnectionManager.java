@@ -183,11 +183,12 @@ public final class VpnConnectionManager implements VpnConsumer, CoroutineContext
                     activity = (AppCompatActivity) activityRef.get();
                 }
                 // The activity is held weakly. If it is gone, the pending request is reported as
-                // SDK_ERROR and cleared, and the return skips the listener unregistration below.
+                // SDK_ERROR and cleared, and the listener is unregistered before the return.
                 if (activity == null) {
                     onVpnError(VpnClientError.SDK_ERROR,
                             "Cannot reconnect: activity is null");
                     this.connectionState = (NoReconnectRequest.INSTANCE);
+                    EncryptedPreferences.unregisterListener(this.connectionObserver);
                     return;
                 } else {
                     AppScope.launch(this, null, null, new ReconnectTask(this,
