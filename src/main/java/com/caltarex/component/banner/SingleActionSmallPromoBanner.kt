@@ -64,7 +64,7 @@ class SingleActionSmallPromoBanner @JvmOverloads constructor(
     }
 
     fun setTitle(title: CharSequence) {
-        binding.subtitle.text = title
+        binding.title.text = title
     }
 
     /**
