@@ -29,6 +29,7 @@ import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import app.core.ButtonData
 import app.core.ConfirmationState
@@ -148,7 +149,7 @@ class SwipeButton @JvmOverloads constructor(
      * It is lazy because views is assigned in init, after these properties are created.
      */
     private val animationStep1 by lazy {
-        ObjectAnimator.ofFloat(views.thumb, View.TRANSLATION_X, 0f, 25f)
+        ObjectAnimator.ofFloat(views.thumb, View.TRANSLATION_X, 0f, 25f * direction)
             .apply {
                 duration = 350
                 interpolator = this@SwipeButton.interpolator
@@ -156,7 +157,7 @@ class SwipeButton @JvmOverloads constructor(
     }
 
     private val animationStep2 by lazy {
-        ObjectAnimator.ofFloat(views.thumb, View.TRANSLATION_X, 25f, 0f)
+        ObjectAnimator.ofFloat(views.thumb, View.TRANSLATION_X, 25f * direction, 0f)
             .apply {
                 startDelay = 700
                 duration = 250
@@ -375,7 +376,7 @@ class SwipeButton @JvmOverloads constructor(
         super.onAttachedToWindow()
         views.pixelTracker.startTracking()
 
-        // Runs on Main under job, which is cancelled on detach. The nudge plays automatically
+        // Runs on Main under job, whose children are cancelled on detach. The nudge plays automatically
         // until one has completed or been cancelled.
         launch {
             if (!isButtonIntroductionCompleted) {
@@ -396,7 +397,7 @@ class SwipeButton @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        job.cancel()
+        job.cancelChildren()
     }
 
     /**
