@@ -86,6 +86,7 @@ public final class AboutDialogView extends LinearLayout {
             textView.setVisibility(8);
         } else {
             textView.setText(caption);
+            textView.setVisibility(0);
         }
         aboutDialogBinding.message.setText(aboutDialogData.message);
         aboutDialogBinding.imageView.setImageResource(aboutDialogData.drawableRes);
