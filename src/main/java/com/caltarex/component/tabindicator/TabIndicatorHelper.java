@@ -36,7 +36,7 @@ public class TabIndicatorHelper {
     int centerY = (tabView.getBottom() + top) / 2;
     int i = contentWidth / 2;
     int i2 = centerY - (contentHeight / 2);
-    int i3 = (centerX / 2) + centerY;
+    int i3 = (contentHeight / 2) + centerY;
     return new RectF(
       centerX - i,
       i2,
