@@ -52,7 +52,7 @@ class ViewTrackerPixelView @JvmOverloads constructor(
   fun startTracking() {
     state = TrackingState.STARTED
     visibilityState.value = isVisibleOnScreen()
-    launch { pollVisibility() }
+    job = launch { pollVisibility() }
   }
 
   override fun onAttachedToWindow() {
@@ -74,7 +74,8 @@ class ViewTrackerPixelView @JvmOverloads constructor(
     }
 
     visibilityState.value = isVisibleOnScreen()
-    launch { pollVisibility() }
+    job?.cancel()
+    job = null
   }
 
   override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
