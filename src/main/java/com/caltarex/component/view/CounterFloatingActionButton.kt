@@ -97,14 +97,22 @@ class CounterFloatingActionButton @JvmOverloads constructor(
       views.counterLayout.cancelAnimations()
     }
 
-    // Scales to 1.1 over 150 ms and fades the text out; the end action sets the text without
-    // animating.
+    // Scales to 1.1 over 150 ms and fades the text out; the end action sets the text, fades it
+    // back in and scales the counter back to 1.
     views.counterLayout.animate()
       .scaleX(1.1f)
       .scaleY(1.1f)
       .setDuration(animationDuration)
       .withStartAction { views.counterTextView.fadeVisibility(false, duration = animationDuration) }
-      .withEndAction { setCounterValue(value, false) }
+      .withEndAction {
+        setCounterValue(value, false)
+        views.counterTextView.fadeVisibility(true, duration = animationDuration)
+        views.counterLayout.animate()
+          .scaleX(1f)
+          .scaleY(1f)
+          .setDuration(animationDuration)
+          .start()
+      }
       .start()
   }
 
