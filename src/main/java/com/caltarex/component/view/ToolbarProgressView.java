@@ -32,6 +32,7 @@ public final class ToolbarProgressView extends View {
     public boolean isRtl = getLayoutDirection() == 1;
     public final ValueAnimator progressAnimator;
     public final ViewActionHandler progressUpdateListener;
+    private final ProgressAnimatorListener progressAnimatorListener;
     public final Paint progressPaint;
     public float progress = 0.0f;
 
@@ -52,6 +53,7 @@ public final class ToolbarProgressView extends View {
         valueAnimator.setDuration(PROGRESS_CHANGE_ANIMATION_DURATION_MS);
         this.progressAnimator = valueAnimator;
         this.progressUpdateListener = new ViewActionHandler(this, 15);
+        this.progressAnimatorListener = new ProgressAnimatorListener(this.progressUpdateListener, 0);
     }
 
     @Override
@@ -60,13 +62,13 @@ public final class ToolbarProgressView extends View {
         // Layout direction 1 is RTL. It is re-read here because the resolved direction is only
         // reliable once attached.
         this.isRtl = getLayoutDirection() == 1;
-        this.progressAnimator.addUpdateListener(new ProgressAnimatorListener(this.progressUpdateListener, 0));
+        this.progressAnimator.addUpdateListener(this.progressAnimatorListener);
     }
 
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        this.progressAnimator.removeUpdateListener(new ProgressAnimatorListener(this.progressUpdateListener, 1));
+        this.progressAnimator.removeUpdateListener(this.progressAnimatorListener);
         // Clears the pending runnable so it does not run on the main looper after detach.
         this.handler.removeCallbacks(this.hideProgressRunnable);
     }
