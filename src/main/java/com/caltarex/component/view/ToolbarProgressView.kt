@@ -57,8 +57,8 @@ class ToolbarProgressView(context: Context, attrs: AttributeSet) : View(context,
         // Progress of 0 or at least 1 counts as idle. The bar and background are cleared, and
         // progress is reset here, so reaching 1 hides the bar.
         if (progress >= 1f || progress == 0f) {
+            if (progress >= 1f) handler.removeCallbacks(this)
             progress = 0f
-            handler.removeCallbacks(this)
             progressWidth = 0f
         }
 
