@@ -8,10 +8,11 @@ internal class LoginArgsHandler(private val fragment: LoginFragment) {
     fun handle() {
         val loginFragmentArgs = LoginFragmentArgs.fromBundle(fragment.requireArguments())
         if (loginFragmentArgs.showPasswordRecoveryLinkSentDialog) {
-            // A null email returns early, which also skips setting successfulLoginAction and the
-            // visibility updates below.
-            val email = loginFragmentArgs.passwordRecoveryEmail ?: return
-            PasswordRecoveryDialogs.showPasswordRecoveryLinkSentDialog(fragment, email, true)
+            // A null email skips only the dialog; setting successfulLoginAction and the
+            // visibility updates below still run.
+            loginFragmentArgs.passwordRecoveryEmail?.let { email ->
+                PasswordRecoveryDialogs.showPasswordRecoveryLinkSentDialog(fragment, email, true)
+            }
         }
         fragment.successfulLoginAction = loginFragmentArgs.successfulLoginAction
 
