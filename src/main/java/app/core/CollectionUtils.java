@@ -10,10 +10,6 @@ public final class CollectionUtils {
     private CollectionUtils() {
     }
 
-    public static <T> T first(List<? extends T> list) {
-        return CollectionsKt.first(list);
-    }
-
     public static <T> List<T> plus(Collection<? extends T> collection, T element) {
         return CollectionsKt.plus(collection, element);
     }

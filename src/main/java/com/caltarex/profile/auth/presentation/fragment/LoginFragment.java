@@ -38,7 +38,6 @@ import app.core.CollectLoginErrorJob;
 import app.core.CollectLoginEventJob;
 import app.core.CollectLoginResultJob;
 import app.core.CollectLoginStateJob;
-import app.core.CollectionUtils;
 import app.core.AppContext;
 import app.core.CoreHelpers;
 import app.core.CredentialWatcher;
@@ -340,9 +339,9 @@ public final class LoginFragment extends ProfileBaseFragment implements View.OnC
               deepLinkIdList.add(Integer.valueOf(deepLinkId));
             }
             ArrayList deepLinkArgs = currentExtras.getParcelableArrayList("android-support-nav:controller:deepLinkArgs");
-            int deepLinkMatchDestinationId = ((Number) CollectionUtils.first(deepLinkIdList)).intValue();
+            int deepLinkMatchDestinationId = ((Number) deepLinkIdList.remove(deepLinkIdList.size() - 1)).intValue();
             if (deepLinkArgs != null) {
-              Bundle firstArgs = (Bundle) CollectionUtils.first(deepLinkArgs);
+              deepLinkArgs.remove(deepLinkArgs.size() - 1);
             }
             if (!deepLinkIdList.isEmpty()) {
               NavDestination deepLinkDestination = currentNavController.findDestination(deepLinkMatchDestinationId);
