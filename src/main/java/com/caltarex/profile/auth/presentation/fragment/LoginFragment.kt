@@ -40,10 +40,12 @@ import unnamed.viewBinding
 
 class LoginFragment : BaseLoginFragment(R.layout.fragment_profile_login), View.OnClickListener {
 
+    private val fragmentArgs by navArgs<LoginFragmentArgs>()
+
     private val viewModel by viewModels<LogInViewModel> {
         // isTokenExpired is read from the navigation args only when the view model is first
         // created.
-        LogInViewModel.ViewModelFactoryProvider(navArgs<LoginFragmentArgs>().value.isTokenExpired)
+        LogInViewModel.ViewModelFactoryProvider(fragmentArgs.isTokenExpired)
     }
 
     private var emailWatcher: TextWatcher? = null
@@ -51,8 +53,8 @@ class LoginFragment : BaseLoginFragment(R.layout.fragment_profile_login), View.O
 
     /**
      * Listeners added in onFragmentViewCreated are detached here, when the binding is released
-     * with the view. The fragment arguments are cleared at the same point, so later reads of the
-     * navigation args see an empty bundle.
+     * with the view. The fragment arguments are cleared at the same point; the navigation args
+     * were already read once into fragmentArgs, which keeps them for recreated views.
      */
     private val binding by viewBinding(LoginFragmentBinder::bind) { binding ->
         binding.inputEmail.removeTextChangedListener(emailWatcher)
@@ -178,7 +180,7 @@ class LoginFragment : BaseLoginFragment(R.layout.fragment_profile_login), View.O
         // Runs once the view lifecycle reaches STARTED. It sets successfulLoginAction, so a login
         // that finishes before then uses the default OPEN_PROFILE_SETTINGS.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            val loginFragmentArgs = navArgs<LoginFragmentArgs>().value
+            val loginFragmentArgs = fragmentArgs
             if (loginFragmentArgs.shouldShowMessage) {
                 // A null message returns from the whole block, so successfulLoginAction and the
                 // banner and sign-up visibility below are left as they were.
