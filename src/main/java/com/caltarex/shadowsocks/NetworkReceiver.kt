@@ -15,6 +15,7 @@ class NetworkReceiver
          * run.
          */
         val networkChangeObservers = MutableLiveData<Boolean>()
+        private var lastPostedState: Boolean? = null
         private const val NETWORK_BROADCAST_ACTION = "android.net.conn.CONNECTIVITY_CHANGE"
     }
 
@@ -34,8 +35,11 @@ class NetworkReceiver
         }
         // Post only on a change, so repeated broadcasts with the same state do not re-notify
         // observers.
-        if (networkChangeObservers.value != isConnected) {
-            networkChangeObservers.postValue(isConnected)
+        synchronized(networkChangeObservers) {
+            if (lastPostedState != isConnected) {
+                lastPostedState = isConnected
+                networkChangeObservers.postValue(isConnected)
+            }
         }
     }
 }
