@@ -198,7 +198,7 @@ class BuySubscriptionFragment : BaseVpnFragment(), ProductsManager.ActivityProvi
                 .d(e7.a_2.a())
                 .e { state ->
                     requireView().findViewById<View>(R.id.contentLayout).isVisible =
-                        state is DataState.Loading
+                        state !is DataState.Loading && state !is DataState.Failure
                     requireView().findViewById<View>(R.id.pricesProgressBar).isVisible =
                         state is DataState.Loading
                     // The error layout is shown only for Failure; Loading and other states hide
