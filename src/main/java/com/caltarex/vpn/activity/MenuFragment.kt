@@ -38,9 +38,17 @@ class MenuFragment : BaseFragment() {
      */
     private val args: MenuArgs by NavArgsLazy(MenuArgs::class, MenuArgumentsProvider(this))
 
+    private var accountActionHandled = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         FragmentInjector.inject(this)
+        accountActionHandled = savedInstanceState?.getBoolean(STATE_ACCOUNT_ACTION_HANDLED) ?: false
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(STATE_ACCOUNT_ACTION_HANDLED, accountActionHandled)
     }
 
     override fun onCreateView(
@@ -54,9 +62,10 @@ class MenuFragment : BaseFragment() {
     override fun onStart() {
         super.onStart()
 
-        // Checked on every onStart, not once, so while the argument stays SHOW_ACCOUNT_SCREEN each
-        // start navigates to the account screen.
-        if (args.navigationAction == NavigationAction.SHOW_ACCOUNT_SCREEN) {
+        // Checked on onStart, but a SHOW_ACCOUNT_SCREEN argument navigates to the account screen
+        // only once.
+        if (!accountActionHandled && args.navigationAction == NavigationAction.SHOW_ACCOUNT_SCREEN) {
+            accountActionHandled = true
             navigateToAccount()
         }
     }
@@ -116,5 +125,6 @@ class MenuFragment : BaseFragment() {
     }
 
     companion object {
+        private const val STATE_ACCOUNT_ACTION_HANDLED = "account_action_handled"
     }
 }
