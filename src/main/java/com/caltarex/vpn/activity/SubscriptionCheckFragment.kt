@@ -36,7 +36,7 @@ class SubscriptionCheckFragment : BaseSubscriptionFragment() {
         get() = rootLayout
 
     /**
-     * Valid only between onAttach and onDestroyView; outside that window the !! throws.
+     * Valid only between onAttach and onDetach; outside that window the !! throws.
      */
     val viewModel: SubscriptionCheckViewModel
         get() = viewModelProvider!!.provideViewModel()
@@ -62,9 +62,9 @@ class SubscriptionCheckFragment : BaseSubscriptionFragment() {
         return inflater.inflate(R.layout.fragment_subscription_check, container, false)
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-        // Drops the host reference once the view is gone.
+    override fun onDetach() {
+        super.onDetach()
+        // Drops the host reference once the fragment leaves its host.
         viewModelProvider = null
     }
 
