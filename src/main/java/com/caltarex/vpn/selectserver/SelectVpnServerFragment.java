@@ -5,6 +5,9 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.caltarex.vpn.R;
 import com.caltarex.vpn.databinding.FragmentSelectVpnServerBinding;
@@ -73,7 +76,14 @@ public final class SelectVpnServerFragment extends BaseFragment {
    @Override
    public final void onViewCreated(View view, Bundle savedInstanceState) {
       super.onViewCreated(view, savedInstanceState);
-      ((FragmentSelectVpnServerBinding)this.binding.getValue(this, $$delegatedProperties[0])).recyclerView.setAdapter(this.serverAdapter);
+      final RecyclerView recyclerView = ((FragmentSelectVpnServerBinding)this.binding.getValue(this, $$delegatedProperties[0])).recyclerView;
+      recyclerView.setAdapter(this.serverAdapter);
+      this.getViewLifecycleOwner().getLifecycle().addObserver(new DefaultLifecycleObserver() {
+         @Override
+         public void onDestroy(LifecycleOwner owner) {
+            recyclerView.setAdapter(null);
+         }
+      });
       Context context = this.getContext();
       // getContext() returns null when the fragment is not attached. In that case the item
       // decoration is skipped and the list is shown without it.
