@@ -96,7 +96,7 @@ internal class VpnConfigurationManager(
             return null
         }
 
-        val currentServer = serversLiveData.d()?.firstOrNull { it.id == serverId }
+        val currentServer = (serversLiveData.d() ?: loadServersResponse()?.servers)?.firstOrNull { it.id == serverId }
         if (currentServer == null) {
             return null
         }
