@@ -71,7 +71,7 @@ internal class EventLogger(val preferences: Preferences) {
             val country = simCountryRetriever.getSimCountry(context)
             // Accepts the SIM code only if Locale can name it, so unknown codes fall through to
             // the device locale.
-            if (!country.isNullOrEmpty() && Locale("", country).getDisplayCountry(Locale.US).isNotEmpty()) {
+            if (!country.isNullOrEmpty() && Locale("", country).getDisplayCountry(Locale.US).let { it.isNotEmpty() && !it.equals(country, ignoreCase = true) }) {
                 simCountry = country
             }
         } catch (e: Exception) {
