@@ -180,6 +180,7 @@ class MunityVpnProvider(
             val message = e.message ?: "Cannot start VPN Client"
             consumer?.onError(VpnClientError.UNKNOWN, message)
             vpnLogService.reportError(vpnConfiguration.host, e.message, getLogs())
+            setVpnClientState(VpnClientState.DISCONNECTED)
         }
     }
 
@@ -230,10 +231,12 @@ class MunityVpnProvider(
         MunityVpnService.notificationContentActivityClassName = vpnConfiguration.activityClassName
 
         try {
-            // A failed start is only printed, and the state stays CONNECTING.
+            // A failed start is reported to the consumer, and the state returns to DISCONNECTED.
             context.startService(intent)
         } catch (e: Exception) {
             e.printStackTrace()
+            consumer?.onError(VpnClientError.UNKNOWN, e.message ?: "Cannot start VPN Client")
+            setVpnClientState(VpnClientState.DISCONNECTED)
         }
     }
 
