@@ -301,6 +301,7 @@ public final class MunityVpnService extends VpnService implements Runnable {
             logger.log(Level.SEVERE, "ERROR", th);
             String message = th.getMessage();
             setError(new VpnStatusError(message == null ? "Cannot connect to VPN" : message));
+            stopSelf();
         }
     }
 
@@ -416,6 +417,7 @@ public final class MunityVpnService extends VpnService implements Runnable {
         configure = descriptor;
         if (descriptor == null) {
             logger.log(Level.SEVERE, "CONFIGURE_IS_NULL");
+            closeTun();
             setState(VpnState.DISABLED);
             return new VpnStatusConfigError("Cannot configure VPN client");
         }
