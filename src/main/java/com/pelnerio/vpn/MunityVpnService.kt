@@ -41,8 +41,10 @@ class MunityVpnService : VpnService(), Runnable {
             if (record != null) {
                 // Lines are appended, not replaced, until onStartCommand clears the text. The
                 // prefix is day, short month, time and milliseconds, e.g. "5 Mar 14:07:09 123".
-                lastLogLine += String.format("%1\$te %1\$tb %1\$tT %1\$tL", Date())
-                lastLogLine += " [" + record.level + "] " + record.message + "\n"
+                synchronized(this) {
+                    lastLogLine += String.format("%1\$te %1\$tb %1\$tT %1\$tL", Date())
+                    lastLogLine += " [" + record.level + "] " + record.message + "\n"
+                }
             }
         }
     }
@@ -71,6 +73,7 @@ class MunityVpnService : VpnService(), Runnable {
     private val port: Int = 443
     private var appPackageId: String = ""
 
+    @Volatile
     private var socketFd: Int = -1
 
     private var foregroundShown = false
@@ -122,6 +125,7 @@ class MunityVpnService : VpnService(), Runnable {
         } catch (e: Throwable) {
             logger.log(Level.SEVERE, "ERROR", e)
             broadcastError(VpnResult.Error(e.message ?: "Cannot connect to VPN"))
+            stopSelf()
         }
     }
 
@@ -217,7 +221,7 @@ class MunityVpnService : VpnService(), Runnable {
         for ((key, value) in properties) {
             setParameter(key.toString(), value.toString())
         }
-        lastLogLine = ""
+        synchronized(LogRelayHandler) { lastLogLine = "" }
 
         if (workerThread?.state == Thread.State.TERMINATED) {
             workerThread = Thread(this)
@@ -257,8 +261,10 @@ class MunityVpnService : VpnService(), Runnable {
         stop(socketFd)
         // Nulling the descriptor makes a second closeTunnel, e.g. onTaskRemoved followed by
         // onDestroy, skip the close. socketFd may still be -1 if no socket was ever made.
-        tunDescriptor?.close()
-        tunDescriptor = null
+        synchronized(this) {
+            tunDescriptor?.close()
+            tunDescriptor = null
+        }
         broadcastState(VpnState.DISABLED)
     }
 
@@ -297,18 +303,22 @@ class MunityVpnService : VpnService(), Runnable {
             logger.log(Level.INFO, "CONNECTION_ESTABLISHED")
         }
 
-        tunDescriptor = configure()
+        val tunFd = synchronized(this) {
+            tunDescriptor = configure()
+            tunDescriptor?.fd
+        }
         // This is null when establish() returns null, e.g. when the app is not prepared for VPN,
         // or when any exception was caught in configure().
-        if (tunDescriptor == null) {
+        if (tunFd == null) {
             logger.log(Level.SEVERE, "CONFIGURE_IS_NULL")
+            closeTunnel()
             broadcastState(VpnState.DISABLED)
             return VpnResult.ConfigureFailed()
         }
         DebugLog.log("before start")
         // This returns only when the session ends. A blank status means a normal close; otherwise
         // the status holds the close reason.
-        val status = start(tunDescriptor?.fd!!, socketFd)
+        val status = start(tunFd, socketFd)
         DebugLog.log("after start: $status")
         if (status.isBlank()) {
             logger.log(Level.INFO, "CLOSED_SUCCESSFULLY")
