@@ -68,6 +68,7 @@ class MunityVpnService : VpnService(), Runnable {
         override fun flush() {
         }
 
+        @Synchronized
         override fun publish(record: LogRecord?) {
             if (record != null) {
                 // Example prefix: "5 Mar 14:02:07 123" (day, locale month, time, milliseconds).
@@ -151,7 +152,7 @@ class MunityVpnService : VpnService(), Runnable {
             logger.removeHandler(LogBufferHandler)
             logger.addHandler(LogBufferHandler)
 
-            vpnThread = Thread(this)
+            vpnThread = vpnThread ?: Thread(this)
 
             val localAssetProperties = Properties()
 
@@ -169,7 +170,7 @@ class MunityVpnService : VpnService(), Runnable {
                 setParameter(key.toString(), value.toString())
             }
 
-            logBuffer = ""
+            synchronized(LogBufferHandler) { logBuffer = "" }
 
             if (vpnThread?.state == Thread.State.TERMINATED) {
                 vpnThread = Thread(this)
@@ -271,6 +272,7 @@ class MunityVpnService : VpnService(), Runnable {
             tunDescriptor = tun
             if (tunDescriptor == null) {
                 logger.log(Level.SEVERE, "CONFIGURE_IS_NULL")
+                closeTun()
                 broadcastState(VpnState.DISABLED)
                 return VpnStatus.ConfigureFailed("Cannot configure VPN client")
             }
@@ -422,6 +424,7 @@ class MunityVpnService : VpnService(), Runnable {
         } catch (ct: Throwable) {
             logger.log(Level.SEVERE, "ERROR", ct)
             broadcastError(VpnStatus.Failed(ct.message ?: "Cannot connect to VPN"))
+            stopSelf()
         }
     }
 }
