@@ -13,10 +13,10 @@ class LoginFragmentArgsLoader(
     override suspend fun invoke(scope: CoroutineScope) {
         val args = LoginFragmentArgs.fromBundle(fragment.requireArguments())
         if (args.showPasswordRecoveryLinkSentDialog) {
-            // When the email is null, this returns from load() before the login action and banners
-            // are set.
-            val passwordRecoveryEmail = args.passwordRecoveryEmail ?: return
-            fragment.showPasswordRecoveryLinkSentDialog(passwordRecoveryEmail, true)
+            // A null email skips only the dialog; the login action and banners below are still set.
+            args.passwordRecoveryEmail?.let { passwordRecoveryEmail ->
+                fragment.showPasswordRecoveryLinkSentDialog(passwordRecoveryEmail, true)
+            }
         }
 
         fragment.successfulLoginAction = args.successfulLoginAction
