@@ -17,10 +17,11 @@ fun LoginFragment.applyArgs() {
     val args = method.invoke(null, bundle) as LoginFragmentArgs
 
     if (args.showPasswordRecoveryLinkSentDialog) {
-        // Without an email this returns early, so the login action and button visibility below are
-        // not set.
-        val passwordRecoveryEmail = args.passwordRecoveryEmail ?: return
-        UrlOpener.launchUrl(this, passwordRecoveryEmail, true)
+        // A null email skips only this call; the login action and button visibility below are
+        // still set.
+        args.passwordRecoveryEmail?.let { passwordRecoveryEmail ->
+            UrlOpener.launchUrl(this, passwordRecoveryEmail, true)
+        }
     }
 
     successfulLoginAction = args.successfulLoginAction
