@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.caltarex.profile.core.data.entity.ProfileUser
 import com.caltarex.resources.R
 import com.caltarex.vpn.profile.`VpnProfileSettingsViewModel$BannerType`
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -60,7 +61,9 @@ class VpnProfileSettingsViewModel : ViewModel() {
         val email = profileFlow.value?.email ?: return
         viewModelScope.launch {
             loadingFlow.value = true
-            val response = runCatching { profileApi.fetchProfile(email) }.getOrNull()
+            val response = runCatching { profileApi.fetchProfile(email) }
+                .onFailure { if (it is CancellationException) throw it }
+                .getOrNull()
             loadingFlow.value = false
             if (response != null && response.error == null) {
                 dialogFlow.emit(email)
