@@ -2,6 +2,7 @@ package app.core;
 
 import com.caltarex.core.network.InternetConnectionType;
 import com.caltarex.profile.core.ProfileLogger;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnalyticsTracker {
 

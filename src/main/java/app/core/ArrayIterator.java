@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.Intrinsics;
 
 public class ArrayIterator implements Iterator, ReadOnlyMarker {
 
@@ -19,13 +20,13 @@ public class ArrayIterator implements Iterator, ReadOnlyMarker {
 
   public ArrayIterator(ItemList list) {
     this.type = 2;
-    RuntimeChecks.checkParameter(list, "list");
+    Intrinsics.checkNotNullParameter(list, "list");
     this.source = list;
   }
 
   public ArrayIterator(Object[] arrayAsList) {
     this.type = 1;
-    RuntimeChecks.checkParameter(arrayAsList, "array");
+    Intrinsics.checkNotNullParameter(arrayAsList, "array");
     this.source = arrayAsList;
   }
 

@@ -12,6 +12,7 @@ import java.util.Iterator;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.Job;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseFragment extends Fragment implements CoroutineContextOwner {
     public BaseFragment() {

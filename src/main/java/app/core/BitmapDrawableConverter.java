@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Convert the [Drawable] to a [Bitmap] with the requested [config] and [size]. The returned
@@ -32,8 +33,8 @@ public abstract class BitmapDrawableConverter {
         int heightPx = cachedBitmap.getHeight();
 
         double multiplier = SizeDimension.calculateScale(widthPx, heightPx,
-            RuntimeChecks.areEqual(size, ImageSize.ORIGINAL) ? cachedBitmap.getWidth() : BitmapSizes.toPx(size.width, scale),
-            RuntimeChecks.areEqual(size, ImageSize.ORIGINAL) ? cachedBitmap.getHeight() : BitmapSizes.toPx(size.height, scale),
+            Intrinsics.areEqual(size, ImageSize.ORIGINAL) ? cachedBitmap.getWidth() : BitmapSizes.toPx(size.width, scale),
+            Intrinsics.areEqual(size, ImageSize.ORIGINAL) ? cachedBitmap.getHeight() : BitmapSizes.toPx(size.height, scale),
             scale);
         if (multiplier == 1.0) {
           return cachedBitmap;
@@ -75,8 +76,8 @@ public abstract class BitmapDrawableConverter {
 
     // Calculate the multiplier.
     double multiplier = SizeDimension.calculateScale(intrinsicWidth, intrinsicHeight,
-        RuntimeChecks.areEqual(size, ImageSize.ORIGINAL) ? intrinsicWidth : BitmapSizes.toPx(size.width, scale),
-        RuntimeChecks.areEqual(size, ImageSize.ORIGINAL) ? intrinsicHeight : BitmapSizes.toPx(size.height, scale),
+        Intrinsics.areEqual(size, ImageSize.ORIGINAL) ? intrinsicWidth : BitmapSizes.toPx(size.width, scale),
+        Intrinsics.areEqual(size, ImageSize.ORIGINAL) ? intrinsicHeight : BitmapSizes.toPx(size.height, scale),
         scale);
 
     // Draw the drawable onto the bitmap.

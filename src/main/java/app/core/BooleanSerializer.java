@@ -4,6 +4,7 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BooleanSerializer implements KSerializer {
     public static final BooleanSerializer INSTANCE = new BooleanSerializer();
@@ -18,13 +19,13 @@ public final class BooleanSerializer implements KSerializer {
         // Unboxing runs before the encoder check, so a null value throws NullPointerException
         // first.
         boolean booleanValue = (Boolean) value;
-        KotlinIntrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
         encoder.encodeBoolean(booleanValue);
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        KotlinIntrinsics.checkNotNullParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         // Boolean.valueOf returns the shared TRUE and FALSE instances.
         return Boolean.valueOf(decoder.h());
     }

@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.internal.ScopeCoroutine;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BroadcastFlowLambda extends FunctionBase implements Function2 {
     public final int kind;
@@ -27,8 +28,8 @@ public final class BroadcastFlowLambda extends FunctionBase implements Function2
             case 0:
                 Context context = (Context) obj;
                 Intent intent = (Intent) obj2;
-                KotlinIntrinsics.checkNotNullParameter(context, "<anonymous parameter 0>");
-                KotlinIntrinsics.checkNotNullParameter(intent, "intent");
+                Intrinsics.checkNotNullParameter(context, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 String action = intent.getAction();
                 ServiceHolder serviceHolder = (ServiceHolder) this.target;
                 if (action != null) {
@@ -72,8 +73,8 @@ public final class BroadcastFlowLambda extends FunctionBase implements Function2
             default:
                 Context context2 = (Context) obj;
                 Intent intent2 = (Intent) obj2;
-                KotlinIntrinsics.checkNotNullParameter(context2, "<anonymous parameter 0>");
-                KotlinIntrinsics.checkNotNullParameter(intent2, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(context2, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(intent2, "<anonymous parameter 1>");
                 int i = VpnRequestActivity.o;
                 VpnRequestActivity vpnRequestActivity = (VpnRequestActivity) this.target;
                 vpnRequestActivity.getClass();

@@ -14,6 +14,7 @@ import com.bugsnag.android.ErrorTypes;
 
 import java.io.File;
 import java.util.concurrent.CancellationException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Crash reporter around a single shared Bugsnag client. The client is started at most once and

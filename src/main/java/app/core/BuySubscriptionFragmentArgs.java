@@ -7,6 +7,7 @@ import androidx.navigation.NavArgs;
 import com.caltarex.purchases.core.data.PremiumEntryPoint;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BuySubscriptionFragmentArgs implements NavArgs {
     public static final BuySubscriptionFragmentArgsCompanion Companion = new BuySubscriptionFragmentArgsCompanion();

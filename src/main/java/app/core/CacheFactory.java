@@ -9,6 +9,7 @@ import coil.memory.MemoryCache;
 
 import java.io.File;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CacheFactory extends FunctionBase implements Function0 {
 

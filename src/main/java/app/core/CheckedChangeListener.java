@@ -6,6 +6,7 @@ import com.caltarex.profile.auth.twofactor.presentation.enable.SaveBackupCodeFra
 import com.google.android.material.chip.Chip;
 import com.google.android.material.internal.CheckableGroup;
 import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for two targets, chosen by kind. Kind 0 expects a Chip; any other kind expects a

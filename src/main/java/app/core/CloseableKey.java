@@ -1,10 +1,11 @@
 package app.core;
 
 import java.io.Closeable;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CloseableKey extends ContextKey implements Closeable {
 
     static {
-        RuntimeChecks.checkParameter(ContextKey.baseKey, "baseKey");
+        Intrinsics.checkNotNullParameter(ContextKey.baseKey, "baseKey");
     }
 }

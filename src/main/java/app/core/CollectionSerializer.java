@@ -10,6 +10,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.internal.ArrayListClassDesc;
 import kotlinx.serialization.internal.LinkedHashSetClassDesc;
 import kotlinx.serialization.internal.ListLikeDescriptor;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CollectionSerializer extends kotlinx.serialization.internal.CollectionSerializer {
     public final ListLikeDescriptor descriptor;
@@ -21,13 +22,13 @@ public final class CollectionSerializer extends kotlinx.serialization.internal.C
         switch (i) {
             case 1:
                 SerialDescriptor setElementDescriptor = kSerializer.getDescriptor();
-                KotlinIntrinsics.checkNotNullParameter(setElementDescriptor, "elementDesc");
+                Intrinsics.checkNotNullParameter(setElementDescriptor, "elementDesc");
                 this.descriptor = new LinkedHashSetClassDesc(setElementDescriptor);
                 break;
             default:
-                KotlinIntrinsics.checkNotNullParameter(kSerializer, "element");
+                Intrinsics.checkNotNullParameter(kSerializer, "element");
                 SerialDescriptor listElementDescriptor = kSerializer.getDescriptor();
-                KotlinIntrinsics.checkNotNullParameter(listElementDescriptor, "elementDesc");
+                Intrinsics.checkNotNullParameter(listElementDescriptor, "elementDesc");
                 this.descriptor = new ArrayListClassDesc(listElementDescriptor);
                 break;
         }
@@ -38,11 +39,11 @@ public final class CollectionSerializer extends kotlinx.serialization.internal.C
         switch (this.variant) {
             case 0:
                 ArrayList arrayList = (ArrayList) obj;
-                KotlinIntrinsics.checkNotNullParameter(arrayList, "<this>");
+                Intrinsics.checkNotNullParameter(arrayList, "<this>");
                 return arrayList.size();
             default:
                 LinkedHashSet linkedHashSet = (LinkedHashSet) obj;
-                KotlinIntrinsics.checkNotNullParameter(linkedHashSet, "<this>");
+                Intrinsics.checkNotNullParameter(linkedHashSet, "<this>");
                 return linkedHashSet.size();
         }
     }
@@ -50,14 +51,14 @@ public final class CollectionSerializer extends kotlinx.serialization.internal.C
     @Override
     public final Iterator collectionIterator(Object obj) {
         Collection collection = (Collection) obj;
-        KotlinIntrinsics.checkNotNullParameter(collection, "<this>");
+        Intrinsics.checkNotNullParameter(collection, "<this>");
         return collection.iterator();
     }
 
     @Override
     public final int collectionSize(Object obj) {
         Collection collection = (Collection) obj;
-        KotlinIntrinsics.checkNotNullParameter(collection, "<this>");
+        Intrinsics.checkNotNullParameter(collection, "<this>");
         return collection.size();
     }
 
@@ -86,12 +87,12 @@ public final class CollectionSerializer extends kotlinx.serialization.internal.C
         switch (this.variant) {
             case 0:
                 ArrayList arrayList = (ArrayList) obj;
-                KotlinIntrinsics.checkNotNullParameter(arrayList, "<this>");
+                Intrinsics.checkNotNullParameter(arrayList, "<this>");
                 arrayList.add(i, obj2);
                 break;
             default:
                 LinkedHashSet linkedHashSet = (LinkedHashSet) obj;
-                KotlinIntrinsics.checkNotNullParameter(linkedHashSet, "<this>");
+                Intrinsics.checkNotNullParameter(linkedHashSet, "<this>");
                 linkedHashSet.add(obj2);
                 break;
         }
@@ -101,10 +102,10 @@ public final class CollectionSerializer extends kotlinx.serialization.internal.C
     public final Object toBuilder(Object obj) {
         switch (this.variant) {
             case 0:
-                KotlinIntrinsics.checkNotNullParameter(obj, "<this>");
+                Intrinsics.checkNotNullParameter(obj, "<this>");
                 return new ArrayList((Collection) obj);
             default:
-                KotlinIntrinsics.checkNotNullParameter(obj, "<this>");
+                Intrinsics.checkNotNullParameter(obj, "<this>");
                 return new LinkedHashSet((Collection) obj);
         }
     }
@@ -122,11 +123,11 @@ public final class CollectionSerializer extends kotlinx.serialization.internal.C
         switch (this.variant) {
             case 0:
                 ArrayList arrayList = (ArrayList) obj;
-                KotlinIntrinsics.checkNotNullParameter(arrayList, "<this>");
+                Intrinsics.checkNotNullParameter(arrayList, "<this>");
                 return arrayList;
             default:
                 LinkedHashSet linkedHashSet = (LinkedHashSet) obj;
-                KotlinIntrinsics.checkNotNullParameter(linkedHashSet, "<this>");
+                Intrinsics.checkNotNullParameter(linkedHashSet, "<this>");
                 return linkedHashSet;
         }
     }

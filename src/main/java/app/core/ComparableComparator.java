@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Both arguments must implement Comparable, or the casts throw ClassCastException. The order is
  * first.compareTo(second).
@@ -9,8 +11,8 @@ public abstract class ComparableComparator extends BaseComparator {
     public final int compareValues(Object first, Object second) {
         Comparable comparable = (Comparable) first;
         Comparable comparable2 = (Comparable) second;
-        KotlinIntrinsics.checkParameter(comparable, "o1");
-        KotlinIntrinsics.checkParameter(comparable2, "o2");
+        Intrinsics.checkNotNullParameter(comparable, "o1");
+        Intrinsics.checkNotNullParameter(comparable2, "o2");
         return comparable.compareTo(comparable2);
     }
 }

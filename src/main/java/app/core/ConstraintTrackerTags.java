@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the log tag used by constraint trackers.
  */
@@ -10,7 +12,7 @@ public abstract class ConstraintTrackerTags {
     static {
         // Computed once at class load; a null tag makes class initialization fail.
         String tag = androidx.work.Logger.tagWithPrefix("ConstraintTracker");
-        KotlinIntrinsics.checkNotNullExpressionValue(tag, "tagWithPrefix(\"ConstraintTracker\")");
+        Intrinsics.checkNotNullExpressionValue(tag, "tagWithPrefix(\"ConstraintTracker\")");
         TAG = tag;
     }
 

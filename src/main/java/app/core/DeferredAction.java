@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.Future;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeferredAction implements Runnable
 {
@@ -70,17 +71,17 @@ public final class DeferredAction implements Runnable
             }
             case 1: {
                 final ComponentActivity componentActivity = (ComponentActivity)this.target;
-                KotlinIntrinsics.checkNotNullParameter((Object)componentActivity, "");
+                Intrinsics.checkNotNullParameter((Object)componentActivity, "");
                 final BackInvokerDispatcher backInvokerDispatcher = (BackInvokerDispatcher)this.payload;
-                KotlinIntrinsics.checkNotNullParameter((Object)backInvokerDispatcher, "$dispatcher");
+                Intrinsics.checkNotNullParameter((Object)backInvokerDispatcher, "$dispatcher");
                 ComponentActivity._access$addObserverForBackInvoker(componentActivity, backInvokerDispatcher);
                 return;
             }
             case 2: {
                 final List list = (List)this.target;
-                KotlinIntrinsics.checkNotNullParameter((Object)list, "$listenersList");
+                Intrinsics.checkNotNullParameter((Object)list, "$listenersList");
                 final StateHolder stateHolder = (StateHolder)this.payload;
-                KotlinIntrinsics.checkNotNullParameter((Object)stateHolder, "");
+                Intrinsics.checkNotNullParameter((Object)stateHolder, "");
                 final Iterator iterator = list.iterator();
                 while (iterator.hasNext()) {
                     ((StateListener)iterator.next()).onChanged(stateHolder.state);
@@ -90,12 +91,12 @@ public final class DeferredAction implements Runnable
             case 3: {
                 final ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker)this.target;
                 final FutureHolder futureHolder = (FutureHolder)this.payload;
-                KotlinIntrinsics.checkNotNullParameter((Object)constraintTrackingWorker, "");
-                KotlinIntrinsics.checkNotNullParameter((Object)futureHolder, "$innerFuture");
+                Intrinsics.checkNotNullParameter((Object)constraintTrackingWorker, "");
+                Intrinsics.checkNotNullParameter((Object)futureHolder, "$innerFuture");
                 synchronized (constraintTrackingWorker.q) {
                     if (constraintTrackingWorker.r) {
                         final EventRouter s = constraintTrackingWorker.s;
-                        KotlinIntrinsics.checkNotNullExpressionValue((Object)s, "future");
+                        Intrinsics.checkNotNullExpressionValue((Object)s, "future");
                         // Reading the constant makes sure its holder class is loaded.
                         final String argumentClassName = WorkerArguments.ARGUMENT_CLASS_NAME;
                         s.set(new RetryResult());
@@ -123,9 +124,9 @@ public final class DeferredAction implements Runnable
             }
             case 5: {
                 final androidx.fragment.app.g controller = (androidx.fragment.app.g)this.target;
-                KotlinIntrinsics.checkNotNullParameter((Object)controller, "");
+                Intrinsics.checkNotNullParameter((Object)controller, "");
                 final ViewGroup viewGroup = (ViewGroup)this.payload;
-                KotlinIntrinsics.checkNotNullParameter((Object)viewGroup, "$container");
+                Intrinsics.checkNotNullParameter((Object)viewGroup, "$container");
                 final Iterator iterator = controller.c.iterator();
                 while (iterator.hasNext()) {
                     final androidx.fragment.app.F operation = ((EffectInfo)iterator.next()).operation;
@@ -146,17 +147,17 @@ public final class DeferredAction implements Runnable
             case 7: {
                 final TableObserver tableObserver = (TableObserver)this.target;
                 final String[] array2 = (String[])this.payload;
-                KotlinIntrinsics.checkNotNullParameter((Object)tableObserver, "");
-                KotlinIntrinsics.checkNotNullParameter((Object)array2, "$tables");
+                Intrinsics.checkNotNullParameter((Object)tableObserver, "");
+                Intrinsics.checkNotNullParameter((Object)array2, "$tables");
                 final InvalidationTracker invalidationTracker = tableObserver.tracker;
                 final String[] copy = Arrays.copyOf(array2, array2.length);
                 invalidationTracker.getClass();
-                KotlinIntrinsics.checkNotNullParameter((Object)copy, "tables");
+                Intrinsics.checkNotNullParameter((Object)copy, "tables");
                 synchronized (invalidationTracker.observerMap) {
                     final Iterator iterator4 = invalidationTracker.observerMap.iterator();
                     while (((MapIterator)iterator4).hasNext()) {
                         final Map.Entry entry = (Map.Entry)((MapIterator)iterator4).next();
-                        KotlinIntrinsics.checkNotNullExpressionValue((Object)entry, "(observer, wrapper)");
+                        Intrinsics.checkNotNullExpressionValue((Object)entry, "(observer, wrapper)");
                         final ObserverKey observerKey = (ObserverKey)entry.getKey();
                         final ObserverWrapper observerWrapper = (ObserverWrapper)entry.getValue();
                         observerKey.getClass();
@@ -180,23 +181,23 @@ public final class DeferredAction implements Runnable
                 return;
             }
             case 10: {
-                KotlinIntrinsics.checkNotNullParameter((Object)((VpnStateListener)this.target), "$callback");
-                KotlinIntrinsics.checkNotNullParameter((Object)((TrafficStats)this.payload), "$stats");
+                Intrinsics.checkNotNullParameter((Object)((VpnStateListener)this.target), "$callback");
+                Intrinsics.checkNotNullParameter((Object)((TrafficStats)this.payload), "$stats");
                 return;
             }
             case 11: {
                 final LayoutListener layoutListener = (LayoutListener)this.target;
-                KotlinIntrinsics.checkNotNullParameter((Object)layoutListener, "");
+                Intrinsics.checkNotNullParameter((Object)layoutListener, "");
                 final LayoutInfo layoutInfo = (LayoutInfo)this.payload;
-                KotlinIntrinsics.checkNotNullParameter((Object)layoutInfo, "$newLayoutInfo");
+                Intrinsics.checkNotNullParameter((Object)layoutInfo, "$newLayoutInfo");
                 layoutListener.consumer.accept(layoutInfo);
                 return;
             }
             case 12: {
                 final TokenHolder tokenHolder = (TokenHolder)this.target;
-                KotlinIntrinsics.checkNotNullParameter((Object)tokenHolder, "");
+                Intrinsics.checkNotNullParameter((Object)tokenHolder, "");
                 final ValueHolder valueHolder = (ValueHolder)this.payload;
-                KotlinIntrinsics.checkNotNullParameter((Object)valueHolder, "$token");
+                Intrinsics.checkNotNullParameter((Object)valueHolder, "$token");
                 tokenHolder.owner.dispatch(valueHolder, 3);
                 return;
             }

@@ -33,6 +33,7 @@ import okhttp3.OkHttpClient;
 import org.koin.core.qualifier.Qualifier;
 
 import retrofit2.Retrofit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared implementation of many small lambdas; {@link #selector} picks the one that runs.
@@ -61,7 +62,7 @@ public final class DispatchLambda implements Function1<Object, Object>
             // when it is given a VpnClientState.
             default: {
                 VpnClientState state = (VpnClientState)p0;
-                KotlinChecks.checkNotNullParameter(state, "status");
+                Intrinsics.checkNotNullParameter(state, "status");
                 long duration;
                 // no delay while connected or connecting, 1.5 s once the connection goes down
                 if (state != VpnClientState.DISCONNECTED && state != VpnClientState.DISCONNECTING) {
@@ -78,13 +79,13 @@ public final class DispatchLambda implements Function1<Object, Object>
             case 28: {
                 InsetterBuilder insetterDsl = (InsetterBuilder)p0;
                 KProperty[] bindingProperties = VpnFragment.$$delegatedProperties;
-                KotlinChecks.checkNotNullParameter(insetterDsl, "$this$applyInsetter");
+                Intrinsics.checkNotNullParameter(insetterDsl, "$this$applyInsetter");
                 CoroutineUtils.applyPaddingVertical(insetterDsl);
                 return UnitResult.INSTANCE;
             }
             case 27: {
                 TextView view = (TextView)p0;
-                KotlinChecks.checkNotNullParameter(view, "$this$message");
+                Intrinsics.checkNotNullParameter(view, "$this$message");
                 // Without LinkMovementMethod, link spans in the message text are drawn but do not
                 // respond to taps.
                 view.setMovementMethod(LinkMovementMethod.getInstance());
@@ -92,7 +93,7 @@ public final class DispatchLambda implements Function1<Object, Object>
             }
             case 26: {
                 DiModule module = (DiModule)p0;
-                KotlinChecks.checkNotNullParameter(module, "$this$module");
+                Intrinsics.checkNotNullParameter(module, "$this$module");
                 VpnConfigRepository.Companion.getClass();
                 final Qualifier logTag = VpnConfigRepository.logTag;
                 final Qualifier rootQualifier = KoinScopes.rootQualifier;
@@ -132,27 +133,27 @@ public final class DispatchLambda implements Function1<Object, Object>
             case 25: {
                 KoinBuilder koinBuilder = (KoinBuilder)p0;
                 int marker = VpnApplication.staticMarker;
-                KotlinChecks.checkNotNullParameter(koinBuilder, "$this$startKoin");
+                Intrinsics.checkNotNullParameter(koinBuilder, "$this$startKoin");
                 DiModule modules = AppModules.all;
-                KotlinChecks.checkNotNullParameter(modules, "modules");
+                Intrinsics.checkNotNullParameter(modules, "modules");
                 // Starts the container with the single module AppModules.all.
-                koinBuilder.modules(KotlinChecks.listOf(modules));
+                koinBuilder.modules(CollectionsKt.listOf(modules));
                 return UnitResult.INSTANCE;
             }
             case 24: {
                 KoinBuilder koinBuilder2 = (KoinBuilder)p0;
                 int marker2 = VpnApplication.staticMarker;
-                KotlinChecks.checkNotNullParameter(koinBuilder2, "$this$startKoin");
+                Intrinsics.checkNotNullParameter(koinBuilder2, "$this$startKoin");
                 // Modules are passed in the order of this array. Several branches define the same
                 // type with no qualifier: AppConfigStore in cases 0 and 23, VpnStateHolder in 0
                 // and 23, ConfigRepository in 21 and 23. Regrouping or reordering modules can
                 // change which of those definitions is registered last.
-                koinBuilder2.modules(KotlinChecks.listOf(new DiModule[] { CoreModule.module, StorageModule.module, AppModules.uiModule, AppModules.appModule, DomainModule.module, VpnModule.module, AnalyticsModule.module }));
+                koinBuilder2.modules(CollectionsKt.listOf(new DiModule[] { CoreModule.module, StorageModule.module, AppModules.uiModule, AppModules.appModule, DomainModule.module, VpnModule.module, AnalyticsModule.module }));
                 return UnitResult.INSTANCE;
             }
             case 23: {
                 DiModule module2 = (DiModule)p0;
-                KotlinChecks.checkNotNullParameter(module2, "$this$module");
+                Intrinsics.checkNotNullParameter(module2, "$this$module");
                 final Qualifier rootQualifier = KoinScopes.rootQualifier;
                 module2.addDefinition(new DefinitionWrapper(new DiDefinition(rootQualifier, ClassMapping.getKotlinClass(AppConfigStore.class), null, new ServiceModuleLambda(6), DefinitionKind.Factory)));
                 final InstanceDefinition register5 = KotlinSupport.register(new DiDefinition(rootQualifier, ClassMapping.getKotlinClass(VpnStateHolder.class), null, new ServiceModuleLambda(7), DefinitionKind.Singleton), module2);
@@ -168,7 +169,7 @@ public final class DispatchLambda implements Function1<Object, Object>
             }
             case 22: {
                 DiModule module3 = (DiModule)p0;
-                KotlinChecks.checkNotNullParameter(module3, "$this$module");
+                Intrinsics.checkNotNullParameter(module3, "$this$module");
                 final Qualifier rootQualifier = KoinScopes.rootQualifier;
                 // VpnServiceBinder is built by a ModuleLambda, while the rest of this branch uses
                 // ServiceModuleLambda. Each lambda index must keep building the class it is paired
@@ -218,7 +219,7 @@ public final class DispatchLambda implements Function1<Object, Object>
             }
             case 21: {
                 DiModule module4 = (DiModule)p0;
-                KotlinChecks.checkNotNullParameter(module4, "$this$module");
+                Intrinsics.checkNotNullParameter(module4, "$this$module");
                 final Qualifier rootQualifier = KoinScopes.rootQualifier;
                 // This is a second ConfigRepository singleton, built by ServiceModuleLambda(9).
                 // Case 23 registers the same type with ServiceModuleLambda(8).
@@ -270,11 +271,11 @@ public final class DispatchLambda implements Function1<Object, Object>
             }
             case 20: {
                 String serializedValue = (String)p0;
-                KotlinChecks.checkNotNullParameter(serializedValue, "serializedValue");
+                Intrinsics.checkNotNullParameter(serializedValue, "serializedValue");
                 // Linear search over all entries, comparing type names exactly. The first match is
                 // returned.
                 for (SubscriptionBundleType type : (Iterable<SubscriptionBundleType>)SubscriptionBundleType.getEntries()) {
-                    if (KotlinChecks.areEqual(type.getTypeName(), serializedValue)) {
+                    if (Intrinsics.areEqual(type.getTypeName(), serializedValue)) {
                         return type;
                     }
                 }
@@ -284,20 +285,20 @@ public final class DispatchLambda implements Function1<Object, Object>
             }
             case 19: {
                 SubscriptionBundleType subscriptionBundleType = (SubscriptionBundleType)p0;
-                KotlinChecks.checkNotNullParameter(subscriptionBundleType, "bundleType");
+                Intrinsics.checkNotNullParameter(subscriptionBundleType, "bundleType");
                 // Inverse of case 20: a name produced here maps back to the same type there, as
                 // long as no two types share a name.
                 return subscriptionBundleType.getTypeName();
             }
             case 18: {
                 // Adds no elements, so the resulting descriptor has none.
-                KotlinChecks.checkNotNullParameter((ClassSerialDescriptorBuilder)p0, "<this>");
+                Intrinsics.checkNotNullParameter((ClassSerialDescriptorBuilder)p0, "<this>");
                 return UnitResult.INSTANCE;
             }
             case 17: {
                 FragmentSelectVpnServerBinding selectVpnServerBinding = (FragmentSelectVpnServerBinding)p0;
                 KProperty[] serverListItems = SelectVpnServerFragment.$$delegatedProperties;
-                KotlinChecks.checkNotNullParameter(selectVpnServerBinding, "it");
+                Intrinsics.checkNotNullParameter(selectVpnServerBinding, "it");
                 // Detaches the adapter so the RecyclerView no longer holds a reference to it.
                 // Cases 14 and 5 do the same for their own bindings.
                 selectVpnServerBinding.recyclerView.setAdapter(null);
@@ -305,7 +306,7 @@ public final class DispatchLambda implements Function1<Object, Object>
             }
             case 16: {
                 InsetterBuilder insetterDsl2 = (InsetterBuilder)p0;
-                KotlinChecks.checkNotNullParameter(insetterDsl2, "$this$applyInsetter");
+                Intrinsics.checkNotNullParameter(insetterDsl2, "$this$applyInsetter");
                 CoroutineUtils.applyPaddingVertical(insetterDsl2);
                 // Applies vertical padding, then default spacing, then horizontal padding. Case 13
                 // applies vertical and horizontal only, case 4 horizontal only, and case 28
@@ -316,7 +317,7 @@ public final class DispatchLambda implements Function1<Object, Object>
             }
             case 15: {
                 DiModule module5 = (DiModule)p0;
-                KotlinChecks.checkNotNullParameter(module5, "$this$module");
+                Intrinsics.checkNotNullParameter(module5, "$this$module");
                 final Qualifier process = ProcessQualifiers.process;
                 final Qualifier rootQualifier = KoinScopes.rootQualifier;
                 final InstanceDefinition register17 = KotlinSupport.register(new DiDefinition(rootQualifier, ClassMapping.getKotlinClass(Retrofit.class), process, new ModuleLambda(11), DefinitionKind.Singleton), module5);
@@ -338,13 +339,13 @@ public final class DispatchLambda implements Function1<Object, Object>
             }
             case 14: {
                 PrivacySettingsBinding privacySettingsBinding = (PrivacySettingsBinding)p0;
-                KotlinChecks.checkNotNullParameter(privacySettingsBinding, "it");
+                Intrinsics.checkNotNullParameter(privacySettingsBinding, "it");
                 privacySettingsBinding.recyclerView.setAdapter(null);
                 return UnitResult.INSTANCE;
             }
             case 13: {
                 InsetterBuilder insetterDsl3 = (InsetterBuilder)p0;
-                KotlinChecks.checkNotNullParameter(insetterDsl3, "$this$applyInsetter");
+                Intrinsics.checkNotNullParameter(insetterDsl3, "$this$applyInsetter");
                 CoroutineUtils.applyPaddingVertical(insetterDsl3);
                 CoroutineUtils.applyPaddingHorizontal(insetterDsl3);
                 return UnitResult.INSTANCE;
@@ -354,14 +355,14 @@ public final class DispatchLambda implements Function1<Object, Object>
             }
             case 11: {
                 String value = (String)p0;
-                KotlinChecks.checkNotNullParameter(value, "it");
+                Intrinsics.checkNotNullParameter(value, "it");
                 // Wraps the value in double quotes without escaping. For example, abc becomes
                 // "abc", and a quote already inside the value is kept as it is.
                 return "\"" + value + "\"";
             }
             case 10: {
                 ClassSerialDescriptorBuilder serialDescriptorBuilder = (ClassSerialDescriptorBuilder)p0;
-                KotlinChecks.checkNotNullParameter(serialDescriptorBuilder, "$this$buildSerialDescriptor");
+                Intrinsics.checkNotNullParameter(serialDescriptorBuilder, "$this$buildSerialDescriptor");
                 // Element order fixes the indices: JsonPrimitive 0, JsonNull 1, JsonLiteral 2,
                 // JsonObject 3, JsonArray 4. Each child descriptor is wrapped in a
                 // DeferredDescriptor and reached through its SerialLambda.
@@ -374,7 +375,7 @@ public final class DispatchLambda implements Function1<Object, Object>
             }
             case 9: {
                 TypeBuilder typeBuilder = (TypeBuilder)p0;
-                KotlinChecks.checkNotNullParameter(typeBuilder, "$this$type");
+                Intrinsics.checkNotNullParameter(typeBuilder, "$this$type");
                 // Cases 9 and 3 make the same call with the same arguments. Case 2 passes those
                 // arguments to the WithMask variant, and case 1 passes different flags and a
                 // different mask.
@@ -383,7 +384,7 @@ public final class DispatchLambda implements Function1<Object, Object>
             }
             case 8: {
                 final DebugRecord debugRecord = (DebugRecord)p0;
-                KotlinChecks.checkNotNullParameter(debugRecord, "it");
+                Intrinsics.checkNotNullParameter(debugRecord, "it");
                 // The text starts with "[", the category, a space, the name and " {", and ends
                 // with "}]", with the details in between. For example, category net and name dns
                 // give text starting with "[net dns {".
@@ -391,50 +392,50 @@ public final class DispatchLambda implements Function1<Object, Object>
             }
             case 7: {
                 // Only rejects null; the holder is otherwise ignored.
-                KotlinChecks.checkNotNullParameter((ViewBinding)p0, "it");
+                Intrinsics.checkNotNullParameter((ViewBinding)p0, "it");
                 return UnitResult.INSTANCE;
             }
             case 6: {
                 String value = (String)p0;
                 KProperty[] delegatedProperties = FacebookAuthFragment.$$delegatedProperties;
-                KotlinChecks.checkNotNullParameter(value, "it");
+                Intrinsics.checkNotNullParameter(value, "it");
                 // Returns false for every non-null string.
                 return Boolean.FALSE;
             }
             case 5: {
                 BuySubscriptionBinding buySubscriptionBinding = (BuySubscriptionBinding)p0;
                 BuySubscriptionFragment.Companion.getClass();
-                KotlinChecks.checkNotNullParameter(buySubscriptionBinding, "it");
+                Intrinsics.checkNotNullParameter(buySubscriptionBinding, "it");
                 buySubscriptionBinding.recyclerView.setAdapter(null);
                 return UnitResult.INSTANCE;
             }
             case 4: {
                 InsetterBuilder insetterDsl4 = (InsetterBuilder)p0;
-                KotlinChecks.checkNotNullParameter(insetterDsl4, "$this$applyInsetter");
+                Intrinsics.checkNotNullParameter(insetterDsl4, "$this$applyInsetter");
                 CoroutineUtils.applyPaddingHorizontal(insetterDsl4);
                 return UnitResult.INSTANCE;
             }
             case 3: {
                 TypeBuilder typeBuilder2 = (TypeBuilder)p0;
-                KotlinChecks.checkNotNullParameter(typeBuilder2, "$this$type");
+                Intrinsics.checkNotNullParameter(typeBuilder2, "$this$type");
                 TypeBuilder.applyOptions$default(typeBuilder2, false, false, true, 111);
                 return UnitResult.INSTANCE;
             }
             case 2: {
                 TypeBuilder typeBuilder3 = (TypeBuilder)p0;
-                KotlinChecks.checkNotNullParameter(typeBuilder3, "$this$type");
+                Intrinsics.checkNotNullParameter(typeBuilder3, "$this$type");
                 TypeBuilder.applyOptionsWithMask$default(typeBuilder3, false, false, true, 111);
                 return UnitResult.INSTANCE;
             }
             case 1: {
                 TypeBuilder typeBuilder4 = (TypeBuilder)p0;
-                KotlinChecks.checkNotNullParameter(typeBuilder4, "$this$type");
+                Intrinsics.checkNotNullParameter(typeBuilder4, "$this$type");
                 TypeBuilder.applyOptionsWithMask$default(typeBuilder4, true, false, false, 125);
                 return UnitResult.INSTANCE;
             }
             case 0: {
                 DiModule module6 = (DiModule)p0;
-                KotlinChecks.checkNotNullParameter(module6, "$this$module");
+                Intrinsics.checkNotNullParameter(module6, "$this$module");
                 final Qualifier rootQualifier = KoinScopes.rootQualifier;
                 module6.addDefinition(new DefinitionWrapper(new DiDefinition(rootQualifier, ClassMapping.getKotlinClass(AppConfigStore.class), null, new ModuleLambda(0), DefinitionKind.Factory)));
                 module6.addDefinition(new DefinitionWrapper(new DiDefinition(rootQualifier, ClassMapping.getKotlinClass(ConsentManager.class), null, new ModuleLambda(1), DefinitionKind.Factory)));

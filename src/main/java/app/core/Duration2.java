@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value-style duration whose state is entirely the packed rawValue. Ordering, equality and hashing
  * all work on that long.
@@ -151,7 +153,7 @@ public final class Duration2 implements Comparable {
     }
 
     public static final long convertTo(long value, DurationUnitType unit) {
-        KotlinIntrinsics.checkNotNullParameter(unit, "unit");
+        Intrinsics.checkNotNullParameter(unit, "unit");
         // Infinite values saturate to the long bounds instead of converting their stored amount.
         if (value == INFINITE) {
             return Long.MAX_VALUE;
@@ -161,7 +163,7 @@ public final class Duration2 implements Comparable {
         }
         long amount = value >> 1;
         DurationUnitType sourceUnit = (((int) value & 1) == 0) ? DurationUnitType.NANOSECONDS : DurationUnitType.MILLISECONDS;
-        KotlinIntrinsics.checkNotNullParameter(sourceUnit, "sourceUnit");
+        Intrinsics.checkNotNullParameter(sourceUnit, "sourceUnit");
         return unit.timeUnit.convert(amount, sourceUnit.timeUnit);
     }
 
@@ -274,7 +276,7 @@ public final class Duration2 implements Comparable {
             sb.insert(1, '(').append(')');
         }
         String result = sb.toString();
-        KotlinIntrinsics.checkNotNullExpressionValue(result, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
         return result;
     }
 

@@ -2,6 +2,7 @@ package app.core;
 
 import androidx.navigation.NavController;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigates to a back-stack entry and records through the shared flags that state was saved and
@@ -27,7 +28,7 @@ public final class EntryNavigationLambda extends FunctionBase implements Functio
     public final Object invoke(Object entry) {
         BackStackEntry backStackEntry = (BackStackEntry) entry;
         // A null entry throws here, before either flag changes.
-        KotlinIntrinsics.checkNotNullParameter(backStackEntry, "entry");
+        Intrinsics.checkNotNullParameter(backStackEntry, "entry");
         // Both flags are set before navigating, so the caller sees them even if navigation throws.
         this.$saveState.value = true;
         this.$restoreState.value = true;

@@ -4,6 +4,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import android.os.Handler;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ForegroundTracker implements LifecycleOwner {
     public static final long TIMEOUT_MS = 700;
@@ -27,7 +28,7 @@ public final class ForegroundTracker implements LifecycleOwner {
                 return;
             }
             Handler handler = this.handler;
-            KotlinIntrinsics.checkNotNull(handler);
+            Intrinsics.checkNotNull(handler);
             handler.removeCallbacks(this.pauseRunnable);
         }
     }

@@ -8,15 +8,17 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 public abstract class FragmentUtils {
 
-    public static final Lazy delayMillis = KotlinIntrinsics.lazy(new SharedValueFactory(9));
+    public static final Lazy delayMillis = LazyKt.lazy(new SharedValueFactory(9));
 
     public static final LifecycleCoroutineScope viewLifecycleScope(Fragment fragment) {
-        KotlinIntrinsics.checkNotNullParameter(fragment, "<this>");
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
         LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
-        KotlinIntrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
         return ResourceDrawables.getLifecycleScope(viewLifecycleOwner);
     }
 
@@ -26,12 +28,12 @@ public abstract class FragmentUtils {
 
     public static void focusTextAfterDelay(Fragment fragment, EditText editText) {
         long delay = ((Number) delayMillis.getValue()).longValue();
-        KotlinIntrinsics.checkNotNullParameter(fragment, "<this>");
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
         AppScope.launch(viewLifecycleScope(fragment), null, null, new FocusTextBlock(fragment, editText, delay, null), 3);
     }
 
     public static void showToast(Fragment fragment, int i) {
-        KotlinIntrinsics.checkNotNullParameter(fragment, "<this>");
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
         FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
             try {

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 import androidx.activity.ComponentActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs a deferred runnable on the decor view's next draw. It detaches its draw listener once fully
@@ -33,14 +34,14 @@ public final class FullyDrawnDelegate implements java.util.concurrent.Executor, 
 
     @Override
     public final void execute(Runnable runnable) {
-        KotlinIntrinsics.n(runnable, "runnable");
+        Intrinsics.checkNotNullParameter(runnable, "runnable");
         pendingRunnable = runnable;
         View decorView = activity.getWindow().getDecorView();
-        KotlinIntrinsics.m(decorView, "window.decorView");
+        Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
         // Redraws only while the listener is attached. invalidate() must run on the main thread;
         // other threads use postInvalidate().
         if (drawPending) {
-            if (KotlinIntrinsics.c(Looper.myLooper(), Looper.getMainLooper()))
+            if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper()))
                 decorView.invalidate();
             else
                 decorView.postInvalidate();

@@ -2,6 +2,7 @@ package app.core;
 
 import com.caltarex.core.preferences.Preferences$EncryptionMode;
 import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the install referrer and attribution URL as unencrypted preferences. Both default to the
@@ -68,13 +69,13 @@ public final class InstallReferrerStore {
 
     public final void setInstallReferrer(String value) {
         // Null is rejected before the preference is written.
-        KotlinIntrinsics.checkNotNullParameter(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         KProperty kProperty = PROPERTIES[0];
         installReferrerProperty.setValue(this, kProperty, value);
     }
 
     public final void setAttributionUrl(String value) {
-        KotlinIntrinsics.checkNotNullParameter(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         attributionUrlProperty.setValue(this, PROPERTIES[1], value);
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.contract.ActivityResultContract;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Launches the caller's Intent unchanged and hands back the raw result code and data as an
@@ -16,8 +17,8 @@ public final class IntentActivityContract extends ActivityResultContract {
     @Override
     public final Intent createIntent(Context context, Object obj) {
         Intent intent = (Intent) obj;
-        KotlinIntrinsics.checkNotNullParameter(context, "context");
-        KotlinIntrinsics.checkNotNullParameter(intent, "input");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "input");
         return intent;
     }
 

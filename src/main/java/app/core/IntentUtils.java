@@ -10,6 +10,8 @@ import android.net.Uri;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 /**
  * Helpers that open links and store pages through the package manager. Each one needs
@@ -20,7 +22,7 @@ public final class IntentUtils {
     public static final IntentUtils INSTANCE = new IntentUtils();
     public static final String INTENT_EXTRA_IS_INTERNAL_INTENT = "is_aloha_internal_intent";
     private static final String TAG = "IntentUtils";
-    public static final Lazy lazyHelper = KotlinIntrinsics.lazy(new LazyFactory(1));
+    public static final Lazy lazyHelper = LazyKt.lazy(new LazyFactory(1));
 
     /**
      * Returns how many activities can view the URI. Any failure, including a context that is not
@@ -28,7 +30,7 @@ public final class IntentUtils {
      */
     public static int countViewHandlers(String str) {
         int size;
-        KotlinIntrinsics.checkNotNullParameter(str, "uri");
+        Intrinsics.checkNotNullParameter(str, "uri");
         try {
             Intent intent = new Intent("android.intent.action.VIEW");
             // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is required when starting from a
@@ -37,11 +39,11 @@ public final class IntentUtils {
             intent.setData(Uri.parse(str));
             Context context = AppContext.context;
             if (context == null) {
-                KotlinIntrinsics.throwUninitialized("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
             PackageManager packageManager = context.getPackageManager();
-            KotlinIntrinsics.checkNotNullExpressionValue(packageManager, "getPackageManager(...)");
+            Intrinsics.checkNotNullExpressionValue(packageManager, "getPackageManager(...)");
             size = PackageQueries.queryActivities(packageManager, intent).size();
         } catch (Throwable th) {
             th.printStackTrace();
@@ -68,11 +70,11 @@ public final class IntentUtils {
      */
     public static boolean hasLaunchIntent(String str) {
         boolean z;
-        KotlinIntrinsics.checkNotNullParameter(str, "packageName");
+        Intrinsics.checkNotNullParameter(str, "packageName");
         try {
             Context context = AppContext.context;
             if (context == null) {
-                KotlinIntrinsics.throwUninitialized("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
             PackageManager packageManager = context.getPackageManager();
@@ -90,15 +92,15 @@ public final class IntentUtils {
 
     public static void openMarketLink(String str) {
         Object obj;
-        KotlinIntrinsics.checkNotNullParameter(str, "marketLink");
+        Intrinsics.checkNotNullParameter(str, "marketLink");
         Context context = AppContext.context;
         if (context == null) {
-            KotlinIntrinsics.throwUninitialized("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
         PackageManager packageManager = context.getPackageManager();
-        KotlinIntrinsics.checkNotNullExpressionValue(packageManager, "getPackageManager(...)");
+        Intrinsics.checkNotNullExpressionValue(packageManager, "getPackageManager(...)");
         Iterable iterableC = PackageQueries.queryActivities(packageManager, intent);
         // Only these store packages count when choosing between a chooser and a direct launch.
         List listF0 = ListUtils.listOf(new String[]{"com.huawei.appmarket", "com.android.vending", "com.sec.android.app.samsungapps"});
@@ -122,7 +124,7 @@ public final class IntentUtils {
         String str2 = (String) (obj instanceof kotlin.Result.Failure ? null : obj);
         // With several stores and a link not pointing at this app, a chooser is shown. Otherwise
         // the first matching store is launched directly.
-        if (arrayList.size() > 1 && !KotlinIntrinsics.areEqual(str2, context.getPackageName())) {
+        if (arrayList.size() > 1 && !Intrinsics.areEqual(str2, context.getPackageName())) {
             try {
                 Intent intentCreateChooser = Intent.createChooser(intent, null);
                 // 337641472 is NEW_TASK | CLEAR_TOP | RESET_TASK_IF_NEEDED.
@@ -149,7 +151,7 @@ public final class IntentUtils {
             // URI_INTENT_SCHEME) and passed to openInMarket. Any failure at this stage is
             // swallowed.
             Intent intentParseUri = Intent.parseUri(str, 1);
-            KotlinIntrinsics.checkNotNull(intentParseUri);
+            Intrinsics.checkNotNull(intentParseUri);
             openInMarket(context, intentParseUri);
         } catch (Throwable th2) {
             ResultUtils.createFailure(th2);
@@ -160,7 +162,7 @@ public final class IntentUtils {
      * When z is true, a chooser is shown even if only one app handles the URI.
      */
     public static void openUri(String str, boolean z) {
-        KotlinIntrinsics.checkNotNullParameter(str, "uri");
+        Intrinsics.checkNotNullParameter(str, "uri");
         try {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setFlags(268435456);
@@ -174,7 +176,7 @@ public final class IntentUtils {
             }
             Context context = AppContext.context;
             if (context == null) {
-                KotlinIntrinsics.throwUninitialized("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
             context.startActivity(intent);

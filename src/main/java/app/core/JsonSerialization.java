@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlinx.serialization.KSerializer;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class JsonSerialization {
     private static final int HIGH_SURROGATE_HEADER = 55232;
@@ -12,8 +13,8 @@ public abstract class JsonSerialization {
      * config selects the streaming writer.
      */
     public static final void encode(JsonFormat json, JsonDescriptor jsonDescriptor, KSerializer kSerializer, Object obj) {
-        KotlinIntrinsics.checkNotNullParameter(json, "json");
-        KotlinIntrinsics.checkNotNullParameter(kSerializer, "serializer");
+        Intrinsics.checkNotNullParameter(json, "json");
+        Intrinsics.checkNotNullParameter(kSerializer, "serializer");
         EncodeMode encodeMode = EncodeMode.OBJ;
         StreamEncoder[] encoderArr = new StreamEncoder[EncodeMode.entries.getSize()];
         JsonWriter jsonStreamWriter = json.config.streamed ? new JsonStreamWriter(jsonDescriptor, json) : new JsonWriter(jsonDescriptor);

@@ -4,6 +4,7 @@ import androidx.lifecycle.LifecycleOwner;
 import android.os.Bundle;
 
 import androidx.loader.content.Loader;
+import androidx.core.util.DebugUtils;
 
 public final class LoaderInfo extends LiveValue implements LoaderObserver {
     public LifecycleOwner owner;
@@ -67,7 +68,7 @@ public final class LoaderInfo extends LiveValue implements LoaderObserver {
         sb.append(" #");
         sb.append(this.loaderId);
         sb.append(" : ");
-        KotlinIntrinsics.appendShortClassTag(this.loader, sb);
+        DebugUtils.buildShortClassTag(this.loader, sb);
         sb.append("}}");
         return sb.toString();
     }

@@ -36,6 +36,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.UUID;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serving several unrelated roles chosen by kind. first and second hold different
@@ -154,7 +155,7 @@ public final class MultiModeHandler implements ActionModeCallback, InstanceProvi
 
     public MultiModeHandler(SpanProcessor spanProcessor, SpanStartCallback callback) {
         this.kind = 13;
-        KotlinIntrinsics.checkNotNullParameter(spanProcessor, "spanProcessor");
+        Intrinsics.checkNotNullParameter(spanProcessor, "spanProcessor");
         this.first = spanProcessor;
         this.second = callback;
     }
@@ -339,7 +340,7 @@ public final class MultiModeHandler implements ActionModeCallback, InstanceProvi
                 return false;
             }
             String nextName = jsonReader.nextName();
-            if (KotlinIntrinsics.areEqual(nextName, "app")) {
+            if (Intrinsics.areEqual(nextName, "app")) {
                 Collection collection = (Collection) this.second;
                 appSection:
                 {
@@ -348,7 +349,7 @@ public final class MultiModeHandler implements ActionModeCallback, InstanceProvi
                     if (!collection.isEmpty()) {
                         jsonReader.beginObject();
                         while (jsonReader.peek() != JsonToken.END_OBJECT) {
-                            if (KotlinIntrinsics.areEqual(jsonReader.nextName(), "releaseStage")) {
+                            if (Intrinsics.areEqual(jsonReader.nextName(), "releaseStage")) {
                                 // A stage outside the enabled set discards the report at once; the
                                 // rest of the app object stays unread.
                                 if (!collection.contains(jsonReader.nextString())) {
@@ -367,7 +368,7 @@ public final class MultiModeHandler implements ActionModeCallback, InstanceProvi
                     discard = false;
                 }
                 appPending = false;
-            } else if (KotlinIntrinsics.areEqual(nextName, "exceptions")) {
+            } else if (Intrinsics.areEqual(nextName, "exceptions")) {
                 jsonReader.beginArray();
                 exceptionsLoop:
                 while (true) {
@@ -384,7 +385,7 @@ public final class MultiModeHandler implements ActionModeCallback, InstanceProvi
                             jsonReader.endObject();
                             continue exceptionsLoop;
                         }
-                        if (KotlinIntrinsics.areEqual(jsonReader.nextName(), "errorClass")) {
+                        if (Intrinsics.areEqual(jsonReader.nextName(), "errorClass")) {
                             if (NativeInterface.isDiscardErrorClass(jsonReader.nextString())) {
                                 ((BugsnagLogger) this.first).debug("Discarding native report due to errorClass");
                                 discard = true;
@@ -463,9 +464,9 @@ public final class MultiModeHandler implements ActionModeCallback, InstanceProvi
 
     public SpanImpl startViewLoadPhaseSpan(String str, int viewType, ViewLoadPhase phase, SpanOptions options, SpanProcessor spanProcessor) {
         EnumChecks.checkParameter(viewType, "viewType");
-        KotlinIntrinsics.checkNotNullParameter(spanProcessor, "spanProcessor");
+        Intrinsics.checkNotNullParameter(spanProcessor, "spanProcessor");
         String typeName = ViewTypes.shortName(viewType);
-        String phaseName = KotlinIntrinsics.stringPlus(phase.phaseName, typeName);
+        String phaseName = Intrinsics.stringPlus(phase.phaseName, typeName);
         // Category 3. For phase name P and short type T, the name is "[ViewLoadPhase/PT]" plus
         // str, and "PT" is also stored as bugsnag.phase.
         SpanImpl startViewLoadSpan = startViewLoadSpan(3, "[ViewLoadPhase/" + phaseName + "]" + str, options, spanProcessor);
@@ -497,7 +498,7 @@ public final class MultiModeHandler implements ActionModeCallback, InstanceProvi
         // Without a usable parent, the span gets a fresh random trace id and parent span id 0.
         long parentSpanId = parentContext != null ? parentContext.getSpanId() : 0L;
         Object companion = SpanImpl.Companion;
-        KotlinIntrinsics.checkNotNullExpressionValue(traceId, "parentContext?.traceId ?: UUID.randomUUID()");
+        Intrinsics.checkNotNullExpressionValue(traceId, "parentContext?.traceId ?: UUID.randomUUID()");
         SpanImpl span = new SpanImpl(str, spanCategory, startTime, traceId, parentSpanId, spanProcessor, options.makeContext);
         ((Function1) this.second).invoke(span);
         return span;
@@ -505,8 +506,8 @@ public final class MultiModeHandler implements ActionModeCallback, InstanceProvi
 
     public SpanImpl startViewLoadSpanWithOptions(int viewType, String str, SpanOptions options, SpanProcessor spanProcessor) {
         EnumChecks.checkParameter(viewType, "viewType");
-        KotlinIntrinsics.checkNotNullParameter(options, "options");
-        KotlinIntrinsics.checkNotNullParameter(spanProcessor, "spanProcessor");
+        Intrinsics.checkNotNullParameter(options, "options");
+        Intrinsics.checkNotNullParameter(spanProcessor, "spanProcessor");
         boolean firstClass = true;
         Boolean bool = options.isFirstClass;
         // The explicit flag counts only when option bit 8 is set; otherwise it is derived below.

@@ -3,6 +3,7 @@ package app.core;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NetworkScoreCalculator extends Cj {
 
@@ -12,7 +13,7 @@ public final class NetworkScoreCalculator extends Cj {
 
     @Override
     public final int scoreCapabilities(NetworkCapabilities capabilities) {
-        KotlinIntrinsics.n(capabilities, "capabilities");
+        Intrinsics.checkNotNullParameter(capabilities, "capabilities");
         return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED) || capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_TEMPORARILY_NOT_METERED) ? 2 : super.scoreCapabilities(capabilities);
     }
 }

@@ -9,6 +9,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the root view of the OAuth email layout into FormViews (continue button, email input and
@@ -24,7 +25,7 @@ public final class OAuthBindingFactory extends FunctionReferenceImpl implements 
     @Override
     public final Object invoke(Object o) {
         View view = (View) o;
-        KotlinIntrinsics.checkNotNullParameter(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         int id = R.id.continueButton;
         ProgressButton continueButton = ViewBinderUtils.findChildViewById(id, view);
         if (continueButton != null) {

@@ -9,6 +9,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PackageQueries {
     public static String oauthState;
@@ -33,12 +34,12 @@ public final class PackageQueries {
 
     /** The naming strategy that applies to the descriptor's names: a class's, from the Json configuration. */
     public static kotlinx.serialization.json.JsonNamingStrategy checkNames(kotlinx.serialization.descriptors.SerialDescriptor descriptor, kotlinx.serialization.json.Json json) {
-        return KotlinIntrinsics.areEqual(descriptor.getKind(), kotlinx.serialization.descriptors.StructureKind.CLASS.INSTANCE) ? json.getConfiguration().getNamingStrategy() : null;
+        return Intrinsics.areEqual(descriptor.getKind(), kotlinx.serialization.descriptors.StructureKind.CLASS.INSTANCE) ? json.getConfiguration().getNamingStrategy() : null;
     }
 
     /** Puts one more name for element index; a name that already stands for an element is an error. */
     public static void putName(java.util.LinkedHashMap map, kotlinx.serialization.descriptors.SerialDescriptor descriptor, String name, int index) {
-        String entity = KotlinIntrinsics.areEqual(descriptor.getKind(), kotlinx.serialization.descriptors.SerialKind.ENUM.INSTANCE) ? "enum value" : "property";
+        String entity = Intrinsics.areEqual(descriptor.getKind(), kotlinx.serialization.descriptors.SerialKind.ENUM.INSTANCE) ? "enum value" : "property";
         if (map.containsKey(name)) {
             throw new kotlinx.serialization.SerializationException("The suggested name '" + name + "' for " + entity + " " + descriptor.getElementName(index) + " is already one of the names for " + entity + " " + descriptor.getElementName((Integer) map.get(name)) + " in " + descriptor);
         }

@@ -40,6 +40,7 @@ import com.google.android.material.internal.ParcelableSparseIntArray;
 
 import java.util.LinkedHashMap;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One creator per parcelable type, chosen by arity. createFromParcel and newArray must share this
@@ -57,7 +58,7 @@ public final class ParcelCreator implements Parcelable.Creator {
         final int arity = this.arity;
         switch (arity) {
             case 0:
-                KotlinIntrinsics.checkParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 final int resultCode = parcel.readInt();
                 Intent intent;
                 // An int flag precedes the optional Intent, and 0 means null.
@@ -113,11 +114,11 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 3:
                 return new DateValidatorPointForward(parcel.readLong());
             case 4:
-                KotlinIntrinsics.checkParameter(parcel, "inParcel");
+                Intrinsics.checkNotNullParameter(parcel, "inParcel");
                 // The IntentSender must be present, but the fill-in Intent may be null. The two
                 // ints follow the Intent.
                 final Parcelable parcelable = parcel.readParcelable(IntentSender.class.getClassLoader());
-                KotlinIntrinsics.checkNotNull((Object)parcelable);
+                Intrinsics.checkNotNull((Object)parcelable);
                 return new IntentSenderRequest((IntentSender)parcelable, (Intent)parcel.readParcelable(Intent.class.getClassLoader()), parcel.readInt(), parcel.readInt());
             case 5:
                 return new MediaBrowserCompat$MediaItem(parcel);
@@ -171,25 +172,25 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return new MediaSessionCompat$Token(parcel.readParcelable((ClassLoader)null), null);
             case 10: {
                 final String key = parcel.readString();
-                KotlinIntrinsics.checkNotNull((Object)key);
+                Intrinsics.checkNotNull((Object)key);
                 // The size read from the parcel sets the map's initial capacity. Each entry is a
                 // key string then a value string, and both must be non-null.
                 final int size = parcel.readInt();
                 final LinkedHashMap extras = new LinkedHashMap<Object, Object>(size);
                 for (int i = 0; i < size; ++i) {
                     final String extraKey = parcel.readString();
-                    KotlinIntrinsics.checkNotNull((Object)extraKey);
+                    Intrinsics.checkNotNull((Object)extraKey);
                     final String extraValue = parcel.readString();
-                    KotlinIntrinsics.checkNotNull((Object)extraValue);
+                    Intrinsics.checkNotNull((Object)extraValue);
                     extras.put(extraKey, extraValue);
                 }
                 return new MemoryCache$Key(key, extras);
             }
             case 11:
-                KotlinIntrinsics.checkParameter(parcel, "inParcel");
+                Intrinsics.checkNotNullParameter(parcel, "inParcel");
                 return new NavBackStackEntryState(parcel);
             case 12:
-                KotlinIntrinsics.checkParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new OAuthLoginData(OAuthServiceName.valueOf(parcel.readString()), parcel.readString(), parcel.readString());
             case 13:
                 return new ParcelImpl(parcel);
@@ -232,7 +233,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 17:
                 return new PlaybackStateCompat(parcel);
             case 18:
-                KotlinIntrinsics.checkParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 final Object creator = Profile.CREATOR;
                 // Twenty values in a fixed order. Booleans travel as ints, where non-zero means
                 // true, and the optional long has an int presence flag before it.

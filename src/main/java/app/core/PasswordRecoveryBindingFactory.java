@@ -10,6 +10,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the root view of the password-recovery layout into a PasswordRecoveryBinding; a missing
@@ -25,7 +26,7 @@ public final class PasswordRecoveryBindingFactory extends FunctionReferenceImpl 
     @Override
     public final Object invoke(Object o) {
         View view = (View) o;
-        KotlinIntrinsics.checkNotNullParameter(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         int id = R.id.inputEmail;
         TextInputEditText inputEmail = ViewBinderUtils.findChildViewById(id, view);
         if (inputEmail != null) {

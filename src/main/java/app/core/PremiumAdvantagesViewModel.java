@@ -4,6 +4,8 @@ import com.caltarex.purchases.core.data.PremiumEntryPoint;
 import com.caltarex.resources.R;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * View model for the premium advantages screen, combining subscription, price and period state
@@ -56,9 +58,9 @@ public final class PremiumAdvantagesViewModel extends BaseViewModel {
         List advantages = ListUtils.listOf(advantageArr);
         // These checks run only after the service lookups, so a null entry point still triggers
         // those lookups before it throws.
-        KotlinIntrinsics.checkNotNullParameter(premiumEntryPoint, "premiumEntryPoint");
-        KotlinIntrinsics.checkNotNullParameter(premiumPreference, "premiumPreference");
-        KotlinIntrinsics.checkNotNullParameter(subscriptionsManager, "subscriptionsManager");
+        Intrinsics.checkNotNullParameter(premiumEntryPoint, "premiumEntryPoint");
+        Intrinsics.checkNotNullParameter(premiumPreference, "premiumPreference");
+        Intrinsics.checkNotNullParameter(subscriptionsManager, "subscriptionsManager");
         this.premiumEntryPoint = premiumEntryPoint;
         this.variantAction = variantAction;
         this.billingService = billingService;
@@ -79,7 +81,7 @@ public final class PremiumAdvantagesViewModel extends BaseViewModel {
         this.periodState = new PlanState(null);
         // Shared in viewModelScope under StartPolicy, starting from InitialValue until the
         // combined flows emit.
-        this.stateFlow = FlowOperators.stateIn(FlowOperators.combine(new MappingFunction(this.subscriptionsManager.purchaseFlow, 3), new MappingFunction(this.periodState, 4), new StateCombiner(0, this.subscriptionsManager.priceOffers, this)), KotlinIntrinsics.viewModelScope(this), StartPolicy.INSTANCE, InitialValue.INSTANCE);
+        this.stateFlow = FlowOperators.stateIn(FlowOperators.combine(new MappingFunction(this.subscriptionsManager.purchaseFlow, 3), new MappingFunction(this.periodState, 4), new StateCombiner(0, this.subscriptionsManager.priceOffers, this)), ViewModelKt.getViewModelScope(this), StartPolicy.INSTANCE, InitialValue.INSTANCE);
         StateSource sharedState = SharedState.flow;
         this.premiumFlow = new MappingFunction(sharedState, 5);
         this.selectedState = new PlanState(null);
@@ -88,7 +90,7 @@ public final class PremiumAdvantagesViewModel extends BaseViewModel {
         MappingFunction eventsMapping = new MappingFunction(this.subscriptionsManager.purchaseEvents, 1);
         // Purchase events are collected in viewModelScope and stop when this view model is
         // cleared.
-        AppScope.launch(KotlinIntrinsics.viewModelScope(this), null, null, new CollectJob(eventsMapping, new PremiumEventCollector(this, 3), null), 3);
+        AppScope.launch(ViewModelKt.getViewModelScope(this), null, null, new CollectJob(eventsMapping, new PremiumEventCollector(this, 3), null), 3);
         // Price fetching runs in the subscriptions manager's scope rather than viewModelScope.
         AppScope.launch(this.subscriptionsManager, null, null, new SubscriptionsManager$fetchPrices$1(this.subscriptionsManager, false, null), 3);
     }

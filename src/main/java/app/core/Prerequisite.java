@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Prerequisite {
 
     public final String id;
@@ -7,7 +9,7 @@ public final class Prerequisite {
     public final String prerequisiteId;
 
     public Prerequisite(String id, String prerequisiteId) {
-        RuntimeChecks.checkParameter(prerequisiteId, "prerequisiteId");
+        Intrinsics.checkNotNullParameter(prerequisiteId, "prerequisiteId");
         this.id = id;
         this.prerequisiteId = prerequisiteId;
     }

@@ -11,6 +11,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the root view of the create-password layout into a FragmentProfileCreatePasswordBinding;
@@ -26,7 +27,7 @@ public final class ProfileBindingFactory extends FunctionReferenceImpl implement
     @Override
     public final Object invoke(Object o) {
         View view = (View) o;
-        KotlinIntrinsics.checkNotNullParameter(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         int id = R.id.clearPasswordButton;
         MaterialButton clearPasswordButton = ViewBinderUtils.findChildViewById(id, view);
         if (clearPasswordButton != null) {

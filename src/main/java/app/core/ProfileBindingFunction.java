@@ -11,6 +11,7 @@ import com.caltarex.vpn.R;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the root view of the profile settings layout into a FragmentProfileSettingsBinding by
@@ -26,7 +27,7 @@ public final class ProfileBindingFunction extends FunctionReferenceImpl implemen
     @Override
     public final Object invoke(Object o) {
         View view = (View) o;
-        KotlinIntrinsics.checkNotNullParameter(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         int id = R.id.alohaBanner;
         LargePromoBanner alohaBanner = ViewBinderUtils.findChildViewById(id, view);
         if (alohaBanner != null) {

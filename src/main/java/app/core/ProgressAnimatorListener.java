@@ -3,6 +3,7 @@ package app.core;
 import android.animation.ValueAnimator;
 
 import com.caltarex.component.view.ToolbarProgressView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProgressAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
     public final int variant;
@@ -21,16 +22,16 @@ public final class ProgressAnimatorListener implements ValueAnimator.AnimatorUpd
             case 0:
                 {
                     ToolbarProgressViewCompanion companion = ToolbarProgressView.Companion;
-                    RuntimeChecks.checkParameter(action, "");
-                    RuntimeChecks.checkParameter(valueAnimator, "");
+                    Intrinsics.checkNotNullParameter(action, "");
+                    Intrinsics.checkNotNullParameter(valueAnimator, "");
                     action.invoke(valueAnimator);
                     return;
                 }
             default:
                 {
                     ToolbarProgressViewCompanion companion = ToolbarProgressView.Companion;
-                    RuntimeChecks.checkParameter(action, "");
-                    RuntimeChecks.checkParameter(valueAnimator, "");
+                    Intrinsics.checkNotNullParameter(action, "");
+                    Intrinsics.checkNotNullParameter(valueAnimator, "");
                     action.invoke(valueAnimator);
                     return;
                 }

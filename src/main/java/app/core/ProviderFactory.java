@@ -21,6 +21,7 @@ import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Zero-argument provider whose invoke() result depends only on index. Each CONSTANT_n wraps index
@@ -76,13 +77,13 @@ public final class ProviderFactory extends FunctionBase implements ZeroArgFuncti
                 case 3:
                     Object systemService = ColorResources.getSystemService(ContextUtils.getAppContext(), ConnectivityManager.class);
                     // Fails at once instead of handing out a null service.
-                    KotlinIntrinsics.checkNotNull(systemService);
+                    Intrinsics.checkNotNull(systemService);
                     return (ConnectivityManager) systemService;
                 case 4:
                     return new DeviceStorageApp(ContextUtils.getAppContext());
                 case 5:
                     String packageName = ContextUtils.getAppContext().getPackageName();
-                    KotlinIntrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
+                    Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
                     return ContextUtils.getPackageInfo(packageName);
                 case 6:
                     return new DefaultSettings();
@@ -101,14 +102,14 @@ public final class ProviderFactory extends FunctionBase implements ZeroArgFuncti
                     return LegacyStorage.INSTANCE;
                 case 10:
                     Object activityService = ColorResources.getSystemService(ContextUtils.getAppContext(), ActivityManager.class);
-                    KotlinIntrinsics.checkNotNull(activityService);
+                    Intrinsics.checkNotNull(activityService);
                     // Low-RAM devices run tasks on the calling thread rather than a cached pool
                     // that can grow without bound.
                     if (((ActivityManager) activityService).isLowRamDevice()) {
                         return SynchronousExecutor.INSTANCE;
                     }
                     ExecutorService newCachedThreadPool = Executors.newCachedThreadPool();
-                    KotlinIntrinsics.checkNotNullExpressionValue(newCachedThreadPool, "newCachedThreadPool(...)");
+                    Intrinsics.checkNotNullExpressionValue(newCachedThreadPool, "newCachedThreadPool(...)");
                     return new ThreadPoolExecutorWrapper(newCachedThreadPool);
                 case 11:
                     // Case 11 always yields null.
@@ -128,7 +129,7 @@ public final class ProviderFactory extends FunctionBase implements ZeroArgFuncti
                     // decoded from base64.
                     PackageInfo packageInfo = (PackageInfo) ContextUtils.packageInfo.getValue();
                     Lazy lazy = SignatureConstants.signatureLazy;
-                    KotlinIntrinsics.checkNotNullParameter(packageInfo, "<this>");
+                    Intrinsics.checkNotNullParameter(packageInfo, "<this>");
                     // signingInfo is only available from API 28 on
                     Signature[] signaturesCompat;
                     if (Build.VERSION.SDK_INT >= 28) {
@@ -136,7 +137,7 @@ public final class ProviderFactory extends FunctionBase implements ZeroArgFuncti
                     } else {
                         signaturesCompat = packageInfo.signatures;
                     }
-                    KotlinIntrinsics.checkNotNullExpressionValue(signaturesCompat, "<get-signaturesCompat>(...)");
+                    Intrinsics.checkNotNullExpressionValue(signaturesCompat, "<get-signaturesCompat>(...)");
                     return CollectionUtils.plus(CollectionUtils.plus(ArrayUtils.toList(signaturesCompat), new Signature(Base64.decode("\n                    |MIIDWzCCAkOgAwIBAgIEUzfv8DANBgkqhkiG9w0BAQsFADBdMQswCQYDVQQGEwJD\n                    |TjEOMAwGA1UECBMFTXlnb2QxDjAMBgNVBAcTBU15Z29kMQ4wDAYDVQQKEwVNeWdv\n                    |ZDEOMAwGA1UECxMFTXlnb2QxDjAMBgNVBAMTBU15Z29kMCAXDTE0MDUwMjA5MjQx\n                    |OVoYDzMwMTMwOTAyMDkyNDE5WjBdMQswCQYDVQQGEwJDTjEOMAwGA1UECBMFTXln\n                    |b2QxDjAMBgNVBAcTBU15Z29kMQ4wDAYDVQQKEwVNeWdvZDEOMAwGA1UECxMFTXln\n                    |b2QxDjAMBgNVBAMTBU15Z29kMIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKC\n                    |AQEAjm5ikHoP3w6zavvZU5bRo6Birz41JL/nZidpdww21q/G9APA+IiJMUeeocy0\n                    |L7/QY8MQZABVwNq79LXYWJBcmmFXM9xBPgDqQP4uh9JsvazCI9bvDiMn92mz9HiS\n                    |Sg9V4KGg0AcY0r230KIFo7hz+2QBp1gwAAE97myBfA3pi3IzJM2kWsh4LWkKQMfL\n                    |M6KDhpb4mdDQnHlgi4JWe3SYbLtpB6whnTqjHaOzvyiLspx1tmrb0KVxssry9KoX\n                    |YQzl56scfE/QJX0jJ5qYmNAYRCb4PibMuNSGB2NObDabSOMAdT4JLueOcHZ/x9tw\n                    |agGQ9UdymVZYzf8uqc+29ppKdQIDAQABoyEwHzAdBgNVHQ4EFgQUBK4uJ0cqmnho\n                    |6I72VmOVQMvVCXowDQYJKoZIhvcNAQELBQADggEBABZQ3yNESQdgNJg+NRIcpF9l\n                    |YSKZvrBZ51gyrC7/2ZKMpRIyXruUOIrjuTR5eaONs1E4HI/uA3xG1eeW2pjPxDnO\n                    |zgM4t7EPH6QbzibihoHw1MAB/mzECzY8r11PBhDQlst0a2hp+zUNR8CLbpmPPqTY\n                    |RSo6EooQ7+NBejOXysqIF1q0BJs8Y5s/CaTOmgbL7uPCkzArB6SS/hzXgDk5gw6v\n                    |wkGeOtzcj1DlbUTvt1s5GlnwBTGUmkbLx+YUje+n+IBgMbohLUDYBtUHylRVgMsc\n                    |1WS67kDqeJiiQZvrxvyW6CZZ/MIGI+uAkkj3DqJpaZirkwPgvpcOIrjZy0uFvQM=\n                  ", 0))), new Signature(Base64.decode("\n                    |MIICQzCCAaygAwIBAgIETV9OhjANBgkqhkiG9w0BAQUFADBmMQswCQYDVQQGEwJjbjERMA8GA1UE\n                    |CBMIU2hhbmdoYWkxDzANBgNVBAcTBlB1ZG9uZzEUMBIGA1UEChMLRnVkYW4gVW5pdi4xDDAKBgNV\n                    |BAsTA1BQSTEPMA0GA1UEAxMGTWF4IEx2MB4XDTExMDIxOTA1MDA1NFoXDTM2MDIxMzA1MDA1NFow\n                    |ZjELMAkGA1UEBhMCY24xETAPBgNVBAgTCFNoYW5naGFpMQ8wDQYDVQQHEwZQdWRvbmcxFDASBgNV\n                    |BAoTC0Z1ZGFuIFVuaXYuMQwwCgYDVQQLEwNQUEkxDzANBgNVBAMTBk1heCBMdjCBnzANBgkqhkiG\n                    |9w0BAQEFAAOBjQAwgYkCgYEAq6lA8LqdeEI+es9SDX85aIcx8LoL3cc//iRRi+2mFIWvzvZ+bLKr\n                    |4Wd0rhu/iU7OeMm2GvySFyw/GdMh1bqh5nNPLiRxAlZxpaZxLOdRcxuvh5Nc5yzjM+QBv8ECmuvu\n                    |AOvvT3UDmA0AMQjZqSCmxWIxc/cClZ/0DubreBo2st0CAwEAATANBgkqhkiG9w0BAQUFAAOBgQAQ\n                    |Iqonxpwk2ay+Dm5RhFfZyG9SatM/JNFx2OdErU16WzuK1ItotXGVJaxCZv3u/tTwM5aaMACGED5n\n                    |AvHaDGCWynY74oDAopM4liF/yLe1wmZDu6Zo/7fXrH+T03LBgj2fcIkUfN1AA4dvnBo8XWAm9VrI\n                    |1iNuLIssdhDz3IL9Yg==\n                  ", 0)));
                 case 16:
                     // The profile store uses the app context, and queries are allowed on the main

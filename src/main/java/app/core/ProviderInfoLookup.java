@@ -7,6 +7,7 @@ import android.os.Build;
 
 import java.util.Set;
 import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One lazy getter over a provider holder. The selector picks the default config, icon, plugin id
@@ -29,7 +30,7 @@ public final class ProviderInfoLookup extends FunctionBase<Object> implements Ze
         int i = this.selector;
         if (i == 0) {
             BaseBundle bundle = providerHolder.resolveInfo.providerInfo.metaData;
-            KotlinIntrinsics.checkNotNullExpressionValue(bundle, "metaData");
+            Intrinsics.checkNotNullExpressionValue(bundle, "metaData");
             return bundle.getString("com.github.shadowsocks.plugin.default_config");
         }
         if (i == 1) {
@@ -37,11 +38,11 @@ public final class ProviderInfoLookup extends FunctionBase<Object> implements Ze
         }
         if (i == 2) {
             BaseBundle bundle2 = providerHolder.resolveInfo.providerInfo.metaData;
-            KotlinIntrinsics.checkNotNullExpressionValue(bundle2, "metaData");
+            Intrinsics.checkNotNullExpressionValue(bundle2, "metaData");
             String string = bundle2.getString("com.github.shadowsocks.plugin.id");
             // The plugin id metadata is required, so a missing key throws instead of returning
             // null.
-            KotlinIntrinsics.checkNotNull(string);
+            Intrinsics.checkNotNull(string);
             return string;
         }
         if (i == 3) {
@@ -49,7 +50,7 @@ public final class ProviderInfoLookup extends FunctionBase<Object> implements Ze
         }
         String str = ContextUtils.TAG;
         String str2 = providerHolder.resolveInfo.providerInfo.packageName;
-        KotlinIntrinsics.checkNotNullExpressionValue(str2, "packageName");
+        Intrinsics.checkNotNullExpressionValue(str2, "packageName");
         PackageInfo packageInfo = ContextUtils.getPackageInfo(str2);
         Lazy lazy = LazyHolder.value;
         Signature[] signatureArr;
@@ -59,7 +60,7 @@ public final class ProviderInfoLookup extends FunctionBase<Object> implements Ze
         } else {
             signatureArr = packageInfo.signatures;
         }
-        KotlinIntrinsics.checkNotNullExpressionValue(signatureArr, "<get-signaturesCompat>(...)");
+        Intrinsics.checkNotNullExpressionValue(signatureArr, "<get-signaturesCompat>(...)");
         Set set = (Set) SignatureHolder.signatures.getValue();
         // Returns true at the first signer found in the known set; an empty signer array yields
         // false.

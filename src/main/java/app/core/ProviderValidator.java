@@ -1,6 +1,7 @@
 package app.core;
 
 import com.caltarex.settings.core.SettingIndicatorProvider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checks the indicator-visibility provider named in a SettingItemView's XML.
@@ -10,6 +11,6 @@ public final class ProviderValidator {
     }
 
     public static void validateProvider(SettingIndicatorProvider provider) {
-        KotlinIntrinsics.checkNotNullParameter(provider, "provider");
+        Intrinsics.checkNotNullParameter(provider, "provider");
     }
 }

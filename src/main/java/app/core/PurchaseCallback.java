@@ -6,6 +6,7 @@ import com.caltarex.purchases.core.data.PremiumTier;
 import com.caltarex.vpn.attribution.PartnerAttributionValue;
 import kotlin.coroutines.Continuation;
 import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends one callback to a view-model handler chosen by arity: 0 purchase result, 1 attempt log, 2
@@ -69,7 +70,7 @@ public final class PurchaseCallback implements Function2Callback {
                 AnalyticsEventData analyticsEntryPoint = AnalyticsEventFactory.fromEntryPoint(premiumEntryPoint);
                 // If mapping yields null, this check throws before any premium state below is
                 // saved.
-                KotlinIntrinsics.checkNotNull(analyticsEntryPoint);
+                Intrinsics.checkNotNull(analyticsEntryPoint);
                 long timestamp = ((TimeSource) eventLogger.timeSource).currentTimeMillis();
                 PurchaseEvent event = new PurchaseEvent(result, source, analyticsEntryPoint, sku, product, timestamp);
                 ((AnalyticsLogger) eventLogger.analyticsLogger).log(event, false);
@@ -122,7 +123,7 @@ public final class PurchaseCallback implements Function2Callback {
             PurchaseEventLogger eventLogger = purchaseViewModel.purchaseEventLogger;
             PurchaseAttemptResult result = new PurchaseAttemptResult(18);
             AnalyticsEventData analyticsEntryPoint = AnalyticsEventFactory.fromEntryPoint(premiumEntryPoint);
-            KotlinIntrinsics.checkNotNull(analyticsEntryPoint);
+            Intrinsics.checkNotNull(analyticsEntryPoint);
             long timestamp = ((TimeSource) eventLogger.timeSource).currentTimeMillis();
             PurchaseEvent event = new PurchaseEvent(result, source, analyticsEntryPoint, sku, product, timestamp);
             ((AnalyticsLogger) eventLogger.analyticsLogger).log(event, false);

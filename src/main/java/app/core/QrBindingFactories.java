@@ -8,6 +8,7 @@ import com.caltarex.qrcodereader.BarCodeView;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the root view of the QR reader layout into a FragmentQrCodeReaderBinding by looking up
@@ -23,7 +24,7 @@ public final class QrBindingFactories extends FunctionReferenceImpl implements F
     @Override
     public final Object invoke(Object o) {
         View view = (View) o;
-        KotlinIntrinsics.checkNotNullParameter(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         int id = R.id.barCodeView;
         BarCodeView barCodeView = ViewBinderUtils.findChildViewById(id, view);
         if (barCodeView != null) {

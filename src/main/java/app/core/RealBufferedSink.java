@@ -1,6 +1,7 @@
 package app.core;
 
 import java.nio.ByteBuffer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes land in the buffer first. Only complete segments go to the sink at once, and the tail
@@ -12,7 +13,7 @@ public final class RealBufferedSink implements BufferedSink {
     public final Sink sink;
 
     public RealBufferedSink(Sink sink) {
-        KotlinIntrinsics.checkNotNullParameter(sink, "sink");
+        Intrinsics.checkNotNullParameter(sink, "sink");
         this.sink = sink;
         this.buffer = new Buffer();
     }
@@ -24,7 +25,7 @@ public final class RealBufferedSink implements BufferedSink {
 
     @Override
     public final void write(Buffer source, long byteCount) {
-        KotlinIntrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         if (!this.closed) {
             this.buffer.write(source, byteCount);
             emitCompleteSegments();
@@ -51,7 +52,7 @@ public final class RealBufferedSink implements BufferedSink {
 
     @Override
     public final BufferedSink write(byte[] source) {
-        KotlinIntrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         if (!this.closed) {
             this.buffer.write(source, 0, source.length);
             emitCompleteSegments();
@@ -62,7 +63,7 @@ public final class RealBufferedSink implements BufferedSink {
 
     @Override
     public final BufferedSink writeByteString(ByteString byteString) {
-        KotlinIntrinsics.checkNotNullParameter(byteString, "byteString");
+        Intrinsics.checkNotNullParameter(byteString, "byteString");
         if (!this.closed) {
             this.buffer.write(byteString);
             emitCompleteSegments();
@@ -113,7 +114,7 @@ public final class RealBufferedSink implements BufferedSink {
 
     @Override
     public final BufferedSink writeUtf8(String string) {
-        KotlinIntrinsics.checkNotNullParameter(string, "string");
+        Intrinsics.checkNotNullParameter(string, "string");
         if (!this.closed) {
             this.buffer.writeUtf8(string);
             emitCompleteSegments();
@@ -134,7 +135,7 @@ public final class RealBufferedSink implements BufferedSink {
 
     @Override
     public final int write(ByteBuffer byteBuffer) {
-        KotlinIntrinsics.checkNotNullParameter(byteBuffer, "source");
+        Intrinsics.checkNotNullParameter(byteBuffer, "source");
         if (!this.closed) {
             // Returns the bytes taken from byteBuffer, not the bytes that reached the sink.
             int write = this.buffer.write(byteBuffer);
@@ -156,7 +157,7 @@ public final class RealBufferedSink implements BufferedSink {
 
     @Override
     public final BufferedSink write(byte[] source, int offset, int byteCount) {
-        KotlinIntrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         if (!this.closed) {
             this.buffer.write(source, offset, byteCount);
             emitCompleteSegments();

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Reads a string resource through the application context.
  */
@@ -9,7 +11,7 @@ public final class ResourceStrings {
 
     public static String get(int resId, String message) {
         String string = AppContext.get().getString(resId);
-        KotlinIntrinsics.checkNotNullExpressionValue(string, message);
+        Intrinsics.checkNotNullExpressionValue(string, message);
         return string;
     }
 }

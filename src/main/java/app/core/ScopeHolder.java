@@ -4,13 +4,14 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.Lazy;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.LazyKt;
 
 public final class ScopeHolder implements CoroutineContextOwner {
     public final CoroutineScope scope;
     public final ProfileManager channel = new ProfileManager();
 
     public static final ScopeHolderCompanion Companion = new ScopeHolderCompanion();
-    public static final Lazy instance = KotlinIntrinsics.lazyOf(new SharedValueFactory(26));
+    public static final Lazy instance = LazyKt.lazy(new SharedValueFactory(26));
 
     /**
      * Construction itself starts collecting shared events on a background scope. Each instance

@@ -2,6 +2,7 @@ package app.core;
 
 import com.github.shadowsocks.aidl.IShadowsocksServiceCallback;
 import com.github.shadowsocks.aidl.TrafficStats;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShadowsocksServiceCallbackStub extends IShadowsocksServiceCallback.Stub {
     public final ShadowsocksConnection service;

@@ -7,6 +7,7 @@ import com.caltarex.core.extensions.SpaceType;
 import com.caltarex.vpn.databinding.FragmentSelectVpnServerBinding;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared implementation of small one-argument lambdas; {@link #selector} picks the one that runs.
@@ -24,20 +25,20 @@ public final class SimpleLambda implements Function1<Object, Object>
         switch (this.selector) {
             case 28: {
                 InsetterBuilder insetterDsl = (InsetterBuilder)p0;
-                KotlinChecks.checkNotNullParameter(insetterDsl, "$this$applyInsetter");
+                Intrinsics.checkNotNullParameter(insetterDsl, "$this$applyInsetter");
                 // vertical padding only, as CoroutineUtils.applyPaddingVertical
                 InsetsSpec.configure(insetterDsl, false, false, true, true, new SpaceApplier(SpaceType.PADDING, 0), 219);
                 return UnitResult.INSTANCE;
             }
             case 17: {
                 FragmentSelectVpnServerBinding selectVpnServerBinding = (FragmentSelectVpnServerBinding)p0;
-                KotlinChecks.checkNotNullParameter(selectVpnServerBinding, "it");
+                Intrinsics.checkNotNullParameter(selectVpnServerBinding, "it");
                 selectVpnServerBinding.recyclerView.setAdapter(null);
                 return UnitResult.INSTANCE;
             }
             default: {
                 // kind 7: binding teardown that only rejects null
-                KotlinChecks.checkNotNullParameter((ViewBinding)p0, "it");
+                Intrinsics.checkNotNullParameter((ViewBinding)p0, "it");
                 return UnitResult.INSTANCE;
             }
         }

@@ -1,12 +1,13 @@
 package app.core;
 
 import java.util.Collection;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SpanProcessorHolder implements SpanSink {
     public volatile SpanSink processor;
 
     public final void setProcessor(SpanSink spanProcessor) {
-        RuntimeChecks.checkParameter(spanProcessor, "processor");
+        Intrinsics.checkNotNullParameter(spanProcessor, "processor");
         SpanSink previousProcessor = this.processor;
         this.processor = spanProcessor;
         BufferingSpanSink previousAggregator = previousProcessor instanceof BufferingSpanSink ? (BufferingSpanSink) previousProcessor : null;
@@ -22,7 +23,7 @@ public final class SpanProcessorHolder implements SpanSink {
 
     @Override
     public final void process(TraceSpan context) {
-        RuntimeChecks.checkParameter(context, "span");
+        Intrinsics.checkNotNullParameter(context, "span");
         processor.process(context);
     }
 }

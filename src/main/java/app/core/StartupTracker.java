@@ -1,6 +1,7 @@
 package app.core;
 
 import com.caltarex.core.application.ApplicationType;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StartupTracker extends BaseTracker
 {
@@ -14,7 +15,7 @@ public final class StartupTracker extends BaseTracker
         final ConfigRepository configRepository = (ConfigRepository)((KoinScopes)StringFormatter.getInstance().scopeRegistry).rootScope.get(ClassMapping.getKotlinClass(ConfigRepository.class), null);
         AnalyticsClient.Companion.getClass();
         final AnalyticsClient analyticsClient = AnalyticsFactory.create();
-        KotlinChecks.checkNotNullParameter(analyticsClient, "analytics");
+        Intrinsics.checkNotNullParameter(analyticsClient, "analytics");
         analyticsClient.track(new TrialReason(13), false);
     }
 }

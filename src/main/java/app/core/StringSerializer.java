@@ -4,6 +4,7 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
 
 /** @noinspection rawtypes*/
 public final class StringSerializer implements KSerializer {
@@ -21,15 +22,15 @@ public final class StringSerializer implements KSerializer {
 
   @Override
   public final Object deserialize(Decoder decoder) {
-    KotlinIntrinsics.checkNotNullParameter(decoder, "decoder");
+    Intrinsics.checkNotNullParameter(decoder, "decoder");
     return decoder.decodeString();
   }
 
   @Override
   public final void serialize(Encoder encoder, Object value) {
-    KotlinIntrinsics.checkNotNullParameter(encoder, "encoder");
+    Intrinsics.checkNotNullParameter(encoder, "encoder");
     // A non-String value fails with ClassCastException before the null check runs.
-    KotlinIntrinsics.checkNotNullParameter((String)value, "value");
+    Intrinsics.checkNotNullParameter((String)value, "value");
     encoder.encodeString((String)value);
   }
 }

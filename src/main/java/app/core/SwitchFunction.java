@@ -21,6 +21,7 @@ import java.util.Map;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicReference;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SwitchFunction extends FunctionBase implements Function1 {
     public final int functionId;
@@ -67,7 +68,7 @@ public final class SwitchFunction extends FunctionBase implements Function1 {
             case 5:
                 File file = (File) p;
                 Object obj = this.target;
-                return KotlinIntrinsics.areEqual(EventFileNames.fromFile(file, ((EventStore) obj).config).type, "startupcrash");
+                return Intrinsics.areEqual(EventFileNames.fromFile(file, ((EventStore) obj).config).type, "startupcrash");
             case 6:
                 return PackageQueries.fromRawValue(((Duration2) ((Function1) this.target).invoke(p)).rawValue);
             case 7:

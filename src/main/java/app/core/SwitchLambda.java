@@ -21,6 +21,7 @@ import java.util.Locale;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlin.reflect.KProperty;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves several lambdas. caseIndex selects the body, and captured0/captured1 hold that
@@ -60,14 +61,14 @@ public final class SwitchLambda implements ZeroArgFunction {
 
                 ViewActionButtonBinding binding = (ViewActionButtonBinding) capturedTarget;
 
-                KotlinIntrinsics.checkNotNullParameter(binding, "$this_with");
+                Intrinsics.checkNotNullParameter(binding, "$this_with");
 
                 ActionButton actionButton = (ActionButton) capturedInstance;
 
-                KotlinIntrinsics.checkNotNullParameter(actionButton, "this$0");
+                Intrinsics.checkNotNullParameter(actionButton, "this$0");
 
                 AppCompatTextView appCompatTextView = (AppCompatTextView) binding.buttonText;
-                KotlinIntrinsics.checkNotNullExpressionValue(appCompatTextView, "buttonText");
+                Intrinsics.checkNotNullExpressionValue(appCompatTextView, "buttonText");
 
                 String text = appCompatTextView.getText().toString();
                 int widthNeeded = TextMeasurer.measureWidth(appCompatTextView, text);
@@ -94,11 +95,11 @@ public final class SwitchLambda implements ZeroArgFunction {
 
                 PremiumAdvantagesViewModel viewModel = (PremiumAdvantagesViewModel) capturedTarget;
 
-                KotlinIntrinsics.checkNotNullParameter(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
 
                 NavController navController = (NavController) capturedInstance;
 
-                KotlinIntrinsics.checkNotNullParameter(navController, "$navController");
+                Intrinsics.checkNotNullParameter(navController, "$navController");
 
                 AnalyticsSink analyticsSink = viewModel.analyticsSink;
                 analyticsSink.getClass();
@@ -117,11 +118,11 @@ public final class SwitchLambda implements ZeroArgFunction {
 
                 EnumSerializer serializer = (EnumSerializer) capturedTarget;
 
-                KotlinIntrinsics.checkNotNullParameter(serializer, "this$0");
+                Intrinsics.checkNotNullParameter(serializer, "this$0");
 
                 String serialName = (String) capturedInstance;
 
-                KotlinIntrinsics.checkNotNullParameter(serialName, "$serialName");
+                Intrinsics.checkNotNullParameter(serialName, "$serialName");
 
                 Enum[] entries = serializer.entries;
                 // Elements are added in entries order, so element i corresponds to entries[i].
@@ -135,15 +136,15 @@ public final class SwitchLambda implements ZeroArgFunction {
 
                 SerialDescriptor elementDescriptor = (SerialDescriptor) capturedTarget;
 
-                KotlinIntrinsics.checkNotNullParameter(elementDescriptor, "$descriptor");
+                Intrinsics.checkNotNullParameter(elementDescriptor, "$descriptor");
 
                 kotlinx.serialization.json.Json scope = (kotlinx.serialization.json.Json) capturedInstance;
-                KotlinIntrinsics.checkNotNullParameter(scope, "$this_deserializationNamesMap");
+                Intrinsics.checkNotNullParameter(scope, "$this_deserializationNamesMap");
 
                 LinkedHashMap map = new LinkedHashMap();
                 // Names are lowercased only when ignoreCase is set and the descriptor kind is
                 // ENUM.
-                boolean caseInsensitive = scope.getConfiguration().getDecodeEnumsCaseInsensitive() && KotlinIntrinsics.areEqual(elementDescriptor.getKind(), kotlinx.serialization.descriptors.SerialKind.ENUM.INSTANCE);
+                boolean caseInsensitive = scope.getConfiguration().getDecodeEnumsCaseInsensitive() && Intrinsics.areEqual(elementDescriptor.getKind(), kotlinx.serialization.descriptors.SerialKind.ENUM.INSTANCE);
                 PackageQueries.checkNames(elementDescriptor, scope);
                 int elementsCount = elementDescriptor.getElementsCount();
 
@@ -168,7 +169,7 @@ public final class SwitchLambda implements ZeroArgFunction {
                                 String name = alternativeName;
                                 if (caseInsensitive) {
                                     name = alternativeName.toLowerCase(Locale.ROOT);
-                                    KotlinIntrinsics.checkNotNullExpressionValue(name, "toLowerCase(...)");
+                                    Intrinsics.checkNotNullExpressionValue(name, "toLowerCase(...)");
                                 }
 
                                 PackageQueries.putName(map, elementDescriptor, name, i);
@@ -181,7 +182,7 @@ public final class SwitchLambda implements ZeroArgFunction {
                     String elementName;
                     if (caseInsensitive) {
                         elementName = elementDescriptor.getElementName(i).toLowerCase(Locale.ROOT);
-                        KotlinIntrinsics.checkNotNullExpressionValue(elementName, "toLowerCase(...)");
+                        Intrinsics.checkNotNullExpressionValue(elementName, "toLowerCase(...)");
                     } else {
                         elementName = null;
                     }
@@ -198,13 +199,13 @@ public final class SwitchLambda implements ZeroArgFunction {
                 KProperty[] loginFragmentProperties = LoginFragment.$$delegatedProperties;
 
                 LoginFragment loginFragment = (LoginFragment) capturedTarget;
-                KotlinIntrinsics.checkNotNullParameter(loginFragment, "this$0");
+                Intrinsics.checkNotNullParameter(loginFragment, "this$0");
 
                 FragmentProfileLoginBinding loginDialogBinding = (FragmentProfileLoginBinding) capturedInstance;
-                KotlinIntrinsics.checkNotNullParameter(loginDialogBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(loginDialogBinding, "$this_with");
 
                 FragmentActivity activity = loginFragment.requireActivity();
-                KotlinIntrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
 
                 // Hides the keyboard before triggering the positive button.
                 KeyboardUtils.hideKeyboard(activity);
@@ -214,10 +215,10 @@ public final class SwitchLambda implements ZeroArgFunction {
 
                 String descriptorName = (String) capturedTarget;
 
-                KotlinIntrinsics.checkNotNullParameter(descriptorName, "$serialName");
+                Intrinsics.checkNotNullParameter(descriptorName, "$serialName");
 
                 kotlinx.serialization.internal.ObjectSerializer serializerDelegate = (kotlinx.serialization.internal.ObjectSerializer) capturedInstance;
-                KotlinIntrinsics.checkNotNullParameter(serializerDelegate, "this$0");
+                Intrinsics.checkNotNullParameter(serializerDelegate, "this$0");
 
                 // Builds the descriptor with no type parameters and fills its elements through a
                 // ViewActionHandler.
@@ -226,7 +227,7 @@ public final class SwitchLambda implements ZeroArgFunction {
 
                 VpnDialogController controller = (VpnDialogController) capturedTarget;
 
-                KotlinIntrinsics.checkNotNullParameter(controller, "this$0");
+                Intrinsics.checkNotNullParameter(controller, "this$0");
 
                 FragmentActivity onVpnProfileResultFragmentActivity = (FragmentActivity) capturedInstance;
                 // With a null activity, no dialog is launched.
@@ -241,11 +242,11 @@ public final class SwitchLambda implements ZeroArgFunction {
 
                 BillingController billingController = (BillingController) capturedTarget;
 
-                KotlinIntrinsics.checkNotNullParameter(billingController, "this$0");
+                Intrinsics.checkNotNullParameter(billingController, "this$0");
 
                 RichSnackbarView richSnackbarView = (RichSnackbarView) capturedInstance;
 
-                KotlinIntrinsics.checkNotNullParameter(richSnackbarView, "$it");
+                Intrinsics.checkNotNullParameter(richSnackbarView, "$it");
 
                 FrameLayout frameLayout = (FrameLayout) billingController.getAnalytics();
                 // The view is always removed.
@@ -254,7 +255,7 @@ public final class SwitchLambda implements ZeroArgFunction {
                 Object currentState = billingController.getCurrentState();
                 // State is cleared only if it still refers to this snackbar's data, so a newer
                 // snackbar's state and job survive.
-                if (KotlinIntrinsics.areEqual(currentState != null ? ((SnackbarState) currentState).data : null, richSnackbarView.getData())) {
+                if (Intrinsics.areEqual(currentState != null ? ((SnackbarState) currentState).data : null, richSnackbarView.getData())) {
                     billingController.setCurrentState(null);
 
                     kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) billingController.getPurchaseUpdateFlow();
@@ -272,14 +273,14 @@ public final class SwitchLambda implements ZeroArgFunction {
                 KProperty[] signUpFragmentProperties = SignUpFragment.delegatedProperties;
                 SignUpFragment signUpFragment = (SignUpFragment) capturedTarget;
 
-                KotlinIntrinsics.checkNotNullParameter(signUpFragment, "this$0");
+                Intrinsics.checkNotNullParameter(signUpFragment, "this$0");
 
                 SignUpBinding signUpDialogBinding = (SignUpBinding) capturedInstance;
 
-                KotlinIntrinsics.checkNotNullParameter(signUpDialogBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(signUpDialogBinding, "$this_with");
 
                 FragmentActivity fragmentActivity = signUpFragment.requireActivity();
-                KotlinIntrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity(...)");
+                Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity(...)");
 
                 // Same order as case 4: hide the keyboard, then click the button.
                 KeyboardUtils.hideKeyboard(fragmentActivity);

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * tag must be non-null; message may be null.
  */
@@ -8,7 +10,7 @@ public final class TaggedMessage {
     public final String message;
 
     public TaggedMessage(String tag, String message) {
-        KotlinIntrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         this.tag = tag;
         this.message = message;
     }

@@ -2,6 +2,7 @@ package app.core;
 
 import android.view.View;
 import android.widget.TextView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextAnimationRunnable implements Runnable {
 
@@ -36,9 +37,9 @@ public final class TextAnimationRunnable implements Runnable {
     public final void run() {
 
         final TextView textView = this.textView;
-        KotlinIntrinsics.checkNotNullParameter(textView, "$this_setTextWithAnimation");
+        Intrinsics.checkNotNullParameter(textView, "$this_setTextWithAnimation");
         final CharSequence text = this.text;
-        KotlinIntrinsics.checkNotNullParameter(text, "$text");
+        Intrinsics.checkNotNullParameter(text, "$text");
 
         // Empty text gets emptyVisibility only when hideWhenEmpty is set; any other case shows the
         // view.
@@ -49,7 +50,7 @@ public final class TextAnimationRunnable implements Runnable {
         );
 
         // Only apply the text if it is still the latest one requested for this view
-        if (KotlinIntrinsics.areEqual(TextAnimations.pendingTexts.get(textView.hashCode()), text)) {
+        if (Intrinsics.areEqual(TextAnimations.pendingTexts.get(textView.hashCode()), text)) {
             textView.setText(text);
         }
 

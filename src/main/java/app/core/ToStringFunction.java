@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ToStringFunction extends MethodReferenceBase implements UnaryFunction {
   public static final ToStringFunction INSTANCE = new ToStringFunction(1, LoggedValue.class, "toString", "toString()Ljava/lang/String;", 0);
 
@@ -10,7 +12,7 @@ public final class ToStringFunction extends MethodReferenceBase implements Unary
   @Override
   public Object invoke(Object object) {
     LoggedValue param = (LoggedValue) object;
-    RuntimeChecks.checkParameter(param, "");
+    Intrinsics.checkNotNullParameter(param, "");
     return param.toString();
   }
 }

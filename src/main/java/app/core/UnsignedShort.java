@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class UnsignedShort implements Comparable {
 
     public final short value;
@@ -51,6 +53,6 @@ public final class UnsignedShort implements Comparable {
         // For example, 0x8000 (32768) sorts above 0x7FFF, though as a signed short it is negative.
         short own = value;
         short other = ((UnsignedShort) o).value;
-        return KotlinIntrinsics.p(own & 0xFFFF, other & 0xFFFF);
+        return Intrinsics.compare(own & 0xFFFF, other & 0xFFFF);
     }
 }

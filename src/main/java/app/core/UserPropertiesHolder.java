@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.reflect.KProperty;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserPropertiesHolder {
     public final UserPropertiesUpdater updater;
@@ -11,7 +12,7 @@ public final class UserPropertiesHolder {
 
         UserPropertiesUpdater updaterInstance = (UserPropertiesUpdater) UserPropertiesUpdater.instanceLazy.getValue();
 
-        KotlinIntrinsics.checkNotNullParameter(updaterInstance, "userPropertiesUpdater");
+        Intrinsics.checkNotNullParameter(updaterInstance, "userPropertiesUpdater");
         this.updater = updaterInstance;
     }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class VerifiedBackupCode implements BackupCode {
     public final String backupCode;
 
@@ -22,6 +24,6 @@ public final class VerifiedBackupCode implements BackupCode {
         if (this == obj) return true;
         if (!(obj instanceof VerifiedBackupCode)) return false;
         VerifiedBackupCode other = (VerifiedBackupCode) obj;
-        return KotlinIntrinsics.areEqual(backupCode, other.backupCode);
+        return Intrinsics.areEqual(backupCode, other.backupCode);
     }
 }

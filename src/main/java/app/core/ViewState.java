@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ViewState {
     public final TypedArrayHelper state;
 
@@ -7,7 +9,7 @@ public final class ViewState {
      * state is checked for null when constructed.
      */
     public ViewState(TypedArrayHelper state) {
-        KotlinIntrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         this.state = state;
     }
 }

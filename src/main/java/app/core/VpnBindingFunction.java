@@ -15,6 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the root view of the VPN fragment layout into a FragmentVpnBinding by looking up each
@@ -36,7 +37,7 @@ public final class VpnBindingFunction extends FunctionReferenceImpl implements F
     @Override
     public final Object invoke(Object o) {
         View view = (View) o;
-        KotlinIntrinsics.checkNotNullParameter(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         // The root must itself be a ScrollView, otherwise this cast throws ClassCastException
         // before any child lookup runs.
         ScrollView scrollView = (ScrollView) view;

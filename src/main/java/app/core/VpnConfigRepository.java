@@ -7,6 +7,7 @@ import java.util.LinkedHashMap;
 import org.koin.core.qualifier.StringQualifier;
 
 import retrofit2.Retrofit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VpnConfigRepository implements OsTaskStore {
     public static final VpnConfigRepositoryCompanion Companion;
@@ -47,7 +48,7 @@ public final class VpnConfigRepository implements OsTaskStore {
             if (service == null) {
                 service = getApi().create(VpnApiService.class);
                 this.cache.put(VpnApiService.class, service);
-                KotlinIntrinsics.checkNotNull(service);
+                Intrinsics.checkNotNull(service);
             }
         }
         return service;

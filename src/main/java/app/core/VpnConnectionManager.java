@@ -31,6 +31,7 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives VPN state changes and errors. It tracks connection timing, a pending reconnect request
@@ -99,7 +100,7 @@ public final class VpnConnectionManager implements VpnConsumer, CoroutineContext
         // The shared context must be initialised before construction, otherwise this throws. The
         // throw null after it is never reached.
         if (context == null) {
-            KotlinIntrinsics.throwUninitialized("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         final VpnReconnectionWorkManager reconnectionWorkManager = new VpnReconnectionWorkManager(context);
@@ -148,8 +149,8 @@ public final class VpnConnectionManager implements VpnConsumer, CoroutineContext
 
     @Override
     public final void onVpnError(final VpnClientError vpnClientError, final String errorMessage) {
-        KotlinIntrinsics.checkNotNullParameter(vpnClientError, "error");
-        KotlinIntrinsics.checkNotNullParameter(errorMessage, "errorMessage");
+        Intrinsics.checkNotNullParameter(vpnClientError, "error");
+        Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
         // Errors are reported asynchronously in this manager's scope rather than on the caller's
         // thread.
         AppScope.launch(this, null, null, new ErrorReportTask(this, vpnClientError, errorMessage, null),
@@ -164,7 +165,7 @@ public final class VpnConnectionManager implements VpnConsumer, CoroutineContext
 
     @Override
     public final void onVpnStateChanged(final VpnClientState vpnClientState) {
-        KotlinIntrinsics.checkNotNullParameter(vpnClientState, "state");
+        Intrinsics.checkNotNullParameter(vpnClientState, "state");
         // All state bookkeeping is done under this object's lock, so concurrent callbacks update
         // the timing and reconnect fields one at a time.
         synchronized (this) {
@@ -234,7 +235,7 @@ public final class VpnConnectionManager implements VpnConsumer, CoroutineContext
             return;
         }
         final String s = this.notificationActivityClassName;
-        KotlinIntrinsics.checkNotNullParameter(s, "notificationContentActivityClassName");
+        Intrinsics.checkNotNullParameter(s, "notificationContentActivityClassName");
         final CompletableJob job = this.job;
         // kotlinx keeps the job state internal; a job that is not new-lazy is empty or
         // incomplete-and-active exactly when it is active.
@@ -251,18 +252,18 @@ public final class VpnConnectionManager implements VpnConsumer, CoroutineContext
      */
     public final void requestNotificationPermission(final AppCompatActivity appCompatActivity,
             final String activityClassName) {
-        KotlinIntrinsics.checkNotNullParameter(appCompatActivity, "activity");
+        Intrinsics.checkNotNullParameter(appCompatActivity, "activity");
         final NotificationPermissionRequestTrigger trigger = NotificationPermissionRequestTrigger.VPN;
         final NotificationPermissionCallback callback = new NotificationPermissionCallback(
                 this, appCompatActivity, activityClassName);
         final PermissionHelper permissionHelper = this.permissionHelper;
         permissionHelper.getClass();
-        KotlinIntrinsics.checkNotNullParameter(trigger, "trigger");
+        Intrinsics.checkNotNullParameter(trigger, "trigger");
         final int sdk_INT = Build.VERSION.SDK_INT;
         if (sdk_INT >= 33) {
             final Context appContext = AppContext.context;
             if (appContext == null) {
-                KotlinIntrinsics.throwUninitialized("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
             if (ContextCompat.checkSelfPermission(appContext.getApplicationContext(), "android.permission.POST_NOTIFICATIONS") != 0) {
@@ -289,8 +290,8 @@ public final class VpnConnectionManager implements VpnConsumer, CoroutineContext
                 final boolean skipInitialRationaleDialog = trigger.getSkipInitialRationaleDialog();
                 final PermissionResultAction grantedAction = new PermissionResultAction(permissionHelper, trigger, callback, 0);
                 final PermissionResultAction resultAction = new PermissionResultAction(permissionHelper, trigger, callback, 1);
-                KotlinIntrinsics.checkNotNullParameter(permissionRequestTitle, "dialogTitle");
-                KotlinIntrinsics.checkNotNullParameter(rationaleMessage, "rationaleMessage");
+                Intrinsics.checkNotNullParameter(permissionRequestTitle, "dialogTitle");
+                Intrinsics.checkNotNullParameter(rationaleMessage, "rationaleMessage");
                 if (sdk_INT < 33) {
                     grantedAction.invoke();
                     return;

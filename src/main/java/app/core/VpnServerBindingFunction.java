@@ -9,6 +9,7 @@ import com.caltarex.vpn.R;
 import com.caltarex.vpn.databinding.FragmentSelectVpnServerBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the root view of the server list layout into a FragmentSelectVpnServerBinding, as a
@@ -24,7 +25,7 @@ public final class VpnServerBindingFunction extends FunctionReferenceImpl implem
     @Override
     public final Object invoke(Object o) {
         View view = (View) o;
-        KotlinIntrinsics.checkNotNullParameter(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         int i = R.id.recyclerView;
         RecyclerView recyclerView = (RecyclerView) ViewBinderUtils.findChildViewById(i, view);
         if (recyclerView != null) {

@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.core.CoreHelpers;
-import app.core.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dims the whole view with a translucent black and leaves a rounded-rectangle hole over the
@@ -54,7 +54,7 @@ public final class MaskView extends AppCompatImageView {
     }
 
     public final void setFramingRect(Rect rect) {
-        KotlinIntrinsics.checkNotNullParameter(rect, "rect");
+        Intrinsics.checkNotNullParameter(rect, "rect");
         // Copies the rect's values into the field, so later changes to the caller's rect do not
         // move the hole.
         this.framingRect.set(rect);

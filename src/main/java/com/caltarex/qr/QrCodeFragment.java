@@ -21,7 +21,6 @@ import app.core.CoreHelpers;
 import app.core.DispatchLambda;
 import app.core.FragmentQrCodeReaderBinding;
 import app.core.FramingRectListener;
-import app.core.KotlinIntrinsics;
 import kotlin.reflect.KProperty;
 import kotlin.Pair;
 import app.core.QrBindingFactories;
@@ -31,6 +30,8 @@ import app.core.ScreenEvent;
 import app.core.ScreenEventCompanion;
 import app.core.ViewBindingDelegate;
 import app.core.ViewUtils;
+import androidx.core.os.BundleKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Scans a QR code with the back camera under a dark theme overlay and reports through the
@@ -62,14 +63,14 @@ public final class QrCodeFragment extends BaseFragment implements QrCodeReadList
         // $$delegatedProperties[0] describes the binding property. This index must match the array
         // built in the static block.
         Object value = this.binding.getValue(this, $$delegatedProperties[0]);
-        KotlinIntrinsics.checkNotNullExpressionValue(value, "getValue(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         return (FragmentQrCodeReaderBinding) value;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         int dimensionPixelSize;
-        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // The same pixel radius is given to the scanner border and to the mask hole, so their
         // outlines line up.
@@ -83,12 +84,12 @@ public final class QrCodeFragment extends BaseFragment implements QrCodeReadList
         // The framing-rect listener is set here and again in onResume. onPause removes it.
         barCodeView.viewFinder.setFramingRectListener(this);
         Context context = barCodeView.getContext();
-        KotlinIntrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         barCodeView.setBorderColor(CoreHelpers.resolveThemeColor(context, com.caltarex.component.R.attr.staticColorWhiteAlpha60));
         barCodeView.setBorderRadius(dimensionPixelSize);
         getBinding().maskView.setBorderRadius(dimensionPixelSize);
         MaskView maskView = getBinding().maskView;
-        KotlinIntrinsics.checkNotNullExpressionValue(maskView, "maskView");
+        Intrinsics.checkNotNullExpressionValue(maskView, "maskView");
         // Taps on the mask use a throttled listener, so rapid repeat taps do not each fire.
         ViewUtils.setThrottledClickListener(maskView, new ClickDispatcher(this, 12));
     }
@@ -100,7 +101,7 @@ public final class QrCodeFragment extends BaseFragment implements QrCodeReadList
 
     @Override
     public final void configureToolbar(Toolbar toolbar) {
-        KotlinIntrinsics.checkNotNullParameter(toolbar, "toolbar");
+        Intrinsics.checkNotNullParameter(toolbar, "toolbar");
         // The empty title leaves only the close icon on the toolbar.
         toolbar.setTitle("");
         toolbar.setNavigationIcon(com.caltarex.component.R.drawable.ic_close_24);
@@ -108,7 +109,7 @@ public final class QrCodeFragment extends BaseFragment implements QrCodeReadList
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        KotlinIntrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Cloning the inflater with Theme_Aloha_Night makes this screen inflate dark whatever the
         // app theme is.
         return layoutInflater.cloneInContext(new ContextThemeWrapper(layoutInflater.getContext(), com.caltarex.component.R.style.Theme_Aloha_Night)).inflate(R.layout.fragment_qr_code_reader, viewGroup, false);
@@ -120,7 +121,7 @@ public final class QrCodeFragment extends BaseFragment implements QrCodeReadList
         // When no result has been recorded, a bundle whose "decoded_qr_data" value is null goes
         // out under "scan_qr_code". The caller therefore hears back even when nothing was scanned.
         if (!this.resultSent) {
-            Bundle bundle = KotlinIntrinsics.bundleOf(new Pair("decoded_qr_data", null));
+            Bundle bundle = BundleKt.bundleOf(new Pair("decoded_qr_data", null));
             getParentFragmentManager().setFragmentResult("scan_qr_code", bundle);
         }
     }

@@ -7,8 +7,8 @@ import com.caltarex.profile.navigation.AuthorizedProfileAction;
 
 import java.io.Serializable;
 
-import app.core.KotlinIntrinsics;
 import androidx.navigation.NavDirections;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Directions to profile settings, passing the action under the "extraAction" argument.
@@ -49,7 +49,7 @@ public final class ProfileSettingsNavAction implements NavDirections {
         if (!(obj instanceof ProfileSettingsNavAction)) {
             return false;
         }
-        if (KotlinIntrinsics.areEqual(this.action, ((ProfileSettingsNavAction) obj).action)) {
+        if (Intrinsics.areEqual(this.action, ((ProfileSettingsNavAction) obj).action)) {
             return true;
         }
         return false;

@@ -2,9 +2,9 @@ package com.caltarex.vpn;
 
 import android.os.Bundle;
 
-import app.core.KotlinIntrinsics;
 import androidx.navigation.NavDirections;
 import app.core.StringFormatter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Directions to the modal graph, carrying a url and a toolbar title.
@@ -43,10 +43,10 @@ public final class ToNavGraphModalNavAction implements NavDirections {
             return false;
         }
         ToNavGraphModalNavAction toNavGraphModalNavAction = (ToNavGraphModalNavAction) obj;
-        if (!KotlinIntrinsics.areEqual(this.url, toNavGraphModalNavAction.url)) {
+        if (!Intrinsics.areEqual(this.url, toNavGraphModalNavAction.url)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.toolbarTitle, toNavGraphModalNavAction.toolbarTitle)) {
+        if (!Intrinsics.areEqual(this.toolbarTitle, toNavGraphModalNavAction.toolbarTitle)) {
             return false;
         }
         return true;

@@ -39,7 +39,6 @@ import app.core.ImageLoaderProvider;
 import kotlinx.coroutines.Job;
 import app.core.JvmClassMapping;
 import kotlin.reflect.KProperty;
-import app.core.KotlinIntrinsics;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import app.core.LoginRequests;
 import app.core.MigrationEvent;
@@ -67,6 +66,7 @@ import app.core.VpnHolder;
 import app.core.VpnNotifier;
 import app.core.ViewCompatHelper;
 import kotlinx.coroutines.channels.ReceiveChannel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Main VPN screen. Its coroutine context is the activity's lifecycle scope, so coroutines launched
@@ -157,7 +157,7 @@ public final class VpnMainActivity extends AppCompatActivity implements Coroutin
         // A layout without the snackbar container fails here with an uninitialized-property error
         // instead of later.
         if (frameLayout == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("snackbarContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("snackbarContainer");
             throw null;
         }
         this.snackbarController = new BillingController(frameLayout);
@@ -201,7 +201,7 @@ public final class VpnMainActivity extends AppCompatActivity implements Coroutin
             }
         }
         View decorView = getWindow().getDecorView();
-        KotlinIntrinsics.checkNotNullExpressionValue(decorView, "getDecorView(...)");
+        Intrinsics.checkNotNullExpressionValue(decorView, "getDecorView(...)");
         ViewCompatHelper.setInsetsListener(decorView, new DecorViewListener(6, this, decorView));
     }
 
@@ -228,12 +228,12 @@ public final class VpnMainActivity extends AppCompatActivity implements Coroutin
 
     @Override // androidx.activity.ComponentActivity, android.app.Activity
     public final void onNewIntent(Intent intent) {
-        KotlinIntrinsics.checkNotNullParameter(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         super.onNewIntent(intent);
         BaseBundle extras = intent.getExtras();
         // Missing extras count as no source. The event is sent only when intent_source is exactly
         // "vpn_notification".
-        if (KotlinIntrinsics.areEqual(extras != null ? extras.getString("intent_source") : null, "vpn_notification")) {
+        if (Intrinsics.areEqual(extras != null ? extras.getString("intent_source") : null, "vpn_notification")) {
             this.notificationEvents.getClass();
             this.notificationEvents.analytics.send(new VpnNotifier(19), false);
         }

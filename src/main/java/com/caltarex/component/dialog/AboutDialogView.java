@@ -13,11 +13,11 @@ import app.core.AboutDialogBinding;
 import app.core.AboutDialogData;
 import app.core.ButtonClickAdapter;
 import app.core.DimensionUtils;
-import app.core.Intrinsics;
 import app.core.StringUtils;
 import app.core.ValueProvider2;
 import app.core.ViewBindings;
 import app.core.ViewUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills itself from view_about_dialog and holds the five child views in binding. A missing child

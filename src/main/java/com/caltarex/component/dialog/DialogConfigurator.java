@@ -21,11 +21,11 @@ import app.core.BindToLifecycleObserver;
 import app.core.ButtonClickListener;
 import app.core.CancelListener;
 import app.core.DismissListener;
-import app.core.Intrinsics;
 import androidx.lifecycle.LifecycleOwner;
 import app.core.ShowListener;
 import app.core.ViewBindings;
 import app.core.ViewUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Collects settings on a MaterialAlertDialogBuilder. The dialog is created on the first show and

@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import app.core.Intrinsics;
 import app.core.MaterialDialog;
 import app.core.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A dialog the user cannot cancel, with a circular indicator and a loading title.

@@ -22,12 +22,12 @@ import com.google.android.material.imageview.ShapeableImageView;
 import app.core.CoreHelpers;
 import app.core.CoroutineUtils;
 import app.core.EnabledState;
-import app.core.KotlinIntrinsics;
 import app.core.SubscriptionButtonsGroupBinding;
 import app.core.Tag;
 import app.core.ViewBinderUtils;
 import app.core.ViewInsetsHelper;
 import app.core.ViewUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Panel with short and long subscription buttons and their titles, an annual discount group, a
@@ -227,7 +227,7 @@ public final class SubscriptionButtonsGroupView extends ConstraintLayout {
      * An equal state returns early, so updateViews and its fade are not rerun.
      */
     public final void setState(Tag tag) {
-        if (KotlinIntrinsics.areEqual(this.state, tag)) {
+        if (Intrinsics.areEqual(this.state, tag)) {
             return;
         }
         this.state = tag;

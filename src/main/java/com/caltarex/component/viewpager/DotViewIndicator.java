@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.caltarex.component.R;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.core.KotlinIntrinsics;
 
 public final class DotViewIndicator extends FrameLayout {
     public final View foregroundView;
@@ -22,7 +22,7 @@ public final class DotViewIndicator extends FrameLayout {
 
     public DotViewIndicator(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        KotlinIntrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         View view = new View(context);
         this.foregroundView = new View(context);

@@ -13,10 +13,10 @@ import com.caltarex.component.R;
 import java.util.ArrayList;
 
 import app.core.CoroutineUtils;
-import app.core.KotlinIntrinsics;
 import app.core.MathUtils;
 import app.core.PageChangeListener;
 import app.core.PageListAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewPagerListIndicator extends LinearLayoutCompat {
     public static final int DEFAULT_INDEX = 0;
@@ -36,7 +36,7 @@ public final class ViewPagerListIndicator extends LinearLayoutCompat {
 
     public ViewPagerListIndicator(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        KotlinIntrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         this.dotSpacing = CoroutineUtils.dpToPx(6);
         // Sized so a dot scaled to 1.3 on selection still fits the bar. With a 34 px height, (34 -
@@ -70,7 +70,7 @@ public final class ViewPagerListIndicator extends LinearLayoutCompat {
             Context context = getContext();
             FrameLayout frameLayout = new FrameLayout(context);
             Context viewContext = getContext();
-            KotlinIntrinsics.checkNotNullExpressionValue(viewContext, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(viewContext, "getContext(...)");
             DotViewIndicator dotViewIndicator = new DotViewIndicator(viewContext, null, 6, 0);
             int size = this.dotSize;
 
@@ -103,14 +103,14 @@ public final class ViewPagerListIndicator extends LinearLayoutCompat {
         }
         ArrayList arrayList = this.dotViews;
         Object previous = arrayList.get(this.selectedIndex);
-        KotlinIntrinsics.checkNotNullExpressionValue(previous, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(previous, "get(...)");
         DotViewIndicator previousIndicator = (DotViewIndicator) previous;
         View previousForeground = previousIndicator.foregroundView;
         previousForeground.animate().scaleX(0.0f).scaleY(0.0f).start();
         previousIndicator.animate().scaleX(1.0f).scaleY(1.0f).start();
 
         Object next = arrayList.get(index);
-        KotlinIntrinsics.checkNotNullExpressionValue(next, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(next, "get(...)");
         DotViewIndicator nextIndicator = (DotViewIndicator) next;
         View nextForeground = nextIndicator.foregroundView;
         nextForeground.animate().scaleX(0.7f).scaleY(0.7f).start();
@@ -119,7 +119,7 @@ public final class ViewPagerListIndicator extends LinearLayoutCompat {
     }
 
     public final void setupWithViewPager(ViewPager viewPager) {
-        KotlinIntrinsics.checkNotNullParameter(viewPager, "viewPager");
+        Intrinsics.checkNotNullParameter(viewPager, "viewPager");
         PageListAdapter pageListAdapter = (PageListAdapter) viewPager.getAdapter();
         // A missing adapter yields no dots. Any adapter other than PageListAdapter fails the cast.
         setPageCount(pageListAdapter != null ? pageListAdapter.items.count() : DEFAULT_INDEX);

@@ -13,12 +13,12 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.json.JsonEncoder;
-import app.core.KotlinIntrinsics;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import app.core.ResultKt;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.UnknownFieldException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keep stops code shrinking from removing or renaming the class that the serializer builds.
@@ -48,9 +48,9 @@ public final class CountryResponse {
      * For direct use. Every field must be non-null, and no mask check applies.
      */
     public CountryResponse(String countryName, String countryCode, String ip) {
-        KotlinIntrinsics.checkNotNullParameter(countryName, "countryName");
-        KotlinIntrinsics.checkNotNullParameter(countryCode, "countryCode");
-        KotlinIntrinsics.checkNotNullParameter(ip, "ip");
+        Intrinsics.checkNotNullParameter(countryName, "countryName");
+        Intrinsics.checkNotNullParameter(countryCode, "countryCode");
+        Intrinsics.checkNotNullParameter(ip, "ip");
         this.countryName = countryName;
         this.countryCode = countryCode;
         this.ip = ip;
@@ -106,7 +106,7 @@ public final class CountryResponse {
 
         @Override
         public final CountryResponse deserialize(Decoder decoder) {
-            KotlinIntrinsics.checkNotNullParameter(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = descriptor;
             CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
             int decodeElementIndex;
@@ -148,8 +148,8 @@ public final class CountryResponse {
         }
 
         public final void serialize(Encoder encoder, CountryResponse countryResponse) {
-            KotlinIntrinsics.checkNotNullParameter(encoder, "encoder");
-            KotlinIntrinsics.checkNotNullParameter(countryResponse, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(countryResponse, "value");
             SerialDescriptor serialDescriptor = descriptor;
             CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
             CountryResponse.write$Self$application_core_release(countryResponse, beginStructure, serialDescriptor);

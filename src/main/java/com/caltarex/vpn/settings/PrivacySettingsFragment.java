@@ -31,7 +31,6 @@ import app.core.FragmentStateCollector;
 import app.core.ItemAdapter;
 import app.core.JvmClassMapping;
 import kotlin.reflect.KProperty;
-import app.core.KotlinIntrinsics;
 import kotlin.Lazy;
 import app.core.LazyInitializer;
 import kotlin.LazyThreadSafetyMode;
@@ -48,6 +47,8 @@ import androidx.lifecycle.ViewModelLazy;
 import app.core.ViewModelOwnerProvider;
 import app.core.ViewModelSupplier;
 import app.core.VpnStateCollectJob;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 /**
  * Privacy screen that lists the VPN features and holds the UX-improvement, crash-reporting and
@@ -71,7 +72,7 @@ public final class PrivacySettingsFragment extends BaseBindingFragment {
         super(R.layout.fragment_privacy_settings);
         // NONE mode skips locking, so this lazy must only be touched from one thread, in practice
         // the main thread.
-        Lazy lazy = KotlinIntrinsics.lazy(LazyThreadSafetyMode.NONE, new LazyInitializer(new FragmentOwnerProvider(this, 22), 14));
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LazyInitializer(new FragmentOwnerProvider(this, 22), 14));
         // The view model is created on first getViewModel call, not here, because the fragment is
         // not attached yet during construction.
         this.viewModelDelegate = new ViewModelLazy(JvmClassMapping.getKClass(PrivacySettingsViewModel.class), new ViewModelSupplier(lazy, 24), new ViewModelOwnerProvider(this, lazy, 6), new ViewModelSupplier(lazy, 25));
@@ -82,13 +83,13 @@ public final class PrivacySettingsFragment extends BaseBindingFragment {
 
     @Override
     public final void onBindingViewCreated(View view, Bundle bundle) {
-        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onBindingViewCreated(view, bundle);
         PrivacySettingsBinding binding = getBinding();
         // 2 = View.OVER_SCROLL_NEVER
         binding.recyclerView.setOverScrollMode(2);
         Context requireContext = requireContext();
-        KotlinIntrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         FeatureRenderer featureRenderer = new FeatureRenderer(requireContext, new ViewActionHandler(this, 10));
         ItemAdapter itemAdapter = this.adapter;
         itemAdapter.getClass();
@@ -122,28 +123,28 @@ public final class PrivacySettingsFragment extends BaseBindingFragment {
         itemAdapter.notifyItemsChanged();
         PrivacySettingsBinding privacyBinding = getBinding();
         SettingItemView settingItemView = privacyBinding.uxImprovementSetting;
-        KotlinIntrinsics.checkNotNullExpressionValue(settingItemView, "uxImprovementSetting");
+        Intrinsics.checkNotNullExpressionValue(settingItemView, "uxImprovementSetting");
         // The click listeners get the binding captured at view creation, so they act on this
         // view's rows.
         CoreHelpers.setNamedOnClickListener(settingItemView, new PrivacyClickListener(this, privacyBinding, 0));
         SettingItemView settingItemView2 = privacyBinding.crashReportingSetting;
-        KotlinIntrinsics.checkNotNullExpressionValue(settingItemView2, "crashReportingSetting");
+        Intrinsics.checkNotNullExpressionValue(settingItemView2, "crashReportingSetting");
         CoreHelpers.setNamedOnClickListener(settingItemView2, new PrivacyClickListener(this, privacyBinding, 1));
         SettingItemView settingItemView3 = privacyBinding.optOutSetting;
-        KotlinIntrinsics.checkNotNullExpressionValue(settingItemView3, "optOutSetting");
+        Intrinsics.checkNotNullExpressionValue(settingItemView3, "optOutSetting");
         CoreHelpers.setNamedOnClickListener(settingItemView3, new ClickDispatcher(this, 11));
         SettingItemView settingItemView4 = getBinding().uxImprovementSetting;
         // The description is a format string that takes the app name as its only argument. For
         // example, "%s collects..." gets the placeholder value put in for %s. String.format uses
         // the default locale.
         String string = getString(com.caltarex.resources.R.string.settings_privacy_ux_improvement_description);
-        KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         Object[] objArr = {getString(com.caltarex.resources.R.string.application_name_placeholder_value)};
         String format = String.format(string, Arrays.copyOf(objArr, objArr.length));
         settingItemView4.setDescription(format);
         SettingItemView settingItemView5 = getBinding().crashReportingSetting;
         String string2 = getString(com.caltarex.resources.R.string.settings_privacy_crash_reporting_description);
-        KotlinIntrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
         Object[] objArr2 = {getString(com.caltarex.resources.R.string.application_name_placeholder_value)};
         String format2 = String.format(string2, Arrays.copyOf(objArr2, objArr2.length));
         settingItemView5.setDescription(format2);
@@ -169,7 +170,7 @@ public final class PrivacySettingsFragment extends BaseBindingFragment {
 
     @Override
     public final void setupToolbar(Toolbar toolbar) {
-        KotlinIntrinsics.checkNotNullParameter(toolbar, "toolbar");
+        Intrinsics.checkNotNullParameter(toolbar, "toolbar");
         toolbar.setTitle(com.caltarex.resources.R.string.title_privacy);
     }
 
@@ -193,12 +194,12 @@ public final class PrivacySettingsFragment extends BaseBindingFragment {
         boolean enabled;
         if (((Boolean) OptOutPreferences.optOutDelegate.getValue(optOutPreferences, OptOutPreferences.properties[3])).booleanValue()) {
             String string = getString(com.caltarex.resources.R.string.settings_privacy_opt_out_completed_title);
-            KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             settingItemView.setTitle(string);
             enabled = false;
         } else {
             String string2 = getString(com.caltarex.resources.R.string.settings_privacy_opt_out_title);
-            KotlinIntrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
             settingItemView.setTitle(string2);
             enabled = true;
         }

@@ -23,7 +23,6 @@ import app.core.FragmentSettingsBinding;
 import kotlin.Unit;
 import app.core.JvmClassMapping;
 import kotlin.reflect.KProperty;
-import app.core.KotlinIntrinsics;
 import kotlin.Lazy;
 import app.core.LazyInitializer;
 import kotlin.LazyThreadSafetyMode;
@@ -36,6 +35,8 @@ import app.core.ViewBindingDelegate;
 import androidx.lifecycle.ViewModelLazy;
 import app.core.ViewModelOwnerProvider;
 import app.core.ViewUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 /**
  * Main settings screen. It holds the navigation rows, the premium banner and the social links.
@@ -55,53 +56,53 @@ public final class SettingsFragment extends BaseBindingFragment {
     public SettingsFragment() {
         super(R.layout.fragment_settings);
         // NONE mode skips locking, so the view model lazy must only be touched from one thread.
-        Lazy lazy = KotlinIntrinsics.lazy(LazyThreadSafetyMode.NONE, new LazyInitializer(new FragmentArgumentsProvider(this, 3), 21));
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LazyInitializer(new FragmentArgumentsProvider(this, 3), 21));
         this.viewModelDelegate = new ViewModelLazy(JvmClassMapping.getKClass(SettingsViewModel.class), new SettingsViewModelSupplier(lazy, 8), new ViewModelOwnerProvider(this, lazy, 12), new SettingsViewModelSupplier(lazy, 9));
         this.bindingDelegate = AppScope.viewBinding(this, SettingsBindingFactory.BINDER, new DispatchLambda(7));
     }
 
     @Override
     public final void onBindingViewCreated(View view, Bundle bundle) {
-        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onBindingViewCreated(view, bundle);
         // Social link taps go to onAlohaSocialLinkClicked together with the link type.
         getBinding().socialLinks.setupWith(socialLinkType -> { onAlohaSocialLinkClicked(socialLinkType); return Unit.INSTANCE; });
         ConstraintLayout constraintLayout = getBinding().bannerContainer;
-        KotlinIntrinsics.checkNotNullExpressionValue(constraintLayout, "bannerContainer");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "bannerContainer");
         // Each row gets its own listener index, 0 through 8, and the click handling branches on
         // that index.
         CoreHelpers.setNamedOnClickListener(constraintLayout, new SettingsClickListener(this, 0));
         LinearLayoutCompat linearLayoutCompat = getBinding().premiumItem;
-        KotlinIntrinsics.checkNotNullExpressionValue(linearLayoutCompat, "premiumItem");
+        Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "premiumItem");
         CoreHelpers.setNamedOnClickListener(linearLayoutCompat, new SettingsClickListener(this, 1));
         LinearLayoutCompat linearLayoutCompat2 = getBinding().profileItem;
-        KotlinIntrinsics.checkNotNullExpressionValue(linearLayoutCompat2, "profileItem");
+        Intrinsics.checkNotNullExpressionValue(linearLayoutCompat2, "profileItem");
         CoreHelpers.setNamedOnClickListener(linearLayoutCompat2, new SettingsClickListener(this, 2));
         LinearLayoutCompat linearLayoutCompat3 = getBinding().privacyItem;
-        KotlinIntrinsics.checkNotNullExpressionValue(linearLayoutCompat3, "privacyItem");
+        Intrinsics.checkNotNullExpressionValue(linearLayoutCompat3, "privacyItem");
         CoreHelpers.setNamedOnClickListener(linearLayoutCompat3, new SettingsClickListener(this, 3));
         LinearLayoutCompat linearLayoutCompat4 = getBinding().helpItem;
-        KotlinIntrinsics.checkNotNullExpressionValue(linearLayoutCompat4, "helpItem");
+        Intrinsics.checkNotNullExpressionValue(linearLayoutCompat4, "helpItem");
         CoreHelpers.setNamedOnClickListener(linearLayoutCompat4, new SettingsClickListener(this, 4));
         LinearLayoutCompat linearLayoutCompat5 = getBinding().termsItem;
-        KotlinIntrinsics.checkNotNullExpressionValue(linearLayoutCompat5, "termsItem");
+        Intrinsics.checkNotNullExpressionValue(linearLayoutCompat5, "termsItem");
         CoreHelpers.setNamedOnClickListener(linearLayoutCompat5, new SettingsClickListener(this, 5));
         LinearLayoutCompat linearLayoutCompat6 = getBinding().privacyPolicyItem;
-        KotlinIntrinsics.checkNotNullExpressionValue(linearLayoutCompat6, "privacyPolicyItem");
+        Intrinsics.checkNotNullExpressionValue(linearLayoutCompat6, "privacyPolicyItem");
         CoreHelpers.setNamedOnClickListener(linearLayoutCompat6, new SettingsClickListener(this, 6));
         LinearLayoutCompat linearLayoutCompat7 = getBinding().aboutItem;
-        KotlinIntrinsics.checkNotNullExpressionValue(linearLayoutCompat7, "aboutItem");
+        Intrinsics.checkNotNullExpressionValue(linearLayoutCompat7, "aboutItem");
         CoreHelpers.setNamedOnClickListener(linearLayoutCompat7, new SettingsClickListener(this, 7));
         LinearLayoutCompat linearLayoutCompat8 = getBinding().rateUsItem;
-        KotlinIntrinsics.checkNotNullExpressionValue(linearLayoutCompat8, "rateUsItem");
+        Intrinsics.checkNotNullExpressionValue(linearLayoutCompat8, "rateUsItem");
         CoreHelpers.setNamedOnClickListener(linearLayoutCompat8, new SettingsClickListener(this, 8));
         ConstraintLayout constraintLayout2 = getBinding().bannerContainer;
-        KotlinIntrinsics.checkNotNullExpressionValue(constraintLayout2, "bannerContainer");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout2, "bannerContainer");
         // 0 is VISIBLE and 8 is GONE, so only non-premium users see the banner. This is checked
         // only at view creation, not on resume.
         constraintLayout2.setVisibility(!getViewModel().premiumInfoProvider.isPremium() ? 0 : 8);
         MaterialTextView materialTextView = getBinding().vpnItemTitle;
-        KotlinIntrinsics.checkNotNullExpressionValue(materialTextView, "vpnItemTitle");
+        Intrinsics.checkNotNullExpressionValue(materialTextView, "vpnItemTitle");
         // Aligns the title text with the current layout direction, so it follows right-to-left
         // locales.
         ViewUtils.alignTextByDirection(materialTextView);
@@ -109,7 +110,7 @@ public final class SettingsFragment extends BaseBindingFragment {
 
     @Override
     public final void setupToolbar(Toolbar toolbar) {
-        KotlinIntrinsics.checkNotNullParameter(toolbar, "toolbar");
+        Intrinsics.checkNotNullParameter(toolbar, "toolbar");
         toolbar.setTitle(com.caltarex.resources.R.string.settings_name);
     }
 
@@ -128,12 +129,12 @@ public final class SettingsFragment extends BaseBindingFragment {
         // premium row when the user comes back. This reads the subscription state, while the
         // banner reads premiumInfoProvider.
         LinearLayoutCompat linearLayoutCompat = getBinding().premiumItem;
-        KotlinIntrinsics.checkNotNullExpressionValue(linearLayoutCompat, "premiumItem");
+        Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "premiumItem");
         linearLayoutCompat.setVisibility(!((SubscriptionState) getViewModel().subscription).isActive() ? 0 : 8);
         // Uses the same condition as the premium row, so the separator never stays behind when the
         // row is hidden.
         View view = getBinding().premiumItemSeparator;
-        KotlinIntrinsics.checkNotNullExpressionValue(view, "premiumItemSeparator");
+        Intrinsics.checkNotNullExpressionValue(view, "premiumItemSeparator");
         view.setVisibility(!((SubscriptionState) getViewModel().subscription).isActive() ? 0 : 8);
     }
 

@@ -48,7 +48,6 @@ import app.core.HideProgressRunnable;
 import app.core.JvmClassMapping;
 import kotlin.reflect.KClass;
 import kotlin.reflect.KProperty;
-import app.core.KotlinIntrinsics;
 import kotlin.Lazy;
 import app.core.LazyInitializer;
 import app.core.LazyMode;
@@ -77,6 +76,8 @@ import app.core.ViewBindingFactory;
 import app.core.ViewBindingProperty;
 import androidx.lifecycle.ViewModelLazy;
 import app.core.ViewUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 /**
  * Paywall screen that lists the premium advantages, shows prices and the trial state, and offers
@@ -109,7 +110,7 @@ public final class BuySubscriptionFragment extends BaseLayoutFragment {
         super(R.layout.fragment_buy_subscription);
         StateChannel factoryProducer = new StateChannel(this, 0);
         FragmentProvider ownerProducer = new FragmentProvider(this, 5);
-        Lazy lazy = KotlinIntrinsics.lazy(LazyMode.NONE, new LazyInitializer(ownerProducer, 2));
+        Lazy lazy = LazyKt.lazy(LazyMode.NONE, new LazyInitializer(ownerProducer, 2));
         KClass viewModelClass = JvmClassMapping.getKotlinClass(PremiumAdvantagesViewModel.class);
         LazyProducer storeProducer = new LazyProducer(lazy, 4);
         LazyProducer extrasProducer = new LazyProducer(lazy, 5);
@@ -120,18 +121,18 @@ public final class BuySubscriptionFragment extends BaseLayoutFragment {
 
     @Override // app.core.BaseLayoutFragment
     public final void onFragmentViewCreated(View view, Bundle bundle) {
-        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Super runs first so the base class finishes its own view setup before the binding is
         // used here.
         super.onFragmentViewCreated(view, bundle);
         MaterialButton errorRetryButton = getBinding().errorRetryButton;
-        KotlinIntrinsics.checkNotNullExpressionValue(errorRetryButton, "errorRetryButton");
+        Intrinsics.checkNotNullExpressionValue(errorRetryButton, "errorRetryButton");
         CoreHelpers.setNamedOnClickListener(errorRetryButton, new BuySubscriptionClickListener(this, 0));
         MaterialButton restorePremiumButton = getBinding().restorePremiumButton;
-        KotlinIntrinsics.checkNotNullExpressionValue(restorePremiumButton, "restorePremiumButton");
+        Intrinsics.checkNotNullExpressionValue(restorePremiumButton, "restorePremiumButton");
         CoreHelpers.setNamedOnClickListener(restorePremiumButton, new BuySubscriptionClickListener(this, 1));
         TwoLinesButton buySubscriptionButton = getBinding().buySubscriptionButton;
-        KotlinIntrinsics.checkNotNullExpressionValue(buySubscriptionButton, "buySubscriptionButton");
+        Intrinsics.checkNotNullExpressionValue(buySubscriptionButton, "buySubscriptionButton");
         int durationConstant = DurationConstants.VALUE;
         // Taps on the buy button are throttled to one every 2 seconds, so a quick double tap
         // cannot fire the purchase click twice.
@@ -147,25 +148,25 @@ public final class BuySubscriptionFragment extends BaseLayoutFragment {
         // The banner's text view is used only to measure the first advantage title in the banner's
         // text style.
         AppCompatTextView root = BannerBinding.inflate(LayoutInflater.from(view.getContext()), (ViewGroup) view).root;
-        KotlinIntrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         String string = getString(((Advantage) ListHelpers.first(getViewModel().advantages)).titleRes);
-        KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         int measureWidth = TextMeasurer.measureWidth(root, string);
         // This is the width the first advantage row needs: 16 + 24 + 32 dp of fixed spacing plus
         // the measured title. At density 2 with a 200 px title, that is 144 + 200 = 344 px.
         int dpToPx = CoroutineUtils.dpToPx(16) + CoroutineUtils.dpToPx(24) + CoroutineUtils.dpToPx(32) + measureWidth;
         Context applicationContext = view.getContext().getApplicationContext();
-        KotlinIntrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         // The space left is the screen width minus 94 dp and 20 dp. At density 2 on a 720 px
         // screen, that is 720 - 228 = 492 px, which is more than 344, so the rocket is VISIBLE
         // (0). Otherwise it is GONE (8).
         View rocketImageView = getBinding().rocketImageView;
-        KotlinIntrinsics.checkNotNullExpressionValue(rocketImageView, "rocketImageView");
+        Intrinsics.checkNotNullExpressionValue(rocketImageView, "rocketImageView");
         // The rocket is shown only when the screen leaves room for it beside the first advantage title.
         rocketImageView.setVisibility(((applicationContext.getApplicationContext().getResources().getDisplayMetrics().widthPixels - CoroutineUtils.dpToPx(94)) - CoroutineUtils.dpToPx(20)) > dpToPx ? 0 : 8);
         PremiumFooterView footerView = getBinding().footerView;
         Context requireContext = requireContext();
-        KotlinIntrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         int resolveThemeColor = CoreHelpers.resolveThemeColor(requireContext, com.caltarex.component.R.attr.textColorBrandPrimary);
         StateChannel stateChannel = new StateChannel(this, 1);
         StateChannel stateChannel2 = new StateChannel(this, 2);
@@ -175,13 +176,13 @@ public final class BuySubscriptionFragment extends BaseLayoutFragment {
         String replace = StringReplacer.replace(string2, " ", "\u00a0");
         int i2 = com.caltarex.resources.R.string.privacy;
         String string3 = AppScope.getAppContext().getString(i2);
-        KotlinIntrinsics.checkNotNullExpressionValue(string3, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
         String replace2 = StringReplacer.replace(string3, " ", "\u00a0");
         String string4 = StringFormatter.getString(com.caltarex.resources.R.string.subscription_terms_and_conditions_1, "getString(...)");
         // The link texts go into the sentence with their non-breaking spaces, so the searches
         // below find exactly those substrings.
         String string5 = AppScope.getAppContext().getString(com.caltarex.resources.R.string.subscription_terms_and_conditions_2, replace, replace2);
-        KotlinIntrinsics.checkNotNullExpressionValue(string5, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
         // The two parts are joined with a single space, so the indexes below refer to this
         // combined string.
         String concat = string4 + " " + string5;
@@ -212,11 +213,11 @@ public final class BuySubscriptionFragment extends BaseLayoutFragment {
         AnalyticsSink analyticsSink = viewModel.analyticsSink;
         analyticsSink.getClass();
         PremiumEntryPoint entryPoint = viewModel.premiumEntryPoint;
-        KotlinIntrinsics.checkNotNullParameter(entryPoint, "entryPoint");
+        Intrinsics.checkNotNullParameter(entryPoint, "entryPoint");
         ((AnalyticsEventFactory) analyticsSink.eventFactory).getClass();
         AnalyticsEventData eventData = AnalyticsEventFactory.fromEntryPoint(entryPoint);
         // A null event for this entry point is treated as an error instead of being sent.
-        KotlinIntrinsics.checkNotNull(eventData);
+        Intrinsics.checkNotNull(eventData);
         long timestamp = ((TimeProvider) analyticsSink.timeProvider).getCurrentTime();
         // Each time the view is created, one screen event is sent, stamped with the time
         // provider's current time.
@@ -251,7 +252,7 @@ public final class BuySubscriptionFragment extends BaseLayoutFragment {
 
     @Override // app.core.BaseLayoutFragment
     public final void setupToolbar(Toolbar toolbar) {
-        KotlinIntrinsics.checkNotNullParameter(toolbar, "toolbar");
+        Intrinsics.checkNotNullParameter(toolbar, "toolbar");
         toolbar.setTitle(com.caltarex.resources.R.string.action_try_premium);
     }
 

@@ -9,9 +9,9 @@ import java.util.List;
 
 import app.core.ActionItem;
 import kotlin.jvm.functions.Function0;
-import app.core.KotlinIntrinsics;
 import app.core.ListUtils;
 import app.core.RestoreSubscriptionCompanion;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom sheet offering two actions: restore a purchase, or log in to a profile.
@@ -39,7 +39,7 @@ public final class RestoreSubscriptionBottomSheet extends ActionsBottomSheet {
 
     @Override // com.caltarex.component.bottomsheet.ActionsBottomSheet
     public final void onClick(View view) {
-        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         int id = view.getId();
         if (id == this.restorePurchaseButtonId) {
             Function0 function0 = this.restorePurchaseCallback;

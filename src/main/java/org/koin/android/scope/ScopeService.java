@@ -2,15 +2,15 @@ package org.koin.android.scope;
 
 import android.app.Service;
 
-import app.core.KotlinIntrinsics;
 import kotlin.Lazy;
 import app.core.Scope;
 import app.core.ScopeFactory;
 import app.core.ValueProvider;
+import kotlin.LazyKt;
 
 public abstract class ScopeService extends Service implements ValueProvider {
 
-    public final Lazy l = KotlinIntrinsics.lazy(new ScopeFactory(this, 16));
+    public final Lazy l = LazyKt.lazy(new ScopeFactory(this, 16));
 
     @Override
     public final Scope a() {

@@ -4,15 +4,15 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.core.KotlinIntrinsics;
 import kotlin.Lazy;
 import app.core.Scope;
 import app.core.ScopeActivityFactory;
 import app.core.ValueProvider;
+import kotlin.LazyKt;
 
 public abstract class ScopeActivity extends AppCompatActivity implements ValueProvider {
 
-    public final Lazy n = KotlinIntrinsics.lazy(new ScopeActivityFactory(this, 5));
+    public final Lazy n = LazyKt.lazy(new ScopeActivityFactory(this, 5));
 
     public ScopeActivity() {
         super(0);

@@ -13,11 +13,11 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import app.core.KotlinIntrinsics;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import app.core.ResultKt;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 import kotlinx.serialization.UnknownFieldException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the experiment settings. The single element is optional and nullable, so input without it,
@@ -104,7 +104,7 @@ public final class ExperimentsConfig {
 
         @Override
         public ExperimentsConfig deserialize(Decoder decoder) {
-            KotlinIntrinsics.checkNotNullParameter(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = descriptor;
             CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
             ExperimentConfig experimentConfig = null;
@@ -129,8 +129,8 @@ public final class ExperimentsConfig {
         }
 
         public void serialize(Encoder encoder, ExperimentsConfig experimentsConfig) {
-            KotlinIntrinsics.checkNotNullParameter(encoder, "encoder");
-            KotlinIntrinsics.checkNotNullParameter(experimentsConfig, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(experimentsConfig, "value");
             SerialDescriptor serialDescriptor = descriptor;
             CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
             ExperimentsConfig.write$Self$browser_core_release(experimentsConfig, beginStructure, serialDescriptor);

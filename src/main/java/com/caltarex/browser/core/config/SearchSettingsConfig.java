@@ -14,13 +14,13 @@ import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.json.JsonEncoder;
-import app.core.KotlinIntrinsics;
 import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import app.core.ResultKt;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.UnknownFieldException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Search settings: the trending-searches cache lifetime in minutes (default 30) and the default
@@ -120,7 +120,7 @@ public final class SearchSettingsConfig {
 
         @Override
         public SearchSettingsConfig deserialize(Decoder decoder) {
-            KotlinIntrinsics.checkNotNullParameter(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = descriptor;
             CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
             boolean z = true;
@@ -148,8 +148,8 @@ public final class SearchSettingsConfig {
         }
 
         public void serialize(Encoder encoder, SearchSettingsConfig searchSettingsConfig) {
-            KotlinIntrinsics.checkNotNullParameter(encoder, "encoder");
-            KotlinIntrinsics.checkNotNullParameter(searchSettingsConfig, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(searchSettingsConfig, "value");
             SerialDescriptor serialDescriptor = descriptor;
             CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
             SearchSettingsConfig.write$Self$browser_core_release(searchSettingsConfig, beginStructure, serialDescriptor);
@@ -175,7 +175,7 @@ public final class SearchSettingsConfig {
         if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || searchSettingsConfig.trendingSearchesCacheLifeTimeMinutes != DEFAULT_SEARCH_RESULTS_CACHE_LIFE_TIME_MINUTES) {
             ((JsonEncoder) compositeEncoder).encodeLongElement(serialDescriptor, 0, searchSettingsConfig.trendingSearchesCacheLifeTimeMinutes);
         }
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || !KotlinIntrinsics.areEqual(searchSettingsConfig.defaultSearchEngine, DEFAULT_SEARCH_ENGINE)) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || !Intrinsics.areEqual(searchSettingsConfig.defaultSearchEngine, DEFAULT_SEARCH_ENGINE)) {
             compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, searchSettingsConfig.defaultSearchEngine);
         }
     }

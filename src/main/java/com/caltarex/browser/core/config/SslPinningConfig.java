@@ -17,12 +17,12 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlin.collections.EmptyList;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.json.JsonEncoder;
-import app.core.KotlinIntrinsics;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import app.core.ResultKt;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.UnknownFieldException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pinning settings: an enabled flag (default false) and a list of issuer strings (default empty).
@@ -107,7 +107,7 @@ public final class SslPinningConfig {
 
         @Override
         public SslPinningConfig deserialize(Decoder decoder) {
-            KotlinIntrinsics.checkNotNullParameter(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = descriptor;
             CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
             KSerializer[] kSerializerArr = SslPinningConfig.CHILD_SERIALIZERS;
@@ -135,8 +135,8 @@ public final class SslPinningConfig {
         }
 
         public void serialize(Encoder encoder, SslPinningConfig sslPinningConfig) {
-            KotlinIntrinsics.checkNotNullParameter(encoder, "encoder");
-            KotlinIntrinsics.checkNotNullParameter(sslPinningConfig, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(sslPinningConfig, "value");
             SerialDescriptor serialDescriptor = descriptor;
             CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
             SslPinningConfig.write$Self$browser_core_release(sslPinningConfig, beginStructure, serialDescriptor);
@@ -160,7 +160,7 @@ public final class SslPinningConfig {
             ((JsonEncoder) compositeEncoder).encodeBooleanElement(serialDescriptor, 0, sslPinningConfig.isEnabled);
         }
         // Issuers equal to the empty default are left out unless defaults are requested.
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || !KotlinIntrinsics.areEqual(sslPinningConfig.issuers, EmptyList.INSTANCE)) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || !Intrinsics.areEqual(sslPinningConfig.issuers, EmptyList.INSTANCE)) {
             ((JsonEncoder) compositeEncoder).encodeSerializableElement(serialDescriptor, 1, kSerializerArr[1], sslPinningConfig.issuers);
         }
     }

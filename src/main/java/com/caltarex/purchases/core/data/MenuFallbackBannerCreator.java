@@ -2,8 +2,8 @@ package com.caltarex.purchases.core.data;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.core.KotlinIntrinsics;
 
 /**
  * Restores the MenuFallbackBanner singleton from a parcel (the marker int is skipped).
@@ -11,7 +11,7 @@ import app.core.KotlinIntrinsics;
 public final class MenuFallbackBannerCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        KotlinIntrinsics.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.readInt();
         return PremiumEntryPoint.MenuFallbackBanner.INSTANCE;
     }

@@ -2,8 +2,8 @@ package com.caltarex.purchases.core.data;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.core.KotlinIntrinsics;
 
 /**
  * Restores one of the fixed PremiumEntryPoint singletons from a parcel.
@@ -13,7 +13,7 @@ public final class PremiumThemeParcelCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // The int is read and thrown away so the parcel's read position moves past it. The same
         // INSTANCE is returned whatever its value.
-        KotlinIntrinsics.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.readInt();
         return PremiumEntryPoint.PremiumTheme.INSTANCE;
     }

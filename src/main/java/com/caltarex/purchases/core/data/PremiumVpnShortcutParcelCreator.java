@@ -2,15 +2,15 @@ package com.caltarex.purchases.core.data;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.core.KotlinIntrinsics;
 
 public final class PremiumVpnShortcutParcelCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
         // The int is read only to move the read position forward. The value never changes which
         // singleton comes back.
-        KotlinIntrinsics.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.readInt();
         return PremiumEntryPoint.PremiumVpnShortcut.INSTANCE;
     }

@@ -2,15 +2,15 @@ package com.caltarex.purchases.core.data;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.core.KotlinIntrinsics;
 
 public final class ProfileUserStatusParcelCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
         // Consumes one int so the parcel stays aligned, then returns the shared ProfileUserStatus
         // INSTANCE.
-        KotlinIntrinsics.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.readInt();
         return PremiumEntryPoint.ProfileUserStatus.INSTANCE;
     }

@@ -2,8 +2,8 @@ package com.caltarex.purchases.core.data;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.core.KotlinIntrinsics;
 
 /**
  * Push carries data, so unlike the singleton creators it builds a new instance for every parcel.
@@ -11,7 +11,7 @@ import app.core.KotlinIntrinsics;
 public final class PushParcelCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        KotlinIntrinsics.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // Parcel.readString may return null, and that null is passed to Push as it is.
         return new PremiumEntryPoint.Push(parcel.readString());
     }

@@ -30,7 +30,6 @@ import app.core.FragmentOwnerLambda;
 import app.core.FragmentProfileCreatePasswordBinding;
 import app.core.JvmClassMapping;
 import kotlin.reflect.KProperty;
-import app.core.KotlinRuntime;
 import app.core.LazyInitializer;
 import app.core.LazyMode;
 import app.core.LoginValidationTask;
@@ -45,6 +44,9 @@ import app.core.ViewActionHandler;
 import app.core.ViewBindingDelegate;
 import app.core.ViewCallbackAdapter;
 import androidx.lifecycle.ViewModelLazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
+import androidx.lifecycle.ViewModelKt;
 
 public final class CreatePasswordFragment extends BaseFragment
   implements View.OnClickListener {
@@ -61,7 +63,7 @@ public final class CreatePasswordFragment extends BaseFragment
     // One lazily resolved owner feeds all three producers below, so they share the same owner, and
     // it is only looked up on first access, not during construction.
     var ownerProducer$iv = new FragmentOwnerLambda(this, 7);
-    var owner$iv = KotlinRuntime.lazy(LazyMode.NONE,
+    var owner$iv = LazyKt.lazy(LazyMode.NONE,
       new LazyInitializer(ownerProducer$iv, 3));
 
     this.viewModel$delegate = new ViewModelLazy(
@@ -74,7 +76,7 @@ public final class CreatePasswordFragment extends BaseFragment
     this.binding$delegate = AppScope.viewBinding(this, ProfileBindingFactory.FACTORY,
       new ViewActionHandler(this, 0));
 
-    this.emailViewModel$delegate = KotlinRuntime.lazy(LazyMode.SYNCHRONIZED,
+    this.emailViewModel$delegate = LazyKt.lazy(LazyMode.SYNCHRONIZED,
       new EmailViewModelInitializer(this, 0));
 
     this.sharedViewModel$delegate = new SharedViewModelDelegate(JvmClassMapping.getKotlinClass(
@@ -83,28 +85,28 @@ public final class CreatePasswordFragment extends BaseFragment
 
   @Override
   public final void onViewReady(View view, Bundle savedInstanceState) {
-    KotlinRuntime.checkNotNullParameter(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
 
     super.onViewReady(view, savedInstanceState);
 
     ProgressButton signUpButton = getBinding().signUpButton;
-    KotlinRuntime.checkNotNullExpressionValue(signUpButton, "signUpButton");
+    Intrinsics.checkNotNullExpressionValue(signUpButton, "signUpButton");
     // Clicks go through this class's onClick, which filters by view id.
     CoreHelpers.setNamedOnClickListener(signUpButton, this);
 
     TextView inputPassword = getBinding().inputPassword;
-    KotlinRuntime.checkNotNullExpressionValue(inputPassword, "inputPassword");
+    Intrinsics.checkNotNullExpressionValue(inputPassword, "inputPassword");
     FieldTextWatcher watcher = new FieldTextWatcher(this, 0);
     inputPassword.addTextChangedListener(watcher);
     this.passwordWatcher = watcher;
     TextView passwordField = getBinding().inputPassword;
-    KotlinRuntime.checkNotNullExpressionValue(passwordField, "inputPassword");
+    Intrinsics.checkNotNullExpressionValue(passwordField, "inputPassword");
     var editorAction = new FragmentActionCallback(this, 5);
     passwordField.setOnEditorActionListener(new EditorActionListener(editorAction));
     TextInputEditText passwordInput = getBinding().inputPassword;
-    KotlinRuntime.checkNotNullExpressionValue(passwordInput, "inputPassword");
+    Intrinsics.checkNotNullExpressionValue(passwordInput, "inputPassword");
     MaterialButton clearPasswordButton = getBinding().clearPasswordButton;
-    KotlinRuntime.checkNotNullExpressionValue(clearPasswordButton, "clearPasswordButton");
+    Intrinsics.checkNotNullExpressionValue(clearPasswordButton, "clearPasswordButton");
     // The clear button is bound to the same password field that carries the watcher and editor
     // action above.
     ClearButtonBinder.bindClearButton(clearPasswordButton, passwordInput);
@@ -128,7 +130,7 @@ public final class CreatePasswordFragment extends BaseFragment
 
   @Override
   public final void setupToolbar(Toolbar toolbar) {
-    KotlinRuntime.checkNotNullParameter(toolbar, "toolbar");
+    Intrinsics.checkNotNullParameter(toolbar, "toolbar");
     toolbar.setTitle(com.caltarex.resources.R.string.profile_section_name);
   }
 
@@ -141,7 +143,7 @@ public final class CreatePasswordFragment extends BaseFragment
 
   @Override
   public final void onClick(View view) {
-    KotlinRuntime.checkNotNullParameter(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
 
     // Only the sign-up button is handled; clicks from any other view are ignored.
     if (view.getId() != R.id.signUpButton) {
@@ -159,10 +161,10 @@ public final class CreatePasswordFragment extends BaseFragment
     String email = sharedViewModel.email;
     // Throws if the shared view model has no email, so an email must be set there before sign-up
     // is tapped on this screen.
-    KotlinRuntime.checkNotNullParameter(email, "email");
+    Intrinsics.checkNotNullParameter(email, "email");
     // Launched in the view model's scope, so the task is tied to the view model rather than to
     // this fragment's view.
-    AppScope.launch(KotlinRuntime.viewModelScope(viewModel), null, null, new LoginValidationTask(
+    AppScope.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new LoginValidationTask(
       viewModel, password, email, null), 3);
   }
 

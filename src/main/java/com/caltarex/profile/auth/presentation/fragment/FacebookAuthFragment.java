@@ -30,7 +30,6 @@ import com.caltarex.modal.databinding.FragmentModalWindowBinding;
 import app.core.FragmentOwnerLambda;
 import app.core.JvmClassMapping;
 import kotlin.reflect.KProperty;
-import app.core.KotlinRuntime;
 import app.core.LazyInitializer;
 import app.core.LazyMode;
 import app.core.OwnerProducer;
@@ -44,6 +43,8 @@ import kotlin.Unit;
 import kotlinx.coroutines.Job;
 import androidx.lifecycle.LifecycleOwnerKt;
 import app.core.PopWithResultBlock;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 public final class FacebookAuthFragment extends BaseFragment {
 
@@ -55,7 +56,7 @@ public final class FacebookAuthFragment extends BaseFragment {
   public FacebookAuthFragment() {
     super(R.layout.fragment_modal_window);
     var ownerProducer$iv = new FragmentOwnerLambda(this, 14);
-    var owner$iv = KotlinRuntime.lazy(LazyMode.NONE,
+    var owner$iv = LazyKt.lazy(LazyMode.NONE,
       new LazyInitializer(ownerProducer$iv, 9));
 
     this.viewModel$delegate = new ViewModelLazy(
@@ -73,7 +74,7 @@ public final class FacebookAuthFragment extends BaseFragment {
   @Override
   public final void onViewReady(View view, Bundle savedInstanceState) {
     try {
-      KotlinRuntime.checkNotNullParameter(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewReady(view, savedInstanceState);
       KProperty[] properties = FacebookAuthFragment.$$delegatedProperties;
       KProperty bindingProperty = properties[0];
@@ -86,16 +87,16 @@ public final class FacebookAuthFragment extends BaseFragment {
       WebAuthDialog webAuthDialog = (WebAuthDialog) ((ServiceLocator) AppScope.serviceContainer().locator)
         .rootScope.get(JvmClassMapping.getKotlinClass(WebAuthDialog.class), null);
       Context context = requireContext();
-      KotlinRuntime.checkNotNullExpressionValue(context, "requireContext(...)");
+      Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
       FacebookAuthViewModel viewModel = (FacebookAuthViewModel) viewModel$delegate.getValue();
       // A new state value is made on every open, kept in a shared static field and sent as the
       // state parameter below, so opening again replaces the earlier value.
       PackageQueries.oauthState = UUID.randomUUID().toString();
       String clientId = FacebookConfig.getClientId();
       String redirectUri = FacebookConfig.getRedirectUri();
-      KotlinRuntime.checkNotNullParameter(redirectUri, "<this>");
+      Intrinsics.checkNotNullParameter(redirectUri, "<this>");
       String encodedRedirectUri = URLEncoder.encode(redirectUri, "UTF-8");
-      KotlinRuntime.checkNotNullExpressionValue(encodedRedirectUri, "encode(...)");
+      Intrinsics.checkNotNullExpressionValue(encodedRedirectUri, "encode(...)");
       // The returned controller is kept in authClient, and its view is then inserted at index 0 of
       // the container, below the progress indicator in drawing order.
       BillingController client = authClient = webAuthDialog.open(context,
@@ -130,7 +131,7 @@ public final class FacebookAuthFragment extends BaseFragment {
 
   @Override
   public final void setupToolbar(Toolbar toolbar) {
-    KotlinRuntime.checkNotNullParameter(toolbar, "toolbar");
+    Intrinsics.checkNotNullParameter(toolbar, "toolbar");
     toolbar.setTitle(com.caltarex.profile.auth.R.string.facebook_label);
   }
 

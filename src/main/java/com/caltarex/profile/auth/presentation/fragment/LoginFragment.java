@@ -54,7 +54,6 @@ import app.core.FragmentProfileLoginBinding;
 import kotlin.collections.CollectionsKt;
 import app.core.JvmClassMapping;
 import kotlin.reflect.KProperty;
-import app.core.KotlinRuntime;
 import app.core.LazyInitializer;
 import app.core.LazyMode;
 import androidx.lifecycle.LifecycleOwner;
@@ -87,6 +86,10 @@ import app.core.ViewActionHandler;
 import app.core.ViewBindingDelegate;
 import app.core.ViewInsetsHelper;
 import androidx.lifecycle.ViewModelLazy;
+import androidx.core.os.BundleKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
+import androidx.lifecycle.ViewModelKt;
 
 public final class LoginFragment extends ProfileBaseFragment implements View.OnClickListener {
 
@@ -102,7 +105,7 @@ public final class LoginFragment extends ProfileBaseFragment implements View.OnC
     super(R.layout.fragment_profile_login);
     FragmentActionCallback factoryProducer = new FragmentActionCallback(this, 10);
     var ownerProducer$iv = new FragmentOwnerLambda(this, 16);
-    var owner$iv = KotlinRuntime.lazy(LazyMode.NONE,
+    var owner$iv = LazyKt.lazy(LazyMode.NONE,
       new LazyInitializer(ownerProducer$iv, 12));
     viewModel$delegate = new ViewModelLazy(JvmClassMapping.getKotlinClass(LoginViewModel.class),
       new OwnerProducer(owner$iv, 20),
@@ -118,43 +121,43 @@ public final class LoginFragment extends ProfileBaseFragment implements View.OnC
 
   @Override
   public final void onViewReady(View view, Bundle savedInstanceState) {
-    KotlinRuntime.checkNotNullParameter(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
 
     super.onViewReady(view, savedInstanceState);
     FragmentProfileLoginBinding binding = getBinding();
     View signUpView = binding.signUpButton;
-    KotlinRuntime.checkNotNullExpressionValue(signUpView, "signUpButton");
+    Intrinsics.checkNotNullExpressionValue(signUpView, "signUpButton");
     boolean signUpEnabled = getViewModel().signUpEnabled;
     // 8 is View.GONE, and 0 is View.VISIBLE.
     int hiddenVisibility = 8;
     signUpView.setVisibility(signUpEnabled ? 0 : 8);
 
     TextView signUpButton = binding.signUpButton;
-    KotlinRuntime.checkNotNullExpressionValue(signUpButton, "signUpButton");
+    Intrinsics.checkNotNullExpressionValue(signUpButton, "signUpButton");
     CoreHelpers.setNamedOnClickListener(signUpButton, this);
     View loginWithGoogleButton = binding.loginWithGoogleButton;
-    KotlinRuntime.checkNotNullExpressionValue(loginWithGoogleButton, "loginWithGoogleButton");
+    Intrinsics.checkNotNullExpressionValue(loginWithGoogleButton, "loginWithGoogleButton");
     CoreHelpers.setNamedOnClickListener(loginWithGoogleButton, this);
     View loginWithFacebookButton = binding.loginWithFacebookButton;
-    KotlinRuntime.checkNotNullExpressionValue(loginWithFacebookButton, "loginWithFacebookButton");
+    Intrinsics.checkNotNullExpressionValue(loginWithFacebookButton, "loginWithFacebookButton");
     CoreHelpers.setNamedOnClickListener(loginWithFacebookButton, this);
     TextView forgotPasswordButton = binding.forgotPasswordButton;
-    KotlinRuntime.checkNotNullExpressionValue(forgotPasswordButton, "forgotPasswordButton");
+    Intrinsics.checkNotNullExpressionValue(forgotPasswordButton, "forgotPasswordButton");
     CoreHelpers.setNamedOnClickListener(forgotPasswordButton, this);
     ProgressButton loginWithEmailButton = binding.loginWithEmailButton;
-    KotlinRuntime.checkNotNullExpressionValue(loginWithEmailButton, "loginWithEmailButton");
+    Intrinsics.checkNotNullExpressionValue(loginWithEmailButton, "loginWithEmailButton");
     CoreHelpers.setNamedOnClickListener(loginWithEmailButton, this);
     binding.placeholderLayout.placeholderView.setPrimaryButtonClickListener(new ClickDispatcher(this, 7));
     TextInputEditText inputPassword = binding.inputPassword;
-    KotlinRuntime.checkNotNullExpressionValue(inputPassword, "inputPassword");
+    Intrinsics.checkNotNullExpressionValue(inputPassword, "inputPassword");
     SwitchLambda editorAction = new SwitchLambda(4, this, binding);
     inputPassword.setOnEditorActionListener(new EditorActionListener(editorAction));
     MaterialButton clearPasswordButton = binding.clearPasswordButton;
-    KotlinRuntime.checkNotNullExpressionValue(clearPasswordButton, "clearPasswordButton");
+    Intrinsics.checkNotNullExpressionValue(clearPasswordButton, "clearPasswordButton");
     ClearButtonBinder.bindClearButton(clearPasswordButton, inputPassword);
 
     TextView inputEmail = binding.inputEmail;
-    KotlinRuntime.checkNotNullExpressionValue(inputEmail, "inputEmail");
+    Intrinsics.checkNotNullExpressionValue(inputEmail, "inputEmail");
     // The email field gets two watchers: this one bound to the field, and emailWatcher below bound
     // to the fragment.
     inputEmail.addTextChangedListener(new FieldTextWatcher(inputEmail, 1));
@@ -172,7 +175,7 @@ public final class LoginFragment extends ProfileBaseFragment implements View.OnC
       GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
       Context appContext = AppContext.context;
       if (appContext == null) {
-        KotlinRuntime.throwUninitializedPropertyAccessException("context");
+        Intrinsics.throwUninitializedPropertyAccessException("context");
         throw null;
       }
       availability.isGooglePlayServicesAvailable(appContext);
@@ -189,9 +192,9 @@ public final class LoginFragment extends ProfileBaseFragment implements View.OnC
     Object[] formatArgs = new Object[1];
     String signUpAction = getString(com.caltarex.resources.R.string.action_sign_up);
     formatArgs[0] = signUpAction;
-    KotlinRuntime.checkNotNullExpressionValue(signUpAction, "getString(...)");
+    Intrinsics.checkNotNullExpressionValue(signUpAction, "getString(...)");
     String suggestSignIn = getString(com.caltarex.resources.R.string.profile_sign_up_suggestion_with_placeholder, formatArgs);
-    KotlinRuntime.checkNotNullExpressionValue(suggestSignIn, "getString(...)");
+    Intrinsics.checkNotNullExpressionValue(suggestSignIn, "getString(...)");
 
     SpannableString suggestionText = new SpannableString(suggestSignIn);
     // Styling covers the first occurrence of the action text inside the formatted suggestion.
@@ -200,7 +203,7 @@ public final class LoginFragment extends ProfileBaseFragment implements View.OnC
     int signUpActionPosition = StringUtils.indexOf(suggestSignIn, signUpAction, 0, false, 6);
     if (signUpActionPosition >= 0) {
       Context context = requireContext();
-      KotlinRuntime.checkNotNullExpressionValue(context, "requireContext(...)");
+      Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
       int brandColor = CoreHelpers.resolveThemeColor(context, com.caltarex.component.R.attr.textColorBrandPrimary);
       suggestionText.setSpan(new TypefaceSpan("sans-serif-medium"), signUpActionPosition,
         signUpAction.length() + signUpActionPosition, 0);
@@ -232,7 +235,7 @@ public final class LoginFragment extends ProfileBaseFragment implements View.OnC
     getParentFragmentManager().setFragmentResultListener(app.core.TwoFactorLoginArgs.class.getName(), this, (key, result) -> openLoginDialog());
 
     LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-    KotlinRuntime.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+    Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
     // Runs against the view lifecycle owner, unlike the collectors above, which are launched on
     // the fragment.
     CoreHelpers.launchInLifecycle(viewLifecycleOwner, new LoginFragmentArgsLoader(this, null));
@@ -240,7 +243,7 @@ public final class LoginFragment extends ProfileBaseFragment implements View.OnC
 
   @Override
   public final void setupToolbar(Toolbar toolbar) {
-    KotlinRuntime.checkNotNullParameter(toolbar, "toolbar");
+    Intrinsics.checkNotNullParameter(toolbar, "toolbar");
     toolbar.setTitle(com.caltarex.resources.R.string.profile_section_name);
   }
 
@@ -251,11 +254,11 @@ public final class LoginFragment extends ProfileBaseFragment implements View.OnC
 
   @Override
   public final void navigateToOAuthSuggestion(OAuthLoginData oAuthLoginData) {
-    KotlinRuntime.checkNotNullParameter(oAuthLoginData, "oAuthLoginData");
+    Intrinsics.checkNotNullParameter(oAuthLoginData, "oAuthLoginData");
 
     LoginViewModel loginViewModel = getViewModel();
     NavController navController = PackageQueries.findNavController(this);
-    KotlinRuntime.checkNotNullParameter(navController, "navController");
+    Intrinsics.checkNotNullParameter(navController, "navController");
 
     loginViewModel.navigator.getClass();
     LoginFragmentDirections.Companion.getClass();
@@ -265,7 +268,7 @@ public final class LoginFragment extends ProfileBaseFragment implements View.OnC
 
   @Override
   public final void onClick(View view) {
-    KotlinRuntime.checkNotNullParameter(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
 
     int id = view.getId();
     if (id == R.id.signUpButton) {
@@ -285,7 +288,7 @@ public final class LoginFragment extends ProfileBaseFragment implements View.OnC
         if ((extras != null ? extras.getIntArray("android-support-nav:controller:deepLinkIds") : null) == null) {
           // No deep link ids: relaunch the task up to the first parent whose start destination differs
           NavDestination currentDestination = currentNavController.getCurrentDestination();
-          KotlinRuntime.checkNotNull(currentDestination);
+          Intrinsics.checkNotNull(currentDestination);
 
           int currentDestinationId = currentDestination.getId();
           // Each step compares a graph's start destination with the child it was reached from.
@@ -300,9 +303,9 @@ public final class LoginFragment extends ProfileBaseFragment implements View.OnC
               if (activity != null && activity.getIntent() != null && activity.getIntent().getData() != null) {
                 args.putParcelable("android-support-nav:controller:deepLinkIntent", activity.getIntent());
                 NavGraph graph = currentNavController.getGraph();
-                KotlinRuntime.checkNotNull(graph);
+                Intrinsics.checkNotNull(graph);
                 Intent activityIntent = activity.getIntent();
-                KotlinRuntime.checkNotNullExpressionValue(activityIntent, "activity!!.intent");
+                Intrinsics.checkNotNullExpressionValue(activityIntent, "activity!!.intent");
                 NavDestination.DeepLinkMatch deepLinkMatch = graph.matchDeepLink(new NavDeepLinkRequest(activityIntent));
                 if ((deepLinkMatch != null ? deepLinkMatch.getMatchingArgs() : null) != null) {
                   args.putAll(deepLinkMatch.getDestination().addInDefaultArgs(deepLinkMatch.getMatchingArgs()));
@@ -328,12 +331,12 @@ public final class LoginFragment extends ProfileBaseFragment implements View.OnC
           // The stack is rebuilt only when the controller reports its deep link as handled;
           // otherwise the tap does nothing.
           if (extras.getIntArray("android-support-nav:controller:deepLinkIds") != null) {
-            KotlinRuntime.checkNotNull(activity);
+            Intrinsics.checkNotNull(activity);
             Intent currentIntent = activity.getIntent();
             Bundle currentExtras = currentIntent.getExtras();
-            KotlinRuntime.checkNotNull(currentExtras);
+            Intrinsics.checkNotNull(currentExtras);
             int[] deepLinkIds = currentExtras.getIntArray("android-support-nav:controller:deepLinkIds");
-            KotlinRuntime.checkNotNull(deepLinkIds);
+            Intrinsics.checkNotNull(deepLinkIds);
             ArrayList deepLinkIdList = new ArrayList<>(deepLinkIds.length);
             for (int deepLinkId : deepLinkIds) {
               deepLinkIdList.add(Integer.valueOf(deepLinkId));
@@ -358,7 +361,7 @@ public final class LoginFragment extends ProfileBaseFragment implements View.OnC
                 NavDeepLinkBuilder deepLinkBuilder = new NavDeepLinkBuilder(currentNavController);
                 // The original intent plus any extras the deep link carried become the shared
                 // extras of the rebuilt stack.
-                Bundle globalArgs = KotlinRuntime.bundleOf(new Pair("android-support-nav:controller:deepLinkIntent", currentIntent));
+                Bundle globalArgs = BundleKt.bundleOf(new Pair("android-support-nav:controller:deepLinkIntent", currentIntent));
                 Bundle bundleGlobal = currentExtras.getBundle("android-support-nav:controller:deepLinkExtras");
                 if (bundleGlobal != null) {
                   globalArgs.putAll(bundleGlobal);
@@ -401,7 +404,7 @@ public final class LoginFragment extends ProfileBaseFragment implements View.OnC
       if (activity != null) {
         // Without an attached activity the sign-in is skipped, although the tap was already
         // tracked.
-        AppScope.launch(KotlinRuntime.viewModelScope(oauthViewModel), null, null,
+        AppScope.launch(ViewModelKt.getViewModelScope(oauthViewModel), null, null,
           new OAuthSignInCoroutine(oauthViewModel, activity, null), 3);
       }
     } else if (id == R.id.loginWithFacebookButton) {
@@ -436,7 +439,7 @@ public final class LoginFragment extends ProfileBaseFragment implements View.OnC
       if (passwordEditable != null) {
         password = passwordEditable.toString();
       }
-      KotlinRuntime.checkNotNullParameter(loginNavController, "navController");
+      Intrinsics.checkNotNullParameter(loginNavController, "navController");
       // A tap during a running login is dropped, so repeated taps start only one login.
       if (((LoginUiState) loginViewModel.uiState.getValue()).loginInProgress) {
         return;
@@ -452,7 +455,7 @@ public final class LoginFragment extends ProfileBaseFragment implements View.OnC
         LoginUiState currentState = (LoginUiState) mutableUiState.getValue();
         EmailValidationError emailError = (EmailValidationError) validationResult;
         String emailErrorMessage = AppScope.resources().getString(emailError.messageRes);
-        KotlinRuntime.checkNotNullExpressionValue(emailErrorMessage, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(emailErrorMessage, "getString(...)");
         mutableUiState.setValue(LoginUiState.copy(currentState, emailErrorMessage, null, false, 6));
         emailValid = false;
       } else {
@@ -472,7 +475,7 @@ public final class LoginFragment extends ProfileBaseFragment implements View.OnC
         inputValid = emailValid;
       }
       if (inputValid) {
-        AppScope.launch(KotlinRuntime.viewModelScope(loginViewModel), null, null,
+        AppScope.launch(ViewModelKt.getViewModelScope(loginViewModel), null, null,
           new PerformLoginJob(loginViewModel, email, password, loginNavController, null), 3);
       }
     }
@@ -480,7 +483,7 @@ public final class LoginFragment extends ProfileBaseFragment implements View.OnC
 
   @Override
   public final void navigateToOAuthResult(OAuthLoginData oAuthLoginData) {
-    KotlinRuntime.checkNotNullParameter(oAuthLoginData, "oAuthLoginData");
+    Intrinsics.checkNotNullParameter(oAuthLoginData, "oAuthLoginData");
 
     NavController oAuthNavController = PackageQueries.findNavController(this);
     LoginFragmentDirections.Companion.getClass();

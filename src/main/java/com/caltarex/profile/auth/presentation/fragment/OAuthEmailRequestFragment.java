@@ -27,7 +27,6 @@ import app.core.FormViews;
 import app.core.FragmentActionCallback;
 import app.core.JvmClassMapping;
 import kotlin.reflect.KProperty;
-import app.core.KotlinIntrinsics;
 import kotlin.LazyThreadSafetyMode;
 import app.core.LoadingStateCollector;
 import app.core.NavArgsLazy;
@@ -44,6 +43,9 @@ import app.core.StoreProducer;
 import app.core.ViewActionHandler;
 import app.core.ViewBindingProperty;
 import androidx.lifecycle.ViewModelLazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Screen that asks for an email to continue an OAuth login. The typed address and the login data
@@ -71,7 +73,7 @@ public final class OAuthEmailRequestFragment extends BaseFragment implements Vie
         ArgumentsProducer argumentsProducer = new ArgumentsProducer(this, 21);
         // LazyThreadSafetyMode.NONE takes no lock, so this lazy must only be read from one thread,
         // which is the main thread that fragment callbacks run on.
-        Lazy lazy = KotlinIntrinsics.lazy(LazyThreadSafetyMode.NONE, new ProducerLambda(argumentsProducer, 13));
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ProducerLambda(argumentsProducer, 13));
         // Nothing is created here. The view model is built on the first getViewModel() call.
         this.viewModel = new ViewModelLazy(JvmClassMapping.getKotlinClass(OAuthViewModel.class), new StoreProducer(lazy, 22), new FactoryProducer(this, lazy, 5), new StoreProducer(lazy, 23));
         this.binding = AppScope.viewBinding(this, OAuthBindingFactory.INSTANCE, new ViewActionHandler(this, 5));
@@ -79,24 +81,24 @@ public final class OAuthEmailRequestFragment extends BaseFragment implements Vie
 
     @Override // app.core.BaseFragment
     public final void onFragmentViewCreated(View view, Bundle bundle) {
-        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onFragmentViewCreated(view, bundle);
         ProgressButton progressButton = getBinding().button;
-        KotlinIntrinsics.checkNotNullExpressionValue(progressButton, "continueButton");
+        Intrinsics.checkNotNullExpressionValue(progressButton, "continueButton");
         CoreHelpers.setNamedOnClickListener(progressButton, this);
         TextView textView = getBinding().input;
-        KotlinIntrinsics.checkNotNullExpressionValue(textView, "inputEmail");
+        Intrinsics.checkNotNullExpressionValue(textView, "inputEmail");
         // Only this first watcher is kept in emailTextWatcher. The second one added below is never
         // stored.
         EmailTextWatcher emailTextWatcher = new EmailTextWatcher(this, 6);
         textView.addTextChangedListener(emailTextWatcher);
         this.emailTextWatcher = emailTextWatcher;
         TextView textView2 = getBinding().input;
-        KotlinIntrinsics.checkNotNullExpressionValue(textView2, "inputEmail");
+        Intrinsics.checkNotNullExpressionValue(textView2, "inputEmail");
         FragmentActionCallback fragmentActionCallback = new FragmentActionCallback(this, 12);
         textView2.setOnEditorActionListener(new EditorActionListener(fragmentActionCallback));
         TextView textView3 = getBinding().input;
-        KotlinIntrinsics.checkNotNullExpressionValue(textView3, "inputEmail");
+        Intrinsics.checkNotNullExpressionValue(textView3, "inputEmail");
         textView3.addTextChangedListener(new EmailTextWatcher(textView3, 1));
         // The watchers are attached before setText, so a prefilled address fires them just as
         // typed text would. A null email leaves the field empty.
@@ -129,7 +131,7 @@ public final class OAuthEmailRequestFragment extends BaseFragment implements Vie
 
     @Override // app.core.BaseFragment
     public final void setupToolbar(Toolbar toolbar) {
-        KotlinIntrinsics.checkNotNullParameter(toolbar, "toolbar");
+        Intrinsics.checkNotNullParameter(toolbar, "toolbar");
         toolbar.setTitle(com.caltarex.resources.R.string.profile_section_name);
     }
 
@@ -145,7 +147,7 @@ public final class OAuthEmailRequestFragment extends BaseFragment implements Vie
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Only the continue button is handled. Clicks from any other view id are ignored.
         if (view.getId() == R.id.continueButton) {
             OAuthViewModel viewModel = getViewModel();
@@ -156,10 +158,10 @@ public final class OAuthEmailRequestFragment extends BaseFragment implements Vie
             OAuthLoginData oAuthLoginData = oAuthRequestArgs.loginData;
             // Fails here, on the click, if the arguments carry no login data, before any coroutine
             // starts.
-            KotlinIntrinsics.checkNotNullParameter(oAuthLoginData, "oAuthLoginData");
+            Intrinsics.checkNotNullParameter(oAuthLoginData, "oAuthLoginData");
             // This runs in the view model's scope rather than the fragment's, so the request
             // outlives a view recreation.
-            AppScope.launch(KotlinIntrinsics.getViewModelScope(viewModel), null, null, new ContinueEmailJob(viewModel, obj, oAuthLoginData, null), 3);
+            AppScope.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ContinueEmailJob(viewModel, obj, oAuthLoginData, null), 3);
         }
     }
 }

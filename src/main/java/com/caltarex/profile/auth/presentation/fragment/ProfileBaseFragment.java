@@ -10,11 +10,11 @@ import app.core.AppScope;
 import app.core.BaseFragment;
 import app.core.CollectAuthStateJob;
 import app.core.FragmentUtils;
-import app.core.KotlinIntrinsics;
 import app.core.OAuthViewModel;
 import app.core.ScopeLoginCoroutine;
 import kotlin.Unit;
 import kotlinx.coroutines.flow.FlowCollector;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * The base of the login screens that offer Google and Facebook sign-in: it holds the screen's
@@ -79,7 +79,7 @@ public abstract class ProfileBaseFragment extends BaseFragment {
         getParentFragmentManager().setFragmentResultListener(FacebookAuthFragment.class.getName(), this, (key, result) -> {
             OAuthLoginData data = result.getParcelable("oAuthResult");
             if (data != null) {
-                AppScope.launch(KotlinIntrinsics.getViewModelScope(viewModel), null, null, new ScopeLoginCoroutine(viewModel, data), 3);
+                AppScope.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ScopeLoginCoroutine(viewModel, data), 3);
             }
         });
     }

@@ -22,7 +22,6 @@ import app.core.FactoryProducer;
 import app.core.FragmentActionCallback;
 import app.core.JvmClassMapping;
 import kotlin.reflect.KProperty;
-import app.core.KotlinIntrinsics;
 import kotlin.LazyThreadSafetyMode;
 import app.core.PasswordRecoveryBinding;
 import app.core.PasswordRecoveryBindingFactory;
@@ -37,6 +36,9 @@ import app.core.StoreProducer;
 import app.core.ViewActionHandler;
 import app.core.ViewBindingProperty;
 import androidx.lifecycle.ViewModelLazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Screen where the user enters an email to start password recovery. Unlike the OAuth email screen,
@@ -59,32 +61,32 @@ public final class ProfilePasswordRecoveryFragment extends BaseFragment implemen
         ArgumentsProducer argumentsProducer = new ArgumentsProducer(this, 25);
         // LazyThreadSafetyMode.NONE does no locking. It relies on the lazy being read only on the
         // main thread.
-        Lazy lazy = KotlinIntrinsics.lazy(LazyThreadSafetyMode.NONE, new ProducerLambda(argumentsProducer, 16));
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ProducerLambda(argumentsProducer, 16));
         this.viewModel = new ViewModelLazy(JvmClassMapping.getKotlinClass(PasswordRecoveryViewModel.class), new StoreProducer(lazy, 28), new FactoryProducer(this, lazy, 8), new StoreProducer(lazy, 29));
         this.binding = AppScope.viewBinding(this, PasswordRecoveryBindingFactory.INSTANCE, new ViewActionHandler(this, 11));
     }
 
     @Override // app.core.BaseFragment
     public final void onFragmentViewCreated(View view, Bundle bundle) {
-        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onFragmentViewCreated(view, bundle);
         ProgressButton progressButton = getBinding().recoverButton;
-        KotlinIntrinsics.checkNotNullExpressionValue(progressButton, "recoverButton");
+        Intrinsics.checkNotNullExpressionValue(progressButton, "recoverButton");
         CoreHelpers.setNamedOnClickListener(progressButton, this);
         TextView textView = getBinding().inputEmail;
-        KotlinIntrinsics.checkNotNullExpressionValue(textView, "inputEmail");
+        Intrinsics.checkNotNullExpressionValue(textView, "inputEmail");
         // Only this first watcher is stored in emailTextWatcher. The one added below is not kept.
         EmailTextWatcher emailTextWatcher = new EmailTextWatcher(this, 7);
         textView.addTextChangedListener(emailTextWatcher);
         this.emailTextWatcher = emailTextWatcher;
         TextView textView2 = getBinding().inputEmail;
-        KotlinIntrinsics.checkNotNullExpressionValue(textView2, "inputEmail");
+        Intrinsics.checkNotNullExpressionValue(textView2, "inputEmail");
         FragmentActionCallback fragmentActionCallback = new FragmentActionCallback(this, 14);
         // The keyboard action goes through FragmentActionCallback, separate from the recover
         // button's click path.
         textView2.setOnEditorActionListener(new EditorActionListener(fragmentActionCallback));
         TextView textView3 = getBinding().inputEmail;
-        KotlinIntrinsics.checkNotNullExpressionValue(textView3, "inputEmail");
+        Intrinsics.checkNotNullExpressionValue(textView3, "inputEmail");
         textView3.addTextChangedListener(new EmailTextWatcher(textView3, 1));
     }
 
@@ -105,7 +107,7 @@ public final class ProfilePasswordRecoveryFragment extends BaseFragment implemen
 
     @Override // app.core.BaseFragment
     public final void setupToolbar(Toolbar toolbar) {
-        KotlinIntrinsics.checkNotNullParameter(toolbar, "toolbar");
+        Intrinsics.checkNotNullParameter(toolbar, "toolbar");
         toolbar.setTitle(com.caltarex.resources.R.string.profile_section_name);
     }
 
@@ -116,14 +118,14 @@ public final class ProfilePasswordRecoveryFragment extends BaseFragment implemen
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Only the recover button is handled. Any other view id is ignored.
         if (view.getId() == R.id.recoverButton) {
             PasswordRecoveryViewModel passwordRecoveryViewModel = (PasswordRecoveryViewModel) this.viewModel.getValue();
             Editable text = getBinding().inputEmail.getText();
             // A null Editable is sent as "". The job runs in the view model's scope, so it
             // continues across a view recreation.
-            AppScope.launch(KotlinIntrinsics.getViewModelScope(passwordRecoveryViewModel), null, null, new PurchaseStateLambda(passwordRecoveryViewModel, text != null ? text.toString() : "", null), 3);
+            AppScope.launch(ViewModelKt.getViewModelScope(passwordRecoveryViewModel), null, null, new PurchaseStateLambda(passwordRecoveryViewModel, text != null ? text.toString() : "", null), 3);
         }
     }
 }

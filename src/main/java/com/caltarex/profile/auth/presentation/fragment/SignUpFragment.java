@@ -25,7 +25,6 @@ import app.core.FactoryProducer;
 import app.core.FragmentArgumentsProvider;
 import app.core.JvmClassMapping;
 import kotlin.reflect.KProperty;
-import app.core.KotlinIntrinsics;
 import app.core.LazyOwnerProducer;
 import kotlin.LazyThreadSafetyMode;
 import androidx.lifecycle.LifecycleOwner;
@@ -47,6 +46,9 @@ import app.core.ViewActionHandler;
 import app.core.ViewBindingProperty;
 import app.core.ViewInsetsHelper;
 import androidx.lifecycle.ViewModelLazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Sign-up screen with an email field, a continue button and a link back to login. Both clickable
@@ -69,26 +71,26 @@ public final class SignUpFragment extends BaseFragment implements View.OnClickLi
         FragmentArgumentsProvider fragmentArgumentsProvider = new FragmentArgumentsProvider(this, 4);
         // LazyThreadSafetyMode.NONE takes no lock. The lazy must only be read from the main
         // thread.
-        Lazy lazy = KotlinIntrinsics.lazy(LazyThreadSafetyMode.NONE, new ProducerLambda(fragmentArgumentsProvider, 22));
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ProducerLambda(fragmentArgumentsProvider, 22));
         this.viewModel = new ViewModelLazy(JvmClassMapping.getKotlinClass(SignUpViewModel.class), new LazyOwnerProducer(lazy, 10), new FactoryProducer(this, lazy, 13), new LazyOwnerProducer(lazy, 11));
         this.binding = AppScope.viewBinding(this, SignUpBindingFactory.INSTANCE, new ViewActionHandler(this, 14));
     }
 
     @Override // app.core.BaseFragment
     public final void onFragmentViewCreated(View view, Bundle bundle) {
-        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onFragmentViewCreated(view, bundle);
         // The binding is read once and reused below, including inside the editor-action lambda
         // that captures it.
         SignUpBinding binding = getBinding();
         ProgressButton progressButton = binding.continueButton;
-        KotlinIntrinsics.checkNotNullExpressionValue(progressButton, "continueButton");
+        Intrinsics.checkNotNullExpressionValue(progressButton, "continueButton");
         CoreHelpers.setNamedOnClickListener(progressButton, this);
         TextView textView = binding.goToLoginButton;
-        KotlinIntrinsics.checkNotNullExpressionValue(textView, "goToLoginButton");
+        Intrinsics.checkNotNullExpressionValue(textView, "goToLoginButton");
         CoreHelpers.setNamedOnClickListener(textView, this);
         TextView textView2 = binding.inputEmail;
-        KotlinIntrinsics.checkNotNullExpressionValue(textView2, "inputEmail");
+        Intrinsics.checkNotNullExpressionValue(textView2, "inputEmail");
         // Only this first watcher is kept in emailTextWatcher. The second one added below is not
         // stored.
         EmailTextWatcher emailTextWatcher = new EmailTextWatcher(this, 10);
@@ -101,16 +103,16 @@ public final class SignUpFragment extends BaseFragment implements View.OnClickLi
         // that part gets styled.
         String string = getString(com.caltarex.resources.R.string.profile_log_in);
         String string2 = getString(com.caltarex.resources.R.string.profile_log_in_suggestion_with_placeholder, string);
-        KotlinIntrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
         SpannableString spannableString = new SpannableString(string2);
-        KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         int indexOf = StringSplitter.indexOf(string2, string, 0, false, 6);
         // A translation may not contain the label exactly as inserted. Then indexOf is -1 and the
         // text is shown unstyled. For example, a 6-character label found at index 20 is styled
         // over [20, 26), with the end exclusive.
         if (indexOf >= 0) {
             Context requireContext = requireContext();
-            KotlinIntrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
             int resolveThemeColor = CoreHelpers.resolveThemeColor(requireContext, com.caltarex.component.R.attr.textColorBrandPrimary);
             spannableString.setSpan(new TypefaceSpan("sans-serif-medium"), indexOf, string.length() + indexOf, 0);
             spannableString.setSpan(new ForegroundColorSpan(resolveThemeColor), indexOf, string.length() + indexOf, 0);
@@ -127,16 +129,16 @@ public final class SignUpFragment extends BaseFragment implements View.OnClickLi
         // getViewLifecycleOwner() throws when there is no view, so this method must run while the
         // view exists.
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        KotlinIntrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
         CoreHelpers.launchWhenResumed(viewLifecycleOwner, new SignUpErrorCollector(this, null));
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
-        KotlinIntrinsics.checkNotNullExpressionValue(viewLifecycleOwner2, "getViewLifecycleOwner(...)");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner2, "getViewLifecycleOwner(...)");
         CoreHelpers.launchWhenResumed(viewLifecycleOwner2, new SignUpNavigationCollector(this, null));
     }
 
     @Override // app.core.BaseFragment
     public final void setupToolbar(Toolbar toolbar) {
-        KotlinIntrinsics.checkNotNullParameter(toolbar, "toolbar");
+        Intrinsics.checkNotNullParameter(toolbar, "toolbar");
         toolbar.setTitle(com.caltarex.resources.R.string.profile_section_name);
     }
 
@@ -151,7 +153,7 @@ public final class SignUpFragment extends BaseFragment implements View.OnClickLi
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         int id = view.getId();
         // continueButton submits the email, and goToLoginButton navigates. Any other view id is
         // ignored.
@@ -160,7 +162,7 @@ public final class SignUpFragment extends BaseFragment implements View.OnClickLi
             Editable text = getBinding().inputEmail.getText();
             // A null Editable is sent as "". The job runs in the view model's scope, so it
             // outlives a view recreation.
-            AppScope.launch(KotlinIntrinsics.getViewModelScope(viewModel), null, null, new SignUpSubmitJob(viewModel, text != null ? text.toString() : "", null), 3);
+            AppScope.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new SignUpSubmitJob(viewModel, text != null ? text.toString() : "", null), 3);
         } else if (id == R.id.goToLoginButton) {
             NavController findNavController = PackageQueries.findNavController(this);
             SignUpDirections.Companion.getClass();

@@ -1,8 +1,8 @@
 package com.caltarex.profile.auth.twofactor.domain;
 
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.core.KotlinIntrinsics;
 
 public final class OpenAppOrMarketUsecase {
     public final Context context;
@@ -11,7 +11,7 @@ public final class OpenAppOrMarketUsecase {
      * Fails fast on a null context; the instance only stores it.
      */
     public OpenAppOrMarketUsecase(Context context) {
-        KotlinIntrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 }

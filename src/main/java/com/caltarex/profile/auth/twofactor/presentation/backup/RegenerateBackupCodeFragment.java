@@ -25,7 +25,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 import app.core.SimpleLambda;
 import app.core.FragmentRegenerateBackupCodeBinding;
 import app.core.JvmClassMapping;
-import app.core.KotlinIntrinsics;
 import app.core.LazyInitializer;
 import app.core.LazyMode;
 import kotlin.Lazy;
@@ -39,6 +38,8 @@ import androidx.viewbinding.ViewBinding;
 import app.core.ViewBindingDelegate;
 import app.core.ViewModelDelegate;
 import app.core.ViewModelObserver;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 /**
  * Screen with a single generate-new-code button, backed by its own view model plus a separate
@@ -69,7 +70,7 @@ public final class RegenerateBackupCodeFragment extends BaseFragment {
         OwnerProvider ownerProducer = new OwnerProvider(this, 29);
         // LazyMode.NONE does no locking, so owner should first be read on one thread; store and
         // extras share it and see the same owner.
-        Lazy owner = KotlinIntrinsics.lazy(LazyMode.NONE, new LazyInitializer(ownerProducer, 18));
+        Lazy owner = LazyKt.lazy(LazyMode.NONE, new LazyInitializer(ownerProducer, 18));
         KClass viewModelClass = JvmClassMapping.getKotlinClass(RegenerateBackupCodeViewModel.class);
         BackupLazyOwnerAccessor storeProducer = new BackupLazyOwnerAccessor(owner, 2);
         BackupLazyOwnerAccessor extrasProducer = new BackupLazyOwnerAccessor(owner, 3);
@@ -78,10 +79,10 @@ public final class RegenerateBackupCodeFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         MaterialButton generateNewCodeButton = getBinding().generateNewCodeButton;
-        KotlinIntrinsics.checkNotNullExpressionValue(generateNewCodeButton, "generateNewCodeButton");
+        Intrinsics.checkNotNullExpressionValue(generateNewCodeButton, "generateNewCodeButton");
         CoreHelpers.setNamedOnClickListener(generateNewCodeButton, new ClickDispatcher(this, 13));
     }
 
@@ -103,7 +104,7 @@ public final class RegenerateBackupCodeFragment extends BaseFragment {
 
     @Override
     public final void setupToolbar(Toolbar toolbar) {
-        KotlinIntrinsics.checkNotNullParameter(toolbar, "toolbar");
+        Intrinsics.checkNotNullParameter(toolbar, "toolbar");
         // The title comes from the shared resources module, not this module's R.
         toolbar.setTitle(com.caltarex.resources.R.string.title_two_factor_authentication);
     }
@@ -115,7 +116,7 @@ public final class RegenerateBackupCodeFragment extends BaseFragment {
     public final FragmentRegenerateBackupCodeBinding getBinding() {
         KProperty property = $$delegatedProperties[0];
         ViewBinding value = binding.getValue(this, property);
-        KotlinIntrinsics.checkNotNullExpressionValue(value, "getValue(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         return (FragmentRegenerateBackupCodeBinding) value;
     }
 }

@@ -25,7 +25,6 @@ import app.core.FragmentActionCallback;
 import app.core.SimpleLambda;
 import app.core.FragmentAuthenticatorAppsBinding;
 import app.core.JvmClassMapping;
-import app.core.KotlinIntrinsics;
 import app.core.LazyInitializer;
 import app.core.LazyMode;
 import app.core.LazyOwnerAccessor;
@@ -38,6 +37,8 @@ import app.core.ViewBindingDelegate;
 import app.core.ViewModelDelegate;
 import app.core.NavArgsLazy;
 import app.core.AuthenticatorAppsFragmentArgs;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 /**
  * Screen offering four authenticator apps and a continue button; it has no getBinding, so
@@ -66,7 +67,7 @@ public final class AuthenticatorAppsFragment extends BaseFragment {
         OwnerProvider ownerProducer = new OwnerProvider(this, 1);
         // Store and extras read this one lazy owner; with LazyMode.NONE there is no locking, so
         // first access should stay on one thread.
-        Lazy owner = KotlinIntrinsics.lazy(LazyMode.NONE, new LazyInitializer(ownerProducer, 0));
+        Lazy owner = LazyKt.lazy(LazyMode.NONE, new LazyInitializer(ownerProducer, 0));
         KClass viewModelClass = JvmClassMapping.getKotlinClass(AuthenticatorAppsViewModel.class);
         LazyOwnerAccessor storeProducer = new LazyOwnerAccessor(owner, 0);
         LazyOwnerAccessor extrasProducer = new LazyOwnerAccessor(owner, 1);
@@ -75,30 +76,30 @@ public final class AuthenticatorAppsFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Index 0 is the only entry in $$delegatedProperties; the cast assumes the factory builds
         // FragmentAuthenticatorAppsBinding.
         KProperty property = $$delegatedProperties[0];
         ViewBinding value = binding.getValue(this, property);
-        KotlinIntrinsics.checkNotNullExpressionValue(value, "getValue(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         FragmentAuthenticatorAppsBinding appsBinding = (FragmentAuthenticatorAppsBinding) value;
         // Callback indexes 0 to 3 run in the same order as the AuthenticatorApp constants, Google,
         // Authy, Microsoft, Duo; continue takes 4.
         ShapeableImageView googleAuthenticatorButton = appsBinding.googleAuthenticatorButton;
-        KotlinIntrinsics.checkNotNullExpressionValue(googleAuthenticatorButton, "googleAuthenticatorButton");
+        Intrinsics.checkNotNullExpressionValue(googleAuthenticatorButton, "googleAuthenticatorButton");
         CoreHelpers.setNamedOnClickListener(googleAuthenticatorButton, new ClickCallback(this, 0));
         ShapeableImageView authyButton = appsBinding.authyButton;
-        KotlinIntrinsics.checkNotNullExpressionValue(authyButton, "authyButton");
+        Intrinsics.checkNotNullExpressionValue(authyButton, "authyButton");
         CoreHelpers.setNamedOnClickListener(authyButton, new ClickCallback(this, 1));
         ShapeableImageView microsoftAuthenticatorButton = appsBinding.microsoftAuthenticatorButton;
-        KotlinIntrinsics.checkNotNullExpressionValue(microsoftAuthenticatorButton, "microsoftAuthenticatorButton");
+        Intrinsics.checkNotNullExpressionValue(microsoftAuthenticatorButton, "microsoftAuthenticatorButton");
         CoreHelpers.setNamedOnClickListener(microsoftAuthenticatorButton, new ClickCallback(this, 2));
         ShapeableImageView duoAuthenticatorButton = appsBinding.duoAuthenticatorButton;
-        KotlinIntrinsics.checkNotNullExpressionValue(duoAuthenticatorButton, "duoAuthenticatorButton");
+        Intrinsics.checkNotNullExpressionValue(duoAuthenticatorButton, "duoAuthenticatorButton");
         CoreHelpers.setNamedOnClickListener(duoAuthenticatorButton, new ClickCallback(this, 3));
         ProgressButton continueButton = appsBinding.continueButton;
-        KotlinIntrinsics.checkNotNullExpressionValue(continueButton, "continueButton");
+        Intrinsics.checkNotNullExpressionValue(continueButton, "continueButton");
         CoreHelpers.setNamedOnClickListener(continueButton, new ClickCallback(this, 4));
     }
 

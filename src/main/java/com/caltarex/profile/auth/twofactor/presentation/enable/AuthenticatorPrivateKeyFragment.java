@@ -29,7 +29,6 @@ import app.core.FragmentAuthenticatorPrivateKeyBinding;
 import app.core.FragmentUtils;
 import app.core.IntentUtils;
 import app.core.JvmClassMapping;
-import app.core.KotlinIntrinsics;
 import app.core.LazyInitializer;
 import app.core.LazyMode;
 import app.core.LazyOwnerAccessor;
@@ -46,6 +45,8 @@ import app.core.ViewModelDelegate;
 import app.core.NavArgsLazy;
 import app.core.AuthenticatorPrivateKeyFragmentArgs;
 import androidx.lifecycle.LifecycleCoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 public final class AuthenticatorPrivateKeyFragment extends BaseFragment {
     /**
@@ -74,7 +75,7 @@ public final class AuthenticatorPrivateKeyFragment extends BaseFragment {
         OwnerProvider ownerProducer = new OwnerProvider(this, 3);
         // Store and extras share this lazy owner; ownerViewModel is a separate class with its own
         // provider and is assigned last.
-        Lazy owner = KotlinIntrinsics.lazy(LazyMode.NONE, new LazyInitializer(ownerProducer, 1));
+        Lazy owner = LazyKt.lazy(LazyMode.NONE, new LazyInitializer(ownerProducer, 1));
         KClass viewModelClass = JvmClassMapping.getKotlinClass(AuthenticatorPrivateKeyViewModel.class);
         LazyOwnerAccessor storeProducer = new LazyOwnerAccessor(owner, 2);
         LazyOwnerAccessor extrasProducer = new LazyOwnerAccessor(owner, 3);
@@ -85,7 +86,7 @@ public final class AuthenticatorPrivateKeyFragment extends BaseFragment {
     public final FragmentAuthenticatorPrivateKeyBinding getBinding() {
         KProperty property = $$delegatedProperties[0];
         ViewBinding value = binding.getValue(this, property);
-        KotlinIntrinsics.checkNotNullExpressionValue(value, "getValue(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         return (FragmentAuthenticatorPrivateKeyBinding) value;
     }
 
@@ -95,7 +96,7 @@ public final class AuthenticatorPrivateKeyFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         FragmentAuthenticatorPrivateKeyBinding keyBinding = getBinding();
         AuthenticatorPrivateKeyViewModel keyViewModel = getViewModel();
@@ -103,10 +104,10 @@ public final class AuthenticatorPrivateKeyFragment extends BaseFragment {
         // until the view is created again.
         keyBinding.privateKey.setText(keyViewModel.privateKey);
         ProgressButton continueButton = getBinding().continueButton;
-        KotlinIntrinsics.checkNotNullExpressionValue(continueButton, "continueButton");
+        Intrinsics.checkNotNullExpressionValue(continueButton, "continueButton");
         CoreHelpers.setNamedOnClickListener(continueButton, new ActionClickListener(this, 0));
         MaterialButton exportKeyButton = getBinding().exportKeyButton;
-        KotlinIntrinsics.checkNotNullExpressionValue(exportKeyButton, "exportKeyButton");
+        Intrinsics.checkNotNullExpressionValue(exportKeyButton, "exportKeyButton");
         CoreHelpers.setNamedOnClickListener(exportKeyButton, new ActionClickListener(this, 1));
         FragmentAuthenticatorPrivateKeyBinding tabsBinding = getBinding();
         TabChangeListener tabListener = new TabChangeListener(this, 0);
@@ -117,7 +118,7 @@ public final class AuthenticatorPrivateKeyFragment extends BaseFragment {
         FragmentAuthenticatorPrivateKeyBinding selectedBinding = getBinding();
         int selectedTabPosition = getBinding().tabsLayout.getSelectedTabPosition();
         TabLayout.Tab selectedTab = selectedBinding.tabsLayout.getTabAt(selectedTabPosition);
-        KotlinIntrinsics.checkNotNull(selectedTab);
+        Intrinsics.checkNotNull(selectedTab);
         updateForTab(selectedTab);
     }
 
@@ -133,7 +134,7 @@ public final class AuthenticatorPrivateKeyFragment extends BaseFragment {
 
     @Override
     public final void setupToolbar(Toolbar toolbar) {
-        KotlinIntrinsics.checkNotNullParameter(toolbar, "toolbar");
+        Intrinsics.checkNotNullParameter(toolbar, "toolbar");
         toolbar.inflateMenu(com.caltarex.component.R.menu.menu_close);
         // Menu item clicks on this toolbar go to a MenuItemDispatcher holding this fragment.
         CoreHelpers.setToolbarMenuListener(toolbar, new MenuItemDispatcher(this, 1));
@@ -150,11 +151,11 @@ public final class AuthenticatorPrivateKeyFragment extends BaseFragment {
             isTextPage = true;
         }
         View privateKey = getBinding().privateKey;
-        KotlinIntrinsics.checkNotNullExpressionValue(privateKey, "privateKey");
+        Intrinsics.checkNotNullExpressionValue(privateKey, "privateKey");
         // Visibility 0 is View.VISIBLE and 8 is View.GONE.
         privateKey.setVisibility(isTextPage ? 0 : 8);
         View exportKeyButton = getBinding().exportKeyButton;
-        KotlinIntrinsics.checkNotNullExpressionValue(exportKeyButton, "exportKeyButton");
+        Intrinsics.checkNotNullExpressionValue(exportKeyButton, "exportKeyButton");
         int exportKeyVisibility;
         if (isTextPage) {
             AuthenticatorPrivateKeyViewModel keyViewModel = getViewModel();
@@ -172,7 +173,7 @@ public final class AuthenticatorPrivateKeyFragment extends BaseFragment {
         }
         exportKeyButton.setVisibility(exportKeyVisibility);
         View qrCode = getBinding().qrCode;
-        KotlinIntrinsics.checkNotNullExpressionValue(qrCode, "qrCode");
+        Intrinsics.checkNotNullExpressionValue(qrCode, "qrCode");
         qrCode.setVisibility(tab.getPosition() != PAGE_PRIVATE_KEY_QR_CODE ? 8 : 0);
     }
 }

@@ -31,7 +31,6 @@ import app.core.SimpleLambda;
 import app.core.FragmentEnterConfirmationCodeBinding;
 import app.core.JvmClassMapping;
 import app.core.UiExtensions;
-import app.core.KotlinIntrinsics;
 import app.core.LazyInitializer;
 import app.core.LazyMode;
 import app.core.LazyOwnerAccessor;
@@ -42,6 +41,8 @@ import kotlin.reflect.KClass;
 import androidx.viewbinding.ViewBinding;
 import app.core.ViewBindingDelegate;
 import app.core.ViewModelDelegate;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 /**
  * Confirmation-code entry screen; the keyboard is raised on the number field at the end of
@@ -63,7 +64,7 @@ public final class EnterConfirmationCodeFragment extends BaseFragment {
         OwnerProvider ownerProducer = new OwnerProvider(this, 12);
         // With LazyMode.NONE the owner lazy has no locking, so first access should stay on one
         // thread.
-        Lazy owner = KotlinIntrinsics.lazy(LazyMode.NONE, new LazyInitializer(ownerProducer, 7));
+        Lazy owner = LazyKt.lazy(LazyMode.NONE, new LazyInitializer(ownerProducer, 7));
         KClass viewModelClass = JvmClassMapping.getKotlinClass(EnterConfirmationCodeViewModel.class);
         LazyOwnerAccessor storeProducer = new LazyOwnerAccessor(owner, 12);
         LazyOwnerAccessor extrasProducer = new LazyOwnerAccessor(owner, 13);
@@ -76,7 +77,7 @@ public final class EnterConfirmationCodeFragment extends BaseFragment {
     public final FragmentEnterConfirmationCodeBinding getBinding() {
         KProperty property = $$delegatedProperties[0];
         ViewBinding value = binding.getValue(this, property);
-        KotlinIntrinsics.checkNotNullExpressionValue(value, "getValue(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         return (FragmentEnterConfirmationCodeBinding) value;
     }
 
@@ -86,24 +87,24 @@ public final class EnterConfirmationCodeFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         FragmentEnterConfirmationCodeBinding codeBinding = getBinding();
         ConfirmationCodeListener codeListener = new ConfirmationCodeListener(this);
         codeBinding.numberInputView.setListener(codeListener);
         ProgressButton continueButton = getBinding().continueButton;
-        KotlinIntrinsics.checkNotNullExpressionValue(continueButton, "continueButton");
+        Intrinsics.checkNotNullExpressionValue(continueButton, "continueButton");
         CoreHelpers.setNamedOnClickListener(continueButton, new ClickDispatcher(this, 5));
         // The edit text is reached through the input view's own binding; the null check fails fast
         // if that layout lacks it.
         TextInputEditText numberEditText = getBinding().numberInputView.binding.numberEditText;
-        KotlinIntrinsics.checkNotNullExpressionValue(numberEditText, "numberEditText");
+        Intrinsics.checkNotNullExpressionValue(numberEditText, "numberEditText");
         UiExtensions.focusAndShowKeyboard(numberEditText, 0L, 3);
     }
 
     @Override
     public final void setupToolbar(Toolbar toolbar) {
-        KotlinIntrinsics.checkNotNullParameter(toolbar, "toolbar");
+        Intrinsics.checkNotNullParameter(toolbar, "toolbar");
         toolbar.inflateMenu(com.caltarex.component.R.menu.menu_close);
         // A separate ConfirmationCodeListener instance from the one on numberInputView; the same
         // class serves both the input and the toolbar menu.

@@ -23,7 +23,6 @@ import app.core.SimpleLambda;
 import app.core.FragmentEnterPasswordBinding;
 import app.core.FragmentUtils;
 import app.core.JvmClassMapping;
-import app.core.KotlinIntrinsics;
 import app.core.LazyInitializer;
 import app.core.LazyMode;
 import app.core.LazyOwnerAccessor;
@@ -41,6 +40,8 @@ import kotlin.reflect.KClass;
 import androidx.viewbinding.ViewBinding;
 import app.core.ViewBindingDelegate;
 import app.core.ViewModelDelegate;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 /**
  * Password screen; its state arrives through four independent collectors for error, loading,
@@ -60,7 +61,7 @@ public final class EnterPasswordFragment extends BaseFragment {
     public EnterPasswordFragment() {
         super(R.layout.fragment_enter_password);
         OwnerProvider ownerProducer = new OwnerProvider(this, 13);
-        Lazy owner = KotlinIntrinsics.lazy(LazyMode.NONE, new LazyInitializer(ownerProducer, 8));
+        Lazy owner = LazyKt.lazy(LazyMode.NONE, new LazyInitializer(ownerProducer, 8));
         KClass viewModelClass = JvmClassMapping.getKotlinClass(EnterPasswordViewModel.class);
         LazyOwnerAccessor storeProducer = new LazyOwnerAccessor(owner, 14);
         LazyOwnerAccessor extrasProducer = new LazyOwnerAccessor(owner, 15);
@@ -73,7 +74,7 @@ public final class EnterPasswordFragment extends BaseFragment {
     public final FragmentEnterPasswordBinding getBinding() {
         KProperty property = $$delegatedProperties[0];
         ViewBinding value = binding.getValue(this, property);
-        KotlinIntrinsics.checkNotNullExpressionValue(value, "getValue(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         return (FragmentEnterPasswordBinding) value;
     }
 
@@ -83,14 +84,14 @@ public final class EnterPasswordFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         TextView inputPassword = getBinding().inputPassword;
-        KotlinIntrinsics.checkNotNullExpressionValue(inputPassword, "inputPassword");
+        Intrinsics.checkNotNullExpressionValue(inputPassword, "inputPassword");
         // PasswordTextWatcher receives every text change on the field of the current view.
         inputPassword.addTextChangedListener(new PasswordTextWatcher(this, 3));
         ProgressButton continueButton = getBinding().continueButton;
-        KotlinIntrinsics.checkNotNullExpressionValue(continueButton, "continueButton");
+        Intrinsics.checkNotNullExpressionValue(continueButton, "continueButton");
         CoreHelpers.setNamedOnClickListener(continueButton, new ClickDispatcher(this, 6));
         // Enabling the error slot up front keeps TextInputLayout from changing height when an
         // error is first shown.
@@ -98,13 +99,13 @@ public final class EnterPasswordFragment extends BaseFragment {
         // Each read of inputPassword goes through getBinding and yields the same field for the
         // current view.
         TextInputEditText inputPassword2 = getBinding().inputPassword;
-        KotlinIntrinsics.checkNotNullExpressionValue(inputPassword2, "inputPassword");
+        Intrinsics.checkNotNullExpressionValue(inputPassword2, "inputPassword");
         // Focus is deferred through FragmentUtils rather than requested directly.
         FragmentUtils.focusTextAfterDelay(this, inputPassword2);
         TextInputEditText inputPassword3 = getBinding().inputPassword;
-        KotlinIntrinsics.checkNotNullExpressionValue(inputPassword3, "inputPassword");
+        Intrinsics.checkNotNullExpressionValue(inputPassword3, "inputPassword");
         MaterialButton clearPasswordButton = getBinding().clearPasswordButton;
-        KotlinIntrinsics.checkNotNullExpressionValue(clearPasswordButton, "clearPasswordButton");
+        Intrinsics.checkNotNullExpressionValue(clearPasswordButton, "clearPasswordButton");
         // The clear button is bound to the same password field the watcher observes.
         ClearButtonHelper.bind(clearPasswordButton, inputPassword3);
     }
