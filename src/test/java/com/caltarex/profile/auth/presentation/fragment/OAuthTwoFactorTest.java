@@ -24,7 +24,7 @@ import stubs.server.AuthEndpoints;
 import stubs.server.LocalBackend;
 
 /**
- * #13 item 4 with #14: "Log in with Google" for an account with 2FA on opens the code screen
+ * "Log in with Google" for an account with 2FA on opens the code screen
  * (the server's OAuth login answers 403); a wrong code is refused, the right one signs the user in.
  */
 @RunWith(RobolectricTestRunner.class)
