@@ -26,22 +26,22 @@ public class TabIndicatorHelper {
     TabLayout.TabView tabView = (TabLayout.TabView) view;
     int contentWidth = tabView.getContentWidth();
     int contentHeight = tabView.getContentHeight();
-    int dpToPx = CoroutineUtils.dpToPx(24);
-    if (contentWidth < dpToPx) {
-      contentWidth = dpToPx;
+    int minWidth = CoroutineUtils.dpToPx(MIN_INDICATOR_WIDTH);
+    if (contentWidth < minWidth) {
+      contentWidth = minWidth;
     }
     int left = tabView.getLeft();
     int centerX = (tabView.getRight() + left) / 2;
     int top = tabView.getTop();
     int centerY = (tabView.getBottom() + top) / 2;
-    int i = contentWidth / 2;
-    int i2 = centerY - (contentHeight / 2);
-    int i3 = (contentHeight / 2) + centerY;
+    int halfWidth = contentWidth / 2;
+    int indicatorTop = centerY - (contentHeight / 2);
+    int indicatorBottom = (contentHeight / 2) + centerY;
     return new RectF(
-      centerX - i,
-      i2,
-      i + centerX,
-      i3);
+      centerX - halfWidth,
+      indicatorTop,
+      halfWidth + centerX,
+      indicatorBottom);
   }
 
   /**
