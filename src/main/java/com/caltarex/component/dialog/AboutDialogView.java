@@ -3,6 +3,7 @@ package com.caltarex.component.dialog;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -80,13 +81,13 @@ public final class AboutDialogView extends LinearLayout {
         aboutDialogBinding.title.setText(aboutDialogData.title);
         TextView textView = aboutDialogBinding.caption;
         String caption = aboutDialogData.caption;
-        // A null or blank caption sets the caption view to GONE (8), so it takes no space.
+        // A null or blank caption sets the caption view to GONE, so it takes no space.
         if (caption == null || StringUtils.isBlank(caption)) {
             Intrinsics.checkNotNullExpressionValue(textView, "caption");
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         } else {
             textView.setText(caption);
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
         }
         aboutDialogBinding.message.setText(aboutDialogData.message);
         aboutDialogBinding.imageView.setImageResource(aboutDialogData.drawableRes);

@@ -139,7 +139,7 @@ public final class RichSnackbarView extends MaterialCardView implements SwipeTou
                                                             setOnTouchListener(swipeTouchListener);
                                                             // 8 is GONE, so the card stays hidden until it is
                                                             // made visible.
-                                                            setVisibility(8);
+                                                            setVisibility(View.GONE);
                                                             return;
                                                         }
                                                     } else {
@@ -315,7 +315,7 @@ public final class RichSnackbarView extends MaterialCardView implements SwipeTou
      * Hides the card, then runs the queued actions in insertion order and clears them.
      */
     public final void hide() {
-        setVisibility(8);
+        setVisibility(View.GONE);
         ArrayList<Function0<Unit>> list = this.pendingActions;
         // Actions must not add to pendingActions while running, or ArrayList iteration throws
         // ConcurrentModificationException.

@@ -194,14 +194,14 @@ public final class SubscriptionButtonsGroupView extends ConstraintLayout {
         ViewUtils.fadeVisibility(binding.loadingStateLayout, this.state instanceof EnabledState);
         binding.shortSubscriptionButton.setEnabled(false);
         binding.longSubscriptionButton.setEnabled(false);
-        binding.errorTitleTextView.setVisibility(8);
-        binding.errorSubtitleTextView.setVisibility(8);
-        binding.errorRetryButton.setVisibility(8);
-        binding.shortSubscriptionButton.setVisibility(4);
-        binding.shortSubscriptionTitle.setVisibility(4);
-        binding.longSubscriptionButton.setVisibility(4);
-        binding.longSubscriptionTitle.setVisibility(4);
-        binding.annualDiscountGroup.setVisibility(4);
+        binding.errorTitleTextView.setVisibility(View.GONE);
+        binding.errorSubtitleTextView.setVisibility(View.GONE);
+        binding.errorRetryButton.setVisibility(View.GONE);
+        binding.shortSubscriptionButton.setVisibility(View.INVISIBLE);
+        binding.shortSubscriptionTitle.setVisibility(View.INVISIBLE);
+        binding.longSubscriptionButton.setVisibility(View.INVISIBLE);
+        binding.longSubscriptionTitle.setVisibility(View.INVISIBLE);
+        binding.annualDiscountGroup.setVisibility(View.INVISIBLE);
     }
 
     public final Tag getState() {

@@ -29,7 +29,7 @@ public final class ToolbarProgressView extends View {
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final HideProgressRunnable hideProgressRunnable = new HideProgressRunnable(this, 25);
     public final int indicatorRadius = CoroutineUtils.dpToPx(2);
-    public boolean isRtl = getLayoutDirection() == 1;
+    public boolean isRtl = getLayoutDirection() == LAYOUT_DIRECTION_RTL;
     public final ValueAnimator progressAnimator;
     public final ViewActionHandler progressUpdateListener;
     private final ProgressAnimatorListener progressAnimatorListener;
@@ -59,9 +59,9 @@ public final class ToolbarProgressView extends View {
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // Layout direction 1 is RTL. It is re-read here because the resolved direction is only
-        // reliable once attached.
-        this.isRtl = getLayoutDirection() == 1;
+        // The direction is re-read here because the resolved direction is only reliable once
+        // attached.
+        this.isRtl = getLayoutDirection() == LAYOUT_DIRECTION_RTL;
         this.progressAnimator.addUpdateListener(this.progressAnimatorListener);
     }
 
