@@ -44,22 +44,17 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import androidx.core.content.ContextCompat as ContextSupport
-import androidx.core.view.ViewCompat as ViewElevations
-import androidx.lifecycle.Lifecycle.State as LifecycleStateValue
-import androidx.lifecycle.LifecycleOwner as LifecycleOwnerRef
-import androidx.navigation.NavDestination as NavigationNode
-import androidx.navigation.NavGraph as NavigationGraph
-import com.google.android.material.shape.MaterialShapeDrawable as ShapeBackgroundDrawable
-import androidx.sqlite.db.SupportSQLiteProgram as SqlStatement
-import coil.size.Scale as ScaleMode
-import kotlin.reflect.KClass as ClassReference
-import kotlinx.coroutines.Job as JobHandle
-import kotlinx.coroutines.Job as JobRef
-import kotlinx.serialization.MissingFieldException as MissingFieldsError
-import kotlinx.serialization.descriptors.PrimitiveKind as PrimitiveKindValues
-import kotlinx.serialization.descriptors.SerialKind as SerialKindBase
-import kotlinx.serialization.descriptors.StructureKind as StructureKindValues
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import androidx.lifecycle.Lifecycle
+import com.google.android.material.shape.MaterialShapeDrawable
+import androidx.sqlite.db.SupportSQLiteProgram
+import coil.size.Scale
+import kotlin.reflect.KClass
+import kotlinx.serialization.MissingFieldException
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.StructureKind
 
 /**
  * Instances come from createInstanceForType. The companion holds the static helpers.
@@ -89,7 +84,7 @@ abstract class CoreHelpers {
             // A non-zero resource id means the attribute points to a color resource. Otherwise its
             // data holds a raw color, wrapped as a single-state list.
             val colorStateList: ColorStateList? = if (resourceId != 0) {
-                ContextSupport.getColorStateList(context, resourceId)
+                ContextCompat.getColorStateList(context, resourceId)
             } else {
                 ColorStateList.valueOf(value.data)
             }
@@ -155,7 +150,7 @@ abstract class CoreHelpers {
                 pool.cancel()
                 // The pool's context must hold a Job element, or the non-null assertion throws.
                 val element = pool.coroutineContext.get(Job)!!
-                val job = element as JobHandle
+                val job = element as Job
                 // Waits for the cancelled pool's job on the caller's scope
                 CoroutineLaunchers.launch(scope, null, null, JoinJobBlock(job, null), 3)
                 // Clearing the pool makes a second call a no-op.
@@ -248,7 +243,7 @@ abstract class CoreHelpers {
                 filter.addAction("com.github.shadowsocks.RELOAD")
                 filter.addAction("android.intent.action.ACTION_SHUTDOWN")
                 filter.addAction("com.github.shadowsocks.CLOSE")
-                ContextSupport.registerReceiver(context, data.closeReceiver, filter, ContextSupport.RECEIVER_NOT_EXPORTED)
+                ContextCompat.registerReceiver(context, data.closeReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
                 data.closeReceiverRegistered = true
             }
             data.notification = service.createNotification(profile.displayName())
@@ -291,9 +286,9 @@ abstract class CoreHelpers {
         @JvmStatic
         fun setBackgroundElevation(view: View, elevation: Float) {
             val background: Drawable? = view.background
-            // Only ShapeBackgroundDrawable backgrounds take elevation. Other backgrounds are
+            // Only MaterialShapeDrawable backgrounds take elevation. Other backgrounds are
             // ignored.
-            if (background is ShapeBackgroundDrawable) {
+            if (background is MaterialShapeDrawable) {
                 background.setElevation(elevation)
             }
         }
@@ -321,7 +316,7 @@ abstract class CoreHelpers {
         @JvmStatic
         fun updateSurfaceElevation(view: View) {
             val background: Drawable? = view.background
-            if (background is ShapeBackgroundDrawable) {
+            if (background is MaterialShapeDrawable) {
                 applyElevationFromParents(view, background)
             }
         }
@@ -336,7 +331,7 @@ abstract class CoreHelpers {
             )
 
         @JvmStatic
-        fun applyElevationFromParents(view: View, drawable: ShapeBackgroundDrawable) {
+        fun applyElevationFromParents(view: View, drawable: MaterialShapeDrawable) {
             val overlayEnabled = drawable.isElevationOverlayEnabled
             // The ancestor walk only happens when the theme elevation overlay is enabled.
             if (overlayEnabled) {
@@ -344,7 +339,7 @@ abstract class CoreHelpers {
                 var elevation = 0.0f
                 // Sums the elevation of every ancestor view
                 while (parent is View) {
-                    elevation += ViewElevations.getElevation(parent)
+                    elevation += ViewCompat.getElevation(parent)
                     parent = parent.parent
                 }
                 // The drawable is updated only when the ancestor sum changes, which avoids redundant
@@ -368,7 +363,7 @@ abstract class CoreHelpers {
         @JvmStatic
         @Throws(IOException::class, JSONException::class)
         fun writeConfigFiles(service: ProxyServiceInterface) {
-            val userManager = ContextSupport.getSystemService(AppCore.app(), UserManager::class.java)
+            val userManager = ContextCompat.getSystemService(AppCore.app(), UserManager::class.java)
             // While the user is still locked, credential-protected storage is unavailable, so
             // config files go to device storage. Stat files always go there.
             val configRoot = (if (userManager != null && !userManager.isUserUnlocked) AppCore.deviceStorage() else AppCore.app())
@@ -437,14 +432,14 @@ abstract class CoreHelpers {
 
         @JvmStatic
         fun createUniqueSerialDescriptor(serialName: String): PrimitiveDescriptorImpl {
-            val kind = PrimitiveKindValues.STRING
+            val kind = PrimitiveKind.STRING
             if (serialName.isBlank()) {
                 throw IllegalArgumentException("Blank serial names are prohibited")
             }
             // Names matching a built-in serializer, with or without a "kotlin." prefix and
             // ignoring case, are rejected. For example, "kotlin.string" and "INT" would clash.
             for (key in BuiltinSerializers.SERIALIZERS.keys) {
-                val simpleName = (key as ClassReference<*>).simpleName!!
+                val simpleName = (key as KClass<*>).simpleName!!
                 val capitalizedName = BuiltinSerializers.capitalize(simpleName)
                 if (serialName.equals("kotlin.$capitalizedName", ignoreCase = true) ||
                     serialName.equals(capitalizedName, ignoreCase = true)
@@ -469,7 +464,7 @@ abstract class CoreHelpers {
         }
 
         @JvmStatic
-        fun bindArguments(statement: SqlStatement, args: Array<Any?>?) {
+        fun bindArguments(statement: SupportSQLiteProgram, args: Array<Any?>?) {
             // A null argument array binds nothing. Each element binds to the position one past its
             // array index.
             if (args == null) {
@@ -526,7 +521,7 @@ abstract class CoreHelpers {
             builderAction.invoke(builder)
             return DescriptorImpl(
                 serialName,
-                StructureKindValues.CLASS,
+                StructureKind.CLASS,
                 builder.elementNames.size,
                 typeParameters.toList(),
                 builder
@@ -556,13 +551,13 @@ abstract class CoreHelpers {
                 "Fields " + missingFields + " are required for type with serial name '" + serialName +
                     "', but they were missing"
             }
-            throw MissingFieldsError(missingFields, message, null)
+            throw MissingFieldException(missingFields, message, null)
         }
 
         @JvmStatic
         fun buildSerialDescriptor(
             serialName: String,
-            kind: SerialKindBase,
+            kind: SerialKind,
             typeParameters: Array<SerialDescriptor>,
             builderAction: Action1
         ): DescriptorImpl {
@@ -570,7 +565,7 @@ abstract class CoreHelpers {
                 throw IllegalArgumentException("Blank serial names are prohibited")
             }
             // CLASS kind is rejected here and must go through buildClassSerialDescriptor.
-            if (kind.equals(StructureKindValues.CLASS)) {
+            if (kind.equals(StructureKind.CLASS)) {
                 throw IllegalArgumentException("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead")
             }
             val builder = DescriptorBuilder(serialName)
@@ -589,9 +584,9 @@ abstract class CoreHelpers {
             owner.lifecycleScope.launch(block = block)
 
         @JvmStatic
-        fun launchWhenResumed(owner: LifecycleOwnerRef, block: SuspendBlock) {
+        fun launchWhenResumed(owner: LifecycleOwner, block: SuspendBlock) {
             val strategy = LifecycleBlockCompletionStrategy.COMPLETE_WHEN_CANCELLED
-            val state = LifecycleStateValue.RESUMED
+            val state = Lifecycle.State.RESUMED
             owner.lifecycleScope.launch(
                 block = RepeatOnLifecycleBlock(owner, state, block, strategy, null)
             )
@@ -600,14 +595,14 @@ abstract class CoreHelpers {
         @JvmStatic
         fun buildSerialDescriptorDefault(
             serialName: String,
-            kind: SerialKindBase,
+            kind: SerialKind,
             typeParameters: Array<SerialDescriptor>
         ): DescriptorImpl = buildSerialDescriptor(serialName, kind, typeParameters, BuilderLambdas(18))
 
         @JvmStatic
-        fun launchWhenStarted(owner: LifecycleOwnerRef, block: SuspendBlock): JobRef {
+        fun launchWhenStarted(owner: LifecycleOwner, block: SuspendBlock): Job {
             val strategy = LifecycleBlockCompletionStrategy.COMPLETE_WHEN_CANCELLED
-            val state = LifecycleStateValue.STARTED
+            val state = Lifecycle.State.STARTED
             return owner.lifecycleScope.launch(
                 block = RepeatOnLifecycleBlock(owner, state, block, strategy, null)
             )
@@ -655,7 +650,7 @@ abstract class CoreHelpers {
         }
 
         @JvmStatic
-        fun calculateScale(srcWidth: Int, srcHeight: Int, dstWidth: Int, dstHeight: Int, mode: ScaleMode): Double {
+        fun calculateScale(srcWidth: Int, srcHeight: Int, dstWidth: Int, dstHeight: Int, mode: Scale): Double {
             // Ratios are computed in Double, so a zero source size gives Infinity or NaN instead
             // of throwing.
             val widthRatio = dstWidth.toDouble() / srcWidth
@@ -838,7 +833,7 @@ abstract class CoreHelpers {
         }
 
         @JvmStatic
-        fun lastElement(graph: NavigationGraph): NavigationNode {
+        fun lastElement(graph: NavGraph): NavDestination {
             // The walk starts at the graph's start node and follows NEXT_NODE until the sequence
             // ends. An empty sequence throws.
             val startNode = graph.findNode(graph.startDestinationId, true)
@@ -850,7 +845,7 @@ abstract class CoreHelpers {
             while (iterator.hasNext()) {
                 last = iterator.next()
             }
-            return last as NavigationNode
+            return last as NavDestination
         }
 
         @JvmStatic
@@ -912,7 +907,7 @@ abstract class CoreHelpers {
             val value = resolveThemeAttribute(context, attr)
             val resourceId = value.resourceId
             // A referenced resource is looked up; otherwise data is the color itself.
-            return if (resourceId != 0) ContextSupport.getColor(context, resourceId) else value.data
+            return if (resourceId != 0) ContextCompat.getColor(context, resourceId) else value.data
         }
     }
 

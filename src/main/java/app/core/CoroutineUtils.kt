@@ -26,15 +26,15 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.nullable
-import androidx.lifecycle.SavedStateHandle as StateHandle
-import kotlin.ranges.IntProgression as IndexProgression
-import kotlin.ranges.IntRange as IndexRange
+import androidx.lifecycle.SavedStateHandle
+import kotlin.ranges.IntProgression
+import kotlin.ranges.IntRange
 import kotlin.reflect.KClass
-import kotlinx.coroutines.CompletionHandler as CompletionCallback
-import kotlinx.coroutines.DisposableHandle as HandleRegistration
+import kotlinx.coroutines.CompletionHandler
+import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.InternalCoroutinesApi
-import kotlinx.coroutines.Job as TaskHandle
-import kotlinx.coroutines.flow.Flow as DataStream
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.serialization.descriptors.capturedKClass
@@ -195,7 +195,7 @@ abstract class CoroutineUtils {
          */
         @OptIn(InternalCoroutinesApi::class)
         @JvmStatic
-        fun connectDefault(job: TaskHandle, onCancelling: Boolean, handler: CompletionCallback, mask: Int): HandleRegistration =
+        fun connectDefault(job: Job, onCancelling: Boolean, handler: CompletionHandler, mask: Int): DisposableHandle =
             job.invokeOnCompletion(
                 if ((mask and 1) != 0) false else onCancelling,
                 (mask and 2) != 0,
@@ -253,11 +253,11 @@ abstract class CoroutineUtils {
         }
 
         @JvmStatic
-        infix fun IndexRange.step(step: Int): IndexProgression {
+        infix fun IntRange.step(step: Int): IntProgression {
             require(step > 0) { "Step must be positive, was: $step." }
             // The new step keeps the direction of the receiver. For example, a range with step -1
             // stepped by 2 gets step -2.
-            return IndexProgression.fromClosedRange(this.first, this.last, if (this.step > 0) step else -step)
+            return IntProgression.fromClosedRange(this.first, this.last, if (this.step > 0) step else -step)
         }
 
         @JvmStatic
@@ -296,11 +296,11 @@ abstract class CoroutineUtils {
         }
 
         @JvmStatic
-        infix fun Int.untilExclusive(to: Int): IndexRange {
+        infix fun Int.untilExclusive(to: Int): IntRange {
             // For Int.MIN_VALUE, to - 1 would wrap around to MAX_VALUE, so an empty range is
             // returned instead. Example: 3 untilExclusive 5 gives 3..4.
-            if (to <= Int.MIN_VALUE) return IndexRange.EMPTY
-            return IndexRange(this, to - 1)
+            if (to <= Int.MIN_VALUE) return IntRange.EMPTY
+            return IntRange(this, to - 1)
         }
 
         @JvmStatic
@@ -394,21 +394,21 @@ abstract class CoroutineUtils {
         fun restoreState(
             backStackEntryState: Bundle?,
             savedState: Bundle?
-        ): StateHandle {
+        ): SavedStateHandle {
             if (backStackEntryState == null) {
                 // With no back-stack state, the saved bundle's entries become the initial values.
                 // With neither bundle, the handle starts empty.
-                return if (savedState == null) StateHandle() else {
+                return if (savedState == null) SavedStateHandle() else {
                     val state = HashMap<String, Any?>()
                     for (key in savedState.keySet()) {
                         state[key] = savedState.get(key)
                     }
-                    StateHandle(state)
+                    SavedStateHandle(state)
                 }
             } else {
                 // The class loader is set before the parcelable lists are read, so values of app
                 // classes can be unparcelled.
-                backStackEntryState.classLoader = StateHandle::class.java.classLoader!!
+                backStackEntryState.classLoader = SavedStateHandle::class.java.classLoader!!
                 val keys = backStackEntryState.getParcelableArrayList<Parcelable>("keys")
                 val values = backStackEntryState.getParcelableArrayList<Parcelable>("values")
                 // Keys and values are parallel lists, so a missing list or a length mismatch makes
@@ -422,7 +422,7 @@ abstract class CoroutineUtils {
                     map.put(keys.get(i) as String, values.get(i))
                 }
 
-                return StateHandle(map)
+                return SavedStateHandle(map)
             }
         }
 
@@ -453,7 +453,7 @@ abstract class CoroutineUtils {
             context: CoroutineContext,
             capacity: Int,
             onBufferOverflow: BufferOverflow
-        ): DataStream<Any?> {
+        ): Flow<Any?> {
             // Only capacity 0 or -3 combined with SUSPEND returns the source as is; any other
             // combination wraps it in FusedStream.
             if ((capacity != 0 && capacity != -3) || onBufferOverflow != BufferOverflow.SUSPEND) {

@@ -11,9 +11,9 @@ import android.text.SpannedString
 import android.text.style.ForegroundColorSpan
 import android.text.style.TypefaceSpan
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.view.animation.PathInterpolatorCompat as InterpolatorFactory
-import androidx.transition.TransitionManager as TransitionHelper
-import androidx.window.layout.FoldingFeature as FoldState
+import androidx.core.view.animation.PathInterpolatorCompat
+import androidx.transition.TransitionManager
+import androidx.window.layout.FoldingFeature
 import androidx.core.app.NotificationCompat
 import androidx.slidingpanelayout.widget.SlidingPaneLayout
 import androidx.transition.ChangeBounds
@@ -100,7 +100,7 @@ class DispatchingCallback(
             throw AbortCollectionException(this)
         }
         6 -> {
-            val foldState = value as FoldState
+            val foldState = value as FoldingFeature
             // With no panes attached, the fold state is dropped and nothing is laid out.
             val paneLayout = (target as SlidingPaneHost).panes ?: return Unit
             val slidingPane = paneLayout.layout as SlidingPaneLayout
@@ -108,10 +108,10 @@ class DispatchingCallback(
             SlidingPaneLayout::class.java.getDeclaredField("mFoldingFeature").apply { isAccessible = true }.set(slidingPane, foldState)
             val changeBounds: Transition = ChangeBounds()
             changeBounds.duration = 300L
-            changeBounds.interpolator = InterpolatorFactory.create(0.2f, 0f, 0f, 1f)
+            changeBounds.interpolator = PathInterpolatorCompat.create(0.2f, 0f, 0f, 1f)
             // The transition starts before requestLayout so the bounds change from the next layout
             // pass is animated rather than applied at once.
-            TransitionHelper.beginDelayedTransition(slidingPane, changeBounds)
+            TransitionManager.beginDelayedTransition(slidingPane, changeBounds)
             slidingPane.requestLayout()
             Unit
         }

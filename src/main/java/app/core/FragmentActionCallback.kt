@@ -27,7 +27,7 @@ import java.util.Arrays
 import java.util.Locale
 import kotlinx.coroutines.launch
 import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.PolymorphicSerializer as PolymorphicTypeSerializer
+import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.descriptors.PolymorphicKind
 import kotlinx.serialization.descriptors.buildSerialDescriptor
 
@@ -144,7 +144,7 @@ class FragmentActionCallback(
                 Unit
             }
             13 -> {
-                val serializer = target as PolymorphicTypeSerializer<*>
+                val serializer = target as PolymorphicSerializer<*>
                 // Starts with no element descriptors; DescriptorBuilderAction, given the
                 // serializer, builds the rest.
                 val descriptor = buildSerialDescriptor(

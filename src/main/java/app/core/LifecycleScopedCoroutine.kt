@@ -1,20 +1,19 @@
 package app.core
 
-import androidx.lifecycle.Lifecycle.Event as LifecycleEvent
-import androidx.lifecycle.Lifecycle.State as LifecycleState
+import androidx.lifecycle.Lifecycle
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.sync.Mutex
 
 internal suspend fun LifecycleBase.repeatWhileInState(
-    minState: LifecycleState,
+    minState: Lifecycle.State,
     scope: CoroutineContextOwner,
     block:
         suspend CoroutineContextOwner.() -> Any?,
 ) {
     // A destroyed lifecycle returns at once, so no observer is ever added.
-    if (currentState == LifecycleState.DESTROYED) {
+    if (currentState == Lifecycle.State.DESTROYED) {
         return
     }
     val jobRef = ValueRef<Job>()
@@ -22,10 +21,10 @@ internal suspend fun LifecycleBase.repeatWhileInState(
     try {
         suspendCancellableCoroutine<Any?> { continuation ->
             JobLifecycleObserver(
-                LifecycleEvent.upTo(minState),
+                Lifecycle.Event.upTo(minState),
                 jobRef,
                 scope,
-                LifecycleEvent.downFrom(minState),
+                Lifecycle.Event.downFrom(minState),
                 continuation,
                 Mutex(false),
                 block,

@@ -14,8 +14,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.room.RoomSQLiteQuery
 import coil.memory.MemoryCache
-import com.amplitude.core.Amplitude as AmplitudeClient
-import com.amplitude.core.Configuration as AmplitudeConfiguration
+import com.amplitude.core.Amplitude
+import com.amplitude.core.Configuration
 import com.caltarex.core.network.ip.IpResponse
 import com.caltarex.core.premium.PremiumLossReason
 import com.caltarex.vpncore.data.FlagDrawableType
@@ -400,8 +400,8 @@ class ServiceHub : ResponseCallback, StrongCache, FabSize, EmojiSpanCallback {
         }
     }
 
-    fun getAmplitude(): AmplitudeClient {
-        val amplitude = second as AmplitudeClient?
+    fun getAmplitude(): Amplitude {
+        val amplitude = second as Amplitude?
         if (amplitude == null) {
             throw UninitializedPropertyAccessException("lateinit property amplitude has not been initialized")
         }
@@ -492,7 +492,7 @@ class ServiceHub : ResponseCallback, StrongCache, FabSize, EmojiSpanCallback {
 
     fun track(incomingEvent: AnalyticsEvent) {
         // Opted-out users skip every stage, including Before.
-        if ((getAmplitude().configuration as AmplitudeConfiguration).optOut) return
+        if ((getAmplitude().configuration as Configuration).optOut) return
 
         // Stages run in this fixed order. A null from one stage makes the later stages return null
         // without running plugins.

@@ -7,8 +7,8 @@ import android.view.View
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.Dispatchers as DispatcherHolder
-import kotlinx.coroutines.Job as TrackerJob
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import app.core.TrackingState
 import app.core.CoreHelpers.Companion.wrapNullable
 import kotlin.coroutines.CoroutineContext
@@ -19,9 +19,9 @@ class ViewTrackerPixelView @JvmOverloads constructor(
   defStyleAttr: Int = 0
 ) : View(context, attrs, defStyleAttr), CoroutineScope {
 
-  private val scope = CoroutineScope(DispatcherHolder.Main)
+  private val scope = CoroutineScope(Dispatchers.Main)
   private val visibilityState = wrapNullable(false)
-  private var job: TrackerJob? = null
+  private var job: Job? = null
   private var trackerEnabled = false
   private val visibleRect = Rect()
 

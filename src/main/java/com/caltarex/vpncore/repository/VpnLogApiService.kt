@@ -1,6 +1,6 @@
 package com.caltarex.vpncore.repository
 
-import retrofit2.Call as AsyncCall
+import retrofit2.Call
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
@@ -25,6 +25,6 @@ interface VpnLogApiService {
         @Field("isShutdowned") isShutdowned: Boolean,
         @Field("isInitialized") isInitialized: Boolean,
         @Field("amplitudeUserId") amplitudeUserId: String
-    ): AsyncCall<Any>
+    ): Call<Any>
 
 }
