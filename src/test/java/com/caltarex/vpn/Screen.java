@@ -122,9 +122,14 @@ public final class Screen {
     /** The phone is on a working Wi-Fi (Robolectric's default network has no validated internet). */
     public static void onWifi() {
         ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        Network network = connectivity.getActiveNetwork();
+        comesUp(connectivity.getActiveNetwork(), NetworkCapabilities.TRANSPORT_WIFI);
+    }
+
+    /** The network, on the given transport, has validated internet, and the phone says so to the app. */
+    public static void comesUp(Network network, int transport) {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(capabilities).addTransportType(transport);
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(connectivity).setNetworkCapabilities(network, capabilities);
