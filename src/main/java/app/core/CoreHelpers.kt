@@ -230,12 +230,13 @@ abstract class CoreHelpers {
             }
             val profile: Profile = AppCore.currentProfile
             val context = service as Context
-            // The profile name is overwritten with its display name before the proxies are built
+            // The profile name is overwritten with its display name before the proxy is built
             // from it.
             profile.name = profile.displayName()
             val proxy = ProxyInstance(profile, profile.route)
             data.proxy = proxy
-            data.udpFallback = if (profile == null) null else ProxyInstance(profile, profile.route)
+            // The profile names no UDP fallback profile, so the main proxy relays UDP itself ("-u").
+            data.udpFallback = null
             // The flag keeps the close receiver from being registered twice across repeated
             // starts.
             if (!data.closeReceiverRegistered) {
