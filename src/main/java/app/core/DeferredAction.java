@@ -161,6 +161,7 @@ public final class DeferredAction implements Runnable
                         final ObserverKey observerKey = (ObserverKey)entry.getKey();
                         final ObserverWrapper observerWrapper = (ObserverWrapper)entry.getValue();
                         observerKey.getClass();
+                        observerWrapper.notifyByTableNames(copy);
                     }
                     return;
                 }
