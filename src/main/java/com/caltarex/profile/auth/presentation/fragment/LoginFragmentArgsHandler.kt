@@ -2,7 +2,7 @@ package com.caltarex.profile.auth.presentation.fragment
 
 import androidx.core.view.isVisible
 import app.core.NavArgsCache
-import app.core.UrlOpener
+import app.core.showPasswordRecoveryLinkSentDialog
 
 fun LoginFragment.applyArgs() {
     // Resolves LoginFragmentArgs through its static fromBundle method, caching the reflected method.
@@ -17,10 +17,10 @@ fun LoginFragment.applyArgs() {
     val args = method.invoke(null, bundle) as LoginFragmentArgs
 
     if (args.showPasswordRecoveryLinkSentDialog) {
-        // A null email skips only this call; the login action and button visibility below are
+        // A null email skips only the dialog; the login action and button visibility below are
         // still set.
         args.passwordRecoveryEmail?.let { passwordRecoveryEmail ->
-            UrlOpener.launchUrl(this, passwordRecoveryEmail, true)
+            showPasswordRecoveryLinkSentDialog(passwordRecoveryEmail, true)
         }
     }
 
