@@ -59,8 +59,8 @@ public final class ShortcutView extends LinearLayout {
         Intrinsics.checkNotNullParameter(shortcut, "shortcut");
         Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         ShortcutViewBinding shortcutViewBinding = this.binding;
-        shortcutViewBinding.shortcutImage.setImageResource(0);
-        shortcutViewBinding.shortcutTitle.setText(getContext().getString(0));
+        shortcutViewBinding.shortcutImage.setImageDrawable(shortcut.getDrawable());
+        shortcutViewBinding.shortcutTitle.setText(shortcut.getTitle() != null ? shortcut.getTitle() : getContext().getString(shortcut.getTitleRes()));
         LinearLayout linearLayout = shortcutViewBinding.shortcutLayout;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.shortcutLayout");
         // The click target is the inner layout, not this view. The listener receives this
