@@ -96,12 +96,12 @@ abstract class ProfileHeaderViewModel : ViewModel() {
     }
 
     open suspend fun refreshProfile() {
-        isLoading.value = false
+        isLoading.value = true
         // join() suspends until synchronization finishes, so the next isLoading update always runs
         // after it.
         coroutineScope.launch { coroutineScope.synchronizeProfileUser() }
             .join()
-        isLoading.value = true
+        isLoading.value = false
     }
 
     /**
