@@ -19,9 +19,9 @@ public final class SwitchableSmoothScroller extends LinearSmoothScroller {
     public final Object target;
 
     public SwitchableSmoothScroller(Object target, Context context, int kind) {
+        super(context);
         this.kind = kind;
         this.target = target;
-        super(context);
     }
 
     public final PointF a(int i) {
