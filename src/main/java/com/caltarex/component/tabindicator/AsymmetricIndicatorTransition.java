@@ -13,8 +13,8 @@ public final class AsymmetricIndicatorTransition extends TabIndicatorHelper {
     @Override // com.caltarex.component.tabindicator.TabIndicatorHelper
     public final void updateIndicatorBounds(TabLayout tabLayout, View view, View view2, float f, Drawable drawable) {
         Intrinsics.checkNotNullParameter(drawable, "indicator");
-        RectF tabRect = getTabRect(tabLayout, view);
-        RectF tabRect2 = getTabRect(tabLayout, view2);
+        RectF tabRect = getIndicatorRect(tabLayout, view);
+        RectF tabRect2 = getIndicatorRect(tabLayout, view2);
         // True when moving towards a tab further right.
         boolean z = tabRect.left < tabRect2.left;
         // The trailing edge stays put until the last quarter of the transition, stretching the indicator.

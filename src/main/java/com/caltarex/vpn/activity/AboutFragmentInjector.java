@@ -12,7 +12,7 @@ import i2.ApplicationContextProvider;
 import o2.AboutScreenLogger;
 import o2.Logger;
 
-import u2.AboutViewModel;
+import viewmodel.AboutViewModel;
 
 import v.Intrinsics;
 

@@ -24,7 +24,7 @@ import q2.PremiumPreferences;
 import retrofit2.Retrofit;
 import retrofit2.RetrofitSingleton;
 
-import u2.FeedbackViewModel;
+import viewmodel.FeedbackViewModel;
 
 import v.Intrinsics;
 

@@ -22,7 +22,7 @@ import q2.MainScreenPreferences;
 import q2.PremiumPreferences;
 import q2.ServerPreferences;
 
-import u2.MainScreenViewModel;
+import viewmodel.MainScreenViewModel;
 
 import v.Intrinsics;
 

@@ -17,7 +17,7 @@ import o2.MenuScreenLogger;
 
 import q2.PremiumPreferences;
 
-import u2.MenuViewModel;
+import viewmodel.MenuViewModel;
 
 import v.Intrinsics;
 
