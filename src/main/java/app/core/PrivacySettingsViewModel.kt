@@ -44,7 +44,8 @@ class PrivacySettingsViewModel : ViewModel() {
 
     /**
      * Runs the analytics switch worker with analytics disabled and reports its first outcome: a
-     * worker that will retry counts as failed for now.
+     * worker that will retry counts as failed for now. Either way both toggles are now off, as the
+     * screen shows them.
      */
     suspend fun optOut() {
         val request = OneTimeWorkRequest.Builder(AnalyticsSwitchRequestWorker::class.java)
@@ -59,6 +60,8 @@ class PrivacySettingsViewModel : ViewModel() {
         if (succeeded) {
             OptOutPreferences.optOutDelegate.setValue(OptOutPreferences.INSTANCE, OptOutPreferences.properties[3], true)
         }
+        setUxImprovementEnabled(false)
+        setCrashReportingEnabled(false)
         optOutState.emit(succeeded)
     }
 }

@@ -18,7 +18,7 @@ class PrivacyStateCollector(
             0 -> binding.uxImprovementSetting.setChecked(value as Boolean)
             1 -> binding.crashReportingSetting.setChecked(value as Boolean)
             else -> {
-                // Both switches are turned off whatever the outcome.
+                // Both switches are turned off whatever the outcome, as the opt-out turned both settings off.
                 binding.secondaryOptOutSwitch.setChecked(false)
                 binding.primaryOptOutSwitch.setChecked(false)
                 if (value as Boolean) {

@@ -1,6 +1,7 @@
 package com.caltarex.vpn.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -58,6 +59,8 @@ public class PrivacySettingsTest {
         screen.tap("Privacy");
         assertEquals(!ux, toggle(screen, "Help improve the app").isChecked());
         assertEquals(!crash, toggle(screen, "Send crash reports").isChecked());
+        screen.tap("Help improve the app");
+        screen.tap("Send crash reports");
 
         screen.tap("Opt out of analytics");
         for (int i = 0; i < 100 && SettingsEndpoints.analyticsSwitches.isEmpty(); i++) {
@@ -66,6 +69,16 @@ public class PrivacySettingsTest {
         }
         assertEquals(1, SettingsEndpoints.analyticsSwitches.size());
         assertEquals("com.caltarex.vpn", SettingsEndpoints.analyticsSwitches.get(0).get("packageName"));
+        // The opted-out screen shows both switches off, and so does the screen opened again.
+        for (int i = 0; i < 100 && toggle(screen, "Send crash reports").isChecked(); i++) {
+            Thread.sleep(100);
+            screen.idle();
+        }
+        screen.activity().onBackPressed();
+        screen.idle();
+        screen.tap("Privacy");
+        assertFalse(toggle(screen, "Help improve the app").isChecked());
+        assertFalse(toggle(screen, "Send crash reports").isChecked());
     }
 
     /**
