@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import com.caltarex.common.utils.PreferencesSingleton;
 
-import providers.ApplicationContextProvider;
+import appcontext.ApplicationContextProvider;
 
 import settings.PreferencesProvider;
 
